@@ -1,0 +1,178 @@
+package com.client.ytkorean.foreignlogin.ui.foreign;
+
+import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.module.AppConfig;
+import com.client.ytkorean.library_base.module.FestivalAdBean;
+import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
+import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Every request creates its own Retrofit service against BASE_URL and registers the subscription
+ * through addDisposable. A response counts as a success only when its msg is exactly "success".
+ * Any other msg, including null, goes to an error callback.
+ */
+public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.View> implements ForeignLoginConstract.Presenter {
+    public ForeignLoginPresenter(ForeignLoginConstract.View view) {
+        super(view);
+    }
+
+    /**
+     * 获取 InterWebToken 信息
+     */
+    public void loadInterWebToken() {
+        // A non-success msg and a transport error both reach showErrorMessage, so the view cannot
+        // tell them apart.
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).getInterWebToken()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(interWebTokenBean -> {
+                    if ("success".equals(interWebTokenBean.getMsg())) {
+                        mView.showInterWebToken(interWebTokenBean);
+                    } else {
+                        mView.showErrorMessage(interWebTokenBean.getMsg());
+
+                    }
+                }, throwable -> {
+                    // getMessage() may return null, so views receiving it must accept a null
+                    // message.
+                    mView.showErrorMessage(throwable.getMessage());
+                }));
+    }
+
+
+    public void loadUserDetail(){
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
+                .getUserDetail().compose(RxSchedulers.ioMain())
+                .subscribe(userDetailBean -> {
+            if ("success".equals(userDetailBean.getMsg())){
+                mView.showUserDetail(userDetailBean);
+            }else {
+                mView.showErrorMessage(userDetailBean.getMsg());
+            }
+        },throwable -> {
+                    mView.showErrorMessage(throwable.getMessage());
+                }));
+    }
+
+    /**
+     * Failures here go to showConfigError rather than showErrorMessage, so a view can handle a
+     * missing config separately.
+     */
+    public void loadAppConfig() {
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
+                .getAppConfig().compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<AppConfig>() {
+                    @Override
+                    public void accept(AppConfig appConfig) {
+                        if ("success".equals(appConfig.getMsg())) {
+                            mView.showAppConfig(appConfig);
+                        } else {
+                            mView.showConfigError(appConfig.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mView.showConfigError(throwable.getMessage());
+                    }
+                }));
+    }
+
+    public void loadFestivalAd() {
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
+                .getFestivalAd().compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<FestivalAdBean>() {
+                    @Override
+                    public void accept(FestivalAdBean festivalAdBean) {
+                        if ("success".equals(festivalAdBean.getMsg())) {
+                            mView.showFestivalAd(festivalAdBean);
+                        } else {
+                            mView.showErrorMessage(festivalAdBean.getMsg());
+                        }
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        mView.showErrorMessage(e.getMessage());
+                    }
+                }));
+
+    }
+
+    /**
+     * 发送验证码
+     */
+    public void sendVerifyCode(GetVerifyCodeBody verifyCodeBody) {
+        // Server rejections and network failures both reach showVerifyCodeError.
+        // InputPhoneFragment shows them as toasts.
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
+                .getVerifyCode(verifyCodeBody).compose(RxSchedulers.ioMain()).subscribe(verifyCodeResponse -> {
+                    if ("success".equals(verifyCodeResponse.getMsg())) {
+                        mView.onVerifyCodeSent(verifyCodeResponse);
+                    } else {
+                        mView.showVerifyCodeError(verifyCodeResponse.getMsg());
+                    }
+                }, throwable -> {
+                    mView.showVerifyCodeError(throwable.getMessage());
+                }));
+    }
+
+    /**
+     * 验证验证码
+     */
+    public void verifyCode(String code) {
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).verifyCode(code)
+                .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
+                    if ("success".equals(loginData.getMsg())) {
+                        mView.onCodeLoginSuccess(loginData);
+                    } else if (loginData.getCode() == 1011) {//验证码错误
+                        mView.onVerifyCodeWrong(loginData.getMsg());
+                    } else {
+                        mView.showError(loginData.getMsg());
+                    }
+                }, throwable -> {
+                    mView.showError(throwable.getMessage());
+                }));
+    }
+
+    public void loginByPhone(LoginByPhoneBody body) {
+        // Success reaches onLoginSuccess, where InputCodeActivity stores the token and starts the
+        // follow-up loads. Failures reach showError so the loading dialog can be dismissed.
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).loginByPhone(body)
+                .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
+                    if ("success".equals(loginData.getMsg())) {
+                        mView.onLoginSuccess(loginData);
+                    } else {
+                        mView.showError(loginData.getMsg());
+                    }
+                }, throwable -> {
+                    mView.showError(throwable.getMessage());
+                }));
+    }
+
+    /**
+     * 第三方登录
+     */
+    public void loginByToken(String token) {
+        // Token login has its own success and error callbacks, which keeps third-party results
+        // apart from the phone-code flow.
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).loginByToken(token)
+                .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
+                    if ("success".equals(loginData.getMsg())) {
+                        mView.onThirdPartyLoginSuccess(loginData);
+                    } else {
+                        mView.onThirdPartyLoginError(loginData.getMsg());
+                    }
+                }, throwable -> {
+                    mView.onThirdPartyLoginError(throwable.getMessage());
+                }));
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.client.ytkorean.module_experience.ui.experience;
+
+import android.view.View;
+
+import com.dreamliner.ptrlib.PtrDefaultHandler;
+import com.dreamliner.ptrlib.PtrFrameLayout;
+import com.dreamliner.ptrlib.PtrHandler;
+
+/**
+ * Pull-to-refresh handler: the check form defers to PtrDefaultHandler.a on the scroll view; the
+ * refresh form reloads classes and online status.
+ */
+public class ExperienceFragment$1 implements PtrHandler {
+    public final ExperienceFragment fragment;
+
+    public ExperienceFragment$1(ExperienceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.a(this.fragment.nsView);
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame) {
+        ((ExperiencePresenter) ExperienceFragment.presenterOf(this.fragment)).loadClassList();
+        this.fragment.presenter.loadOnlineStatus();
+    }
+}

@@ -1,0 +1,22 @@
+package com.velridex.client.ui.community.contract;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+import com.velridex.client.module.community.PersonalHomePageBean;
+
+import java.util.List;
+
+public class CommunityUserSubContract {
+
+    public interface View extends IBaseView {
+        void showUsers(List<PersonalHomePageBean> data);
+        void onFollowSuccess(int position);
+        void onUsersFailed(String msg);
+        void onFollowFailed(String msg);
+    }
+
+
+    public interface Presenter {
+
+
+    }
+}

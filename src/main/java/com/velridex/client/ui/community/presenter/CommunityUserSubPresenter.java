@@ -1,0 +1,68 @@
+package com.velridex.client.ui.community.presenter;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.module.BaseData;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.velridex.client.module.community.PersonalHomePageListBean;
+import com.velridex.client.ui.community.CommunityApiFactory;
+import com.velridex.client.ui.community.CommunityService;
+import com.velridex.client.ui.community.contract.CommunityUserSubContract;
+
+import io.reactivex.Observable;
+
+public class CommunityUserSubPresenter extends BasePresenter<CommunityUserSubContract.View> implements CommunityUserSubContract.Presenter {
+
+    public CommunityUserSubPresenter(CommunityUserSubContract.View mView) {
+        super(mView);
+    }
+
+    /**
+     * position is captured when the request starts and handed back unchanged, so the view can
+     * update the matching row.
+     */
+    public void follow(String userId, final int position) {
+        addSubscribe(CommunityApiFactory.followUser(userId)
+                .subscribe((BaseData baseBean) -> {
+                            if ("success".equals(baseBean.getMsg())) {
+                                mView.updateFollowCount(position);
+                            } else {
+                                // A non-success reply is shown as a toast of the server's msg,
+                                // which may be null.
+                                mView.showToast(baseBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showToast(throwable.getMessage());
+                        }));
+    }
+
+    /**
+     * page and size are passed to the server as given. Nothing here checks their range.
+     */
+    public void loadUserList(int type, String userId, int page, int size) {
+
+        Observable<PersonalHomePageListBean> observable;
+        // Only type 1 loads the follow list. Every other value, 0 or negative included, loads the
+        // fans list.
+        if (type == 1) {
+            observable = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(CommunityService.class).getFollowList(userId, page, size).compose(RxSchedulers.ioMain());
+        } else {
+            observable = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(CommunityService.class).getFansList(userId, page, size).compose(RxSchedulers.ioMain());
+        }
+        // Both branches already compose ioMain, so the shared subscription below adds no
+        // scheduling of its own.
+        addSubscribe(observable
+                .subscribe((PersonalHomePageListBean communityListBean) -> {
+                            if ("success".equals(communityListBean.getMsg())) {
+                                mView.showUsers(communityListBean.getData());
+                            } else {
+                                mView.showLoadError(communityListBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showLoadError(throwable.getMessage());
+                        }));
+    }
+}

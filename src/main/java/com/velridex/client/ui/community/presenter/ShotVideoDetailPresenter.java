@@ -1,0 +1,278 @@
+package com.velridex.client.ui.community.presenter;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.module.BaseData;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.velridex.client.module.community.CommentReplyItemBean;
+import com.velridex.client.module.community.CommentReplyListBean;
+import com.velridex.client.module.community.CommunityCommentItemBean;
+import com.velridex.client.module.community.CommunityCommentListBean;
+import com.velridex.client.module.community.CommunityListBean;
+import com.velridex.client.ui.community.CommunityApiFactory;
+import com.velridex.client.ui.community.CommunityService;
+import com.velridex.client.ui.community.contract.ShotVideoDetailContract;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the short video detail screen. Every view change happens inside a response
+ * callback. Nothing is updated before the server answers.
+ */
+public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContract.View> implements ShotVideoDetailContract.Presenter {
+
+    public ShotVideoDetailPresenter(ShotVideoDetailContract.View mView) {
+        super(mView);
+    }
+
+    public void removeLike(int id){
+        // The result is ignored.
+        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+                .create(CommunityService.class)
+                .removeLike(id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe((BaseData baseBean) -> {
+                }, (Throwable throwable) -> {
+                }));
+    }
+
+    /**
+     * isFollowed is never sent to the server. It is only echoed to the view after a success, so
+     * the caller chooses the new state.
+     */
+    public void updateState(int id, boolean isFollowed) {
+        addSubscribe(CommunityApiFactory.updateState(id)
+                .subscribe((BaseData baseBean) -> {
+                            if ("success".equals(baseBean.getMsg())) {
+                                mView.setLikeState(isFollowed);
+                            } else {
+                                mView.showReportError(baseBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showReportError(throwable.getMessage());
+                        }));
+    }
+
+    public void loadComments(int id) {
+        // The second argument to getDynamicList is fixed at 10.
+        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+                .create(CommunityService.class)
+                .getDynamicList(id,10)
+                .compose(RxSchedulers.ioMain())
+                .subscribe((CommunityListBean communityListBean) -> {
+                            // All three checks must pass: msg "success", non-null data and at
+                            // least one item. Otherwise the view gets no call at all, so an empty
+                            // list or a non-success reply is silent.
+                            if ("success".equals(communityListBean.getMsg()) && communityListBean.getData()!=null && communityListBean.getData().size()>0) {
+                                mView.showDynamics(communityListBean.getData());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            // Only a thrown error reaches the view here. A non-success msg never
+                            // does.
+                            mView.showDynamicsError(throwable.getMessage());
+                        }));
+    }
+
+    /**
+     * position is the index the caller had when the request started. It is returned unchanged on
+     * success.
+     */
+    public void likeComment(int id, final int position) {
+        addSubscribe(CommunityApiFactory.likeComment(id)
+                .subscribe((BaseData baseBean) -> {
+                            if ("success".equals(baseBean.getMsg())) {
+                                mView.updateLikeCount(position);
+                            } else {
+                                mView.showRefreshError(baseBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showRefreshError(throwable.getMessage());
+                        }));
+    }
+
+    public void removeComment(int topicId, int id) {
+
+        // The view is told in both the success and the error case.
+        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+                .create(CommunityService.class)
+                .deleteComment(topicId, id)
+                .compose(RxSchedulers.ioMain())
+                .subscribe((BaseData baseBean) -> {
+                    // The reply body is not inspected, so a non-success msg also counts as
+                    // finished.
+                    mView.onRemoveCommentFinished();
+                }, (Throwable throwable) -> {
+                    mView.onRemoveCommentFinished();
+                }));
+    }
+
+    public void loadReplies(int topicId, int current, int size) {
+        // The second argument to getReplies is fixed at 1. current and size are forwarded as
+        // given.
+        addSubscribe(CommunityApiFactory.getReplies(topicId, 1, current, size)
+                .subscribe(new Consumer<CommentReplyListBean>() {
+                               @Override
+                               public void accept(CommentReplyListBean commentReplyListBean) {
+                                   if ("success".equals(commentReplyListBean.getMsg())) {
+                                       mView.showReplies(commentReplyListBean.getData());
+                                   } else {
+                                       mView.showNetworkError(commentReplyListBean.getMsg());
+                                   }
+
+                               }
+                           },
+                           new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) {
+                                   mView.showNetworkError(throwable.getMessage());
+                               }
+                           }));
+    }
+
+    public void likeReply(int id, int position) {
+        addSubscribe(CommunityApiFactory.likeReply(id)
+                .subscribe((BaseData baseBean) -> {
+                            if ("success".equals(baseBean.getMsg())) {
+                                mView.updateShareCount(position);
+                            } else {
+                                mView.showLoadError(baseBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showLoadError(throwable.getMessage());
+                        }));
+    }
+
+    /**
+     * position is captured at call time and returned unchanged on success.
+     */
+    public void favoriteTopic(int id, final int position) {
+        addSubscribe(CommunityApiFactory.favoriteTopic(id)
+                .subscribe((BaseData baseBean) -> {
+                            if ("success".equals(baseBean.getMsg())) {
+                                mView.updateReplyCount(position);
+                            } else {
+                                mView.showCommitError(baseBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showCommitError(throwable.getMessage());
+                        }));
+    }
+
+    public void reportTopic(String topicId) {
+        addSubscribe(CommunityApiFactory.followUser(topicId)
+                .subscribe((BaseData baseBean) -> {
+                            if ("success".equals(baseBean.getMsg())) {
+                                mView.showEmptyState();
+                            } else {
+                                mView.showEmptyMessage(baseBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showEmptyMessage(throwable.getMessage());
+                        }));
+    }
+
+    public void loadCommentList(int topicId, int type, int size) {
+        // As in loadReplies, the second argument is fixed at 1. type and size are passed through
+        // unchanged.
+        addSubscribe(CommunityApiFactory.getComments(topicId, 1, type, size)
+                .subscribe((CommunityCommentListBean communityCommentListBean) -> {
+                            if ("success".equals(communityCommentListBean.getMsg())) {
+                                mView.showComments(communityCommentListBean.getData());
+                            } else {
+                                mView.showSendError(communityCommentListBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showSendError(throwable.getMessage());
+                        }));
+    }
+
+    public void loadCommentDetail(int topicId, String commentId) {
+        addSubscribe(CommunityApiFactory.getCommentDetail(topicId, commentId)
+                .subscribe((CommunityCommentItemBean communityCommentItemBean) -> {
+                            if ("success".equals(communityCommentItemBean.getMsg())) {
+                                // The fetched comment is added exactly as the server returned it,
+                                // with no null check.
+                                mView.addComment(communityCommentItemBean.getData());
+                            } else {
+                                mView.showDeleteError(communityCommentItemBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showDeleteError(throwable.getMessage());
+                        }));
+
+    }
+
+    /**
+     * position is captured at call time and returned unchanged on success.
+     */
+    public void likeTopic(int topicId, final int position) {
+        addSubscribe(CommunityApiFactory.likeTopic(topicId)
+                .subscribe((BaseData baseBean) -> {
+                            if ("success".equals(baseBean.getMsg())) {
+                                mView.updateCommentCount(position);
+                            } else {
+                                mView.showFollowError(baseBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showFollowError(throwable.getMessage());
+                        }));
+    }
+
+    /**
+     * position tells the view which reply to replace with the fetched data. It is not checked
+     * against the current list size here.
+     */
+    public void loadReplyDetail(int topicId, String replyId, final int position) {
+        addSubscribe(CommunityApiFactory.getReplyDetail(topicId, replyId)
+                .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
+                            if ("success".equals(commentReplyItemBean.getMsg())) {
+                                mView.updateReplyAt(commentReplyItemBean.getData(), position);
+                            } else {
+                                mView.showLikeError(commentReplyItemBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showLikeError(throwable.getMessage());
+                        }));
+    }
+
+    /**
+     * On success the view adds the server's returned reply, not the local content string. The
+     * shown text is therefore whatever the server stored.
+     */
+    public void postReply(int topicId, int current, String content, String replyId) {
+        addSubscribe(CommunityApiFactory.postReply(topicId, current, content, replyId)
+                .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
+                            if ("success".equals(commentReplyItemBean.getMsg())) {
+                                mView.addReply(commentReplyItemBean.getData());
+                            } else {
+                                mView.showPostReplyError(commentReplyItemBean.getMsg());
+                            }
+                        },
+                        (Throwable throwable) -> {
+                            mView.showPostReplyError(throwable.getMessage());
+                        }));
+    }
+
+    public void deleteTopic(int topicId) {
+        // The result is ignored.
+        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+                .create(CommunityService.class)
+                .deleteTopic(topicId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe((BaseData baseBean) -> {
+                }, (Throwable throwable) -> {
+                }));
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.velridex.client.ui.community.presenter;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.module.BaseData;
+import com.velridex.client.module.community.PersonalHomePageListBean;
+import com.velridex.client.ui.community.CommunityApiFactory;
+import com.velridex.client.ui.community.contract.UserSearchListContract;
+
+import io.reactivex.functions.Consumer;
+
+public class UserSearchListPresenter extends BasePresenter<UserSearchListContract.View> implements UserSearchListContract.Presenter {
+
+    public UserSearchListPresenter(UserSearchListContract.View view) {
+        super(view);
+    }
+
+    /**
+     * Same rule as the topic presenters: only a "success" message delivers the user list.
+     */
+    public void searchUsers(String searchContent, int currentPage, int limitPage) {
+        addDisposable(CommunityApiFactory.searchUsers(searchContent, currentPage, limitPage)
+                .subscribe(new Consumer<PersonalHomePageListBean>() {
+                    @Override
+                    public void accept(PersonalHomePageListBean bean) throws Exception {
+                        if ("success".equals(bean.getMsg())) {
+                            mView.showUsers(bean.getData());
+                        } else {
+                            mView.showUserSearchError(bean.getMsg());
+                        }
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.showUserSearchError(throwable.getMessage());
+                    }
+                }));
+    }
+
+    /**
+     * The callback returns position unchanged when the reply arrives. If the list changed in the
+     * meantime, the row at that index is updated.
+     */
+    public void followUser(String uid, int position) {
+        addDisposable(CommunityApiFactory.followUser(uid)
+                .subscribe(new Consumer<BaseData>() {
+                    @Override
+                    public void accept(BaseData bean) throws Exception {
+                        if ("success".equals(bean.getMsg())) {
+                            mView.updateFollowCount(position);
+                        } else {
+                            // Follow failures use showEmptyMessage, not showUserSearchError.
+                            mView.showEmptyMessage(bean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.showEmptyMessage(throwable.getMessage());
+                    }
+                }));
+    }
+}

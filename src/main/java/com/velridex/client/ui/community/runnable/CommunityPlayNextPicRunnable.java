@@ -1,0 +1,38 @@
+package com.velridex.client.ui.community.runnable;
+
+import com.velridex.client.ui.community.fragment.CommunityListFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the fragment only weakly, so a pending runnable does not keep it reachable.
+ */
+public class CommunityPlayNextPicRunnable implements Runnable {
+  public WeakReference<CommunityListFragment> fragmentRef;
+  public CommunityListFragment			      fragment;
+
+  public CommunityPlayNextPicRunnable(CommunityListFragment fragment) {
+    fragmentRef = new WeakReference<>(fragment);
+  }
+
+  public void releaseFragment() {
+    if (fragmentRef != null) {
+      fragment = null;
+      fragmentRef.clear();
+    }
+    System.gc();
+  }
+
+  @Override
+  public void run() {
+    // The strong field is refilled on every run. releaseFragment clears both it and the weak
+    // reference.
+    fragment = fragmentRef.get();
+    // The fragment may already be gone; then nothing plays.
+    if (fragment == null) {
+      return;
+    }
+    fragment.playNextGif();
+
+  }
+}

@@ -1,0 +1,7 @@
+package com.velridex.client.ui.dialogue;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DialogueApiFactory {
+}

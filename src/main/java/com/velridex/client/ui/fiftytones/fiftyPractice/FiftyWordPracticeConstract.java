@@ -1,0 +1,46 @@
+package com.velridex.client.ui.fiftytones.fiftyPractice;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+import com.client.ytkorean.library_base.module.BaseData;
+import com.velridex.client.module.fifty.BaiDuAiResult;
+import com.velridex.client.module.fifty.FiftyWordPracticeBean;
+import com.velridex.client.module.fifty.PracticeWriteBean;
+
+import java.util.List;
+
+/**
+ * Contract between the practice screen and FiftyWordPracticePresenter.
+ */
+public class FiftyWordPracticeConstract {
+
+    /**
+     * Callbacks the presenter makes on the screen: loaded questions, results, errors and
+     * recognition output.
+     */
+    public interface View extends IBaseView {
+
+        void showPracticeData(FiftyWordPracticeBean data);
+
+        void showTestResult(BaseData result);
+
+        void showNetError(String errorMsg);
+
+        void showErrorMsg(String msg);
+
+        void showTipMsg(String msg);
+
+        void onSubmitFinished(BaseData baseBean);
+
+        void showWriteResult(List<BaiDuAiResult.DataBean> v,PracticeWriteBean writeBean);
+
+        void onError(String msg);
+
+        void onPresenterCallback();
+    }
+
+    /**
+     * Declares no methods.
+     */
+    public interface Presenter {
+    }
+}

@@ -1,0 +1,18 @@
+package com.velridex.client.ui.fiftytones.fiftygame.contract;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+
+/**
+ * Both interfaces declare no methods; View adds nothing to IBaseView.
+ */
+public class FiftyGamePreviousInformationContract {
+    public interface View extends IBaseView
+    {
+        
+    }
+
+    public interface Presenter
+    {
+        
+    }
+}

@@ -1,0 +1,33 @@
+package com.velridex.client.ui.init;
+
+import com.client.ytkorean.library_base.module.AppConfig;
+import com.client.ytkorean.library_base.module.FestivalAdBean;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.velridex.client.module.CheckVersionData;
+
+import io.reactivex.Observable;
+
+/**
+ * Each call creates an InitService from the Retrofit for MAIN_URL and composes it with
+ * RxSchedulers.ioMain(). Nothing is requested until the Observable is subscribed.
+ */
+public class InitApiFactory {
+    public static Observable<AppConfig> getAppConfig() {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.MAIN_URL)
+                .create(InitService.class)
+                .getAppConfig().compose(RxSchedulers.ioMain());
+    }
+    public static Observable<FestivalAdBean> getFestivalAd() {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.MAIN_URL)
+                .create(InitService.class)
+                .getFestivalAd().compose(RxSchedulers.ioMain());
+    }
+    public static Observable<CheckVersionData> getCheckVersion() {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.MAIN_URL)
+                .create(InitService.class)
+                .checkVersion().compose(RxSchedulers.ioMain());
+    }
+
+}

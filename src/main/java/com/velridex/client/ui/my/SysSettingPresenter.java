@@ -1,0 +1,120 @@
+package com.velridex.client.ui.my;
+
+import com.client.ytkorean.library_base.base.presenter.BasePresenter;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.velridex.client.module.CheckVersionData;
+import com.velridex.client.module.user.UserInfo;
+import com.velridex.client.ui.init.InitApiFactory;
+import com.velridex.client.ui.init.InitService;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
+import okhttp3.ResponseBody;
+
+public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View> implements SysSettingConstract.Presenter{
+
+    public SysSettingPresenter(SysSettingConstract.View view) {
+        super(view);
+    }
+
+    public void updateSex(final int sex) {
+        addDisposable(MeApiFactory.getUserInfo(sex).subscribe(new Consumer<UserInfo>() {
+            @Override
+            public void accept(UserInfo userInfo) {
+                if ("success".equals(userInfo.getMsg())) {
+                    mView.showSexUpdated(userInfo, sex);
+                } else {
+                    mView.showSexError(userInfo.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                mView.showSexError(throwable.getMessage());
+            }
+        }));
+    }
+
+    public void updateHobby(final int hobby) {
+        MeService meService = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.API).create(MeService.class);
+        addDisposable(meService.updateUserConfig(hobby)
+                .compose(RxSchedulers.<UserInfo>ioMain())
+                .subscribe(new Consumer<UserInfo>() {
+                    @Override
+                    public void accept(UserInfo userInfo) {
+                        if ("success".equals(userInfo.getMsg())) {
+                            mView.showHobbyUpdated(hobby);
+                        } else {
+                            mView.showHobbyError(userInfo.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mView.showHobbyError(throwable.getMessage());
+                    }
+                }));
+    }
+
+    public void checkVersion() {
+        addDisposable(InitApiFactory.getCheckVersion().subscribe(new Consumer<CheckVersionData>() {
+            @Override
+            public void accept(CheckVersionData checkVersionData) {
+                if ("success".equals(checkVersionData.getMsg())) {
+                    mView.showCheckVersion(checkVersionData);
+                } else {
+                    mView.showVersionError(checkVersionData.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                mView.showVersionError(throwable.getMessage());
+            }
+        }));
+    }
+
+    public void uploadIcon(File file) {
+        addDisposable(MeApiFactory.uploadAvatarFile(file).subscribe(new Consumer<UserInfo>() {
+            @Override
+            public void accept(UserInfo userInfo) {
+                if ("success".equals(userInfo.getMsg())) {
+                    mView.showUserInfo(userInfo);
+                } else {
+                    mView.showUploadError(userInfo.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                mView.showUploadError(throwable.getMessage());
+            }
+        }));
+    }
+
+    public void downloadApk(String url) {
+        // clear any earlier request kept under the same tag
+        removeDisposables(new String[]{"downloadApk"});
+        Disposable disposable = ApiClient.getRetrofit("http://res.download.example/")
+                .create(InitService.class)
+                .downloadFile(url)
+                .compose(RxSchedulers.<ResponseBody>ioMain())
+                .subscribe(new Consumer<ResponseBody>() {
+                    @Override
+                    public void accept(ResponseBody downloadAPkInfo) {
+                        mView.showDownloadedApk(downloadAPkInfo);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mView.showDownloadError(throwable.getMessage());
+                    }
+                });
+        addTaggedDisposable("downloadApk", disposable);
+    }
+}

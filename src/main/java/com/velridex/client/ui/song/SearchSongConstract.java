@@ -1,0 +1,31 @@
+package com.velridex.client.ui.song;
+
+import com.client.ytkorean.library_base.base.view.IBaseView;
+import com.velridex.client.module.song.SongDetailDataBean;
+
+import java.util.List;
+
+/**
+ * Contract between the song search screen and its presenter. The Presenter side declares no
+ * methods.
+ */
+public class SearchSongConstract {
+    public interface Presenter {
+    }
+    public interface View extends IBaseView {
+
+        void onSearchError(String errorMessage);
+
+        void onSearchStarted(String songName);
+
+        /**
+         * The activity treats a null or empty list as "no results" and falls back to the empty
+         * state.
+         */
+        void showSongs(List<SongDetailDataBean> songDetailDataBeans);
+
+        void onAddSongSuccess(String errorMessage);
+
+        void showMessage(String message);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Dismisses the dialog captured at construction when the view is clicked.
+ */
+public final class ConfirmDialogClickListener implements android.view.View.OnClickListener {
+    private final android.app.Dialog dialog;
+
+    public ConfirmDialogClickListener(android.app.Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // The clicked view is ignored; only the stored dialog is affected.
+        dialog.dismiss();
+    }
+}
