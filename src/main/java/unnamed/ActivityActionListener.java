@@ -8,11 +8,11 @@ public final class ActivityActionListener implements View.OnClickListener {
     private final BaseActivity activity;
 
     /**
-     * Every click goes to the activity's handleClick; the view is ignored.
+     * Every click goes to the activity's close(); the view is ignored.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.handleClick();
+        this.activity.close();
     }
 
     public ActivityActionListener(BaseActivity baseActivity) {

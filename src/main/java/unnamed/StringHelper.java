@@ -17,7 +17,6 @@ import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.geetest.onelogin.j.g;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
-import com.tencent.open.utils.k;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.umeng.commonsdk.debug.UMLogUtils;
@@ -26,7 +25,7 @@ import com.velridex.client.module.my.AllToolBean;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.lang.JoinPoint;
 
 public class StringHelper {
     /**
@@ -73,7 +72,7 @@ public class StringHelper {
     }
 
     public static String appendViewCount(RecyclerView rcv, StringBuilder sb) {
-        sb.append(rcv.l());
+        sb.append(rcv.getChildCount());
         return sb.toString();
     }
 
@@ -174,7 +173,7 @@ public class StringHelper {
     }
 
     public static StringBuilder logAndCreateBuilder(JoinPoint joinPoint, String s) {
-        RequiresParseDetailAspect.aspectOf().a(joinPoint);
+        RequiresParseDetailAspect.aspectOf().before(joinPoint);
         return new StringBuilder(s);
     }
 
@@ -213,7 +212,7 @@ public class StringHelper {
      * then copied onto sbBuffer.
      */
     public static void encodeBase64Append(String src, int content, StringBuilder contentB, StringBuffer sbBuffer) {
-        contentB.append(Base64.encodeToString(k.h(src), content));
+        contentB.append(Base64.encodeToString(src.getBytes(java.nio.charset.StandardCharsets.UTF_8), content));
 
         sbBuffer.append(contentB.toString());
     }

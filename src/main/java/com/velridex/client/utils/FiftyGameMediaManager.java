@@ -116,7 +116,7 @@ public class FiftyGameMediaManager implements MediaPlayer.OnPreparedListener, Me
             // it was already playing.
             mediaPlayer.stop();
             mediaPlayer.reset();
-            AssetFileDescriptor fileDescriptor = BaseApplication.f().getResources().getAssets().openFd(fiftyGameRawArray[raw]);
+            AssetFileDescriptor fileDescriptor = BaseApplication.getContext().getResources().getAssets().openFd(fiftyGameRawArray[raw]);
             mediaPlayer.setDataSource(
                     fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(),

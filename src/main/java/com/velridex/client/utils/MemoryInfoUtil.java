@@ -15,11 +15,11 @@ public class MemoryInfoUtil {
      * output uses the device's locale and size units.
      */
     public static String formateFileSize(long size) {
-        return Formatter.formatFileSize(BaseApplication.f(), size);
+        return Formatter.formatFileSize(BaseApplication.getContext(), size);
     }
 
     public static String getMemoryInfoStr(){
-        ActivityManager am=(ActivityManager)BaseApplication.f().getSystemService( Context.ACTIVITY_SERVICE);
+        ActivityManager am=(ActivityManager)BaseApplication.getContext().getSystemService( Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo info=new ActivityManager.MemoryInfo();
         am.getMemoryInfo(info);
         // getMemoryClass is the per-app heap limit already in megabytes, unlike the byte counts in

@@ -273,7 +273,7 @@ public class ImageLoader {
         // non-GIF images and is not called when the load fails.
         Glide.with(BaseApplication.getContext())
                 .load(url)
-                .listener(new RequestListener() {
+                .listener((RequestListener<Drawable>) new RequestListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return handleResource((Drawable) resource);

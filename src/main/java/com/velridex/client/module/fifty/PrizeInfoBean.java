@@ -31,7 +31,7 @@ public class PrizeInfoBean extends BaseDataT<List<PrizeInfoBean.DataBean>> {
             if (TextUtils.isEmpty(name)) {
                 name = "130****2877";
             }
-            return BaseApplication.f().getResources().getString(R.string.fifty_game_tip_1, userPhone, name);
+            return BaseApplication.getContext().getResources().getString(R.string.fifty_game_tip_1, userPhone, name);
         }
     }
 }

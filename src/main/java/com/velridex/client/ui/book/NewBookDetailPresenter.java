@@ -21,12 +21,12 @@ public class NewBookDetailPresenter extends BasePresenter<NewBookDetailContract.
                // Only msg "success" counts as success. Any other msg, null included, goes to
                // showLoadError.
                if ("success".equals(bean.getMsg())) {
-                  mView.showBookPaths(bean.getData());
+                  view.showBookPaths(bean.getData());
                } else {
-                  mView.showLoadError(bean.getMsg());
+                  view.showLoadError(bean.getMsg());
                }
             }, throwable -> {
-               mView.showLoadError(throwable.getMessage());
+               view.showLoadError(throwable.getMessage());
             }));
    }
 

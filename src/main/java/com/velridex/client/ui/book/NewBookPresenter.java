@@ -15,7 +15,7 @@ public class NewBookPresenter extends BasePresenter<NewBookContract.View> implem
 
    /**
     * Loads all book types for NewBookActivity. Success goes to showBookTypes, and anything else to
-    * showLoadFailed.
+    * onLoadFailed.
     */
    public void loadBookTypes() {
       addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(NewBookService.class)
@@ -23,18 +23,18 @@ public class NewBookPresenter extends BasePresenter<NewBookContract.View> implem
             .compose(RxSchedulers.ioMain())
             .subscribe(bean -> {
                if ("success".equals(bean.getMsg())) {
-                  mView.showBookTypes(bean.getData());
+                  view.showBookTypes(bean.getData());
                } else {
                   // A non-empty server message is toasted before the failure state. A null or
                   // empty one is not.
                   if (!TextUtils.isEmpty(bean.getMsg())){
-                     mView.showToast(bean.getMsg());
+                     view.showToast(bean.getMsg());
                   }
-                  mView.showLoadFailed();
+                  view.onLoadFailed();
                }
             }, throwable -> {
-               // Request errors skip the toast and only call showLoadFailed.
-               mView.showLoadFailed();
+               // Request errors skip the toast and only call onLoadFailed.
+               view.onLoadFailed();
             }));
    }
 

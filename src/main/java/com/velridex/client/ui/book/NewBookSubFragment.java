@@ -102,12 +102,12 @@ public class NewBookSubFragment extends BaseFragment<NewBookSubPresenter> implem
             adapter.a(beans);
          }
       } else {
-         showLoadFailed();
+         onLoadFailed();
       }
    }
 
    @Override
-   public void showLoadFailed() {
+   public void onLoadFailed() {
       mPtrClassicFrameLayout.k();
       showToast("null");
    }

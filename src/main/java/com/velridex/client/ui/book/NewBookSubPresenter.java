@@ -23,11 +23,11 @@ public class NewBookSubPresenter extends BasePresenter<NewBookSubContract.View> 
                             // Only a msg of exactly "success" shows the data; any other msg, null
                             // included, calls loadFailed, and request errors go to showError.
                             if ("success".equals(bean.getMsg())){
-                                mView.showBooks(bean.getData());
+                                view.showBooks(bean.getData());
                             }else {
-                                mView.loadFailed();
+                                view.onLoadFailed();
                             }
                         },
-                        e -> mView.showError(e.getMessage())));
+                        e -> view.showError(e.getMessage())));
     }
 }

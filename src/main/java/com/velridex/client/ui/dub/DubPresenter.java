@@ -17,12 +17,12 @@ public class DubPresenter extends BasePresenter<DubConstract.View> implements Du
         addDisposable(DubApiFactory.getPlayTypes().subscribe(bean -> {
             if ("success".equals(bean.getMsg())) {
                 if (bean.getData() != null) {
-                    mView.showPlayTypes(bean);
+                    view.showPlayTypes(bean);
                 }
             } else {
-                mView.showError(bean.getMsg());
+                view.showError(bean.getMsg());
             }
-        }, e -> mView.showError(e.getMessage())));
+        }, e -> view.showError(e.getMessage())));
     }
 
 

@@ -33,16 +33,16 @@ public class FiftyTonesPresenter extends BasePresenter<FiftyTonesConstract.View>
                         // Only the exact msg "success" counts as success. Any other msg, including
                         // null, is shown to the user as text.
                         if ("success".equals(appConfig.getMsg())) {
-                            mView.showAppConfig(appConfig);
+                            view.showAppConfig(appConfig);
                         } else {
-                            mView.showMessage(appConfig.getMsg());
+                            view.showMessage(appConfig.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // The throwable's message may be null and is passed on as is.
-                        mView.showMessage(throwable.getMessage());
+                        view.showMessage(throwable.getMessage());
                     }
                 }));
     }
@@ -59,10 +59,10 @@ public class FiftyTonesPresenter extends BasePresenter<FiftyTonesConstract.View>
                             // A success with null data is dropped silently: neither showStudyPlan
                             // nor showError is called.
                             if (userStudyPlanBean.getData() != null) {
-                                mView.showStudyPlan(userStudyPlanBean);
+                                view.showStudyPlan(userStudyPlanBean);
                             }
                         } else {
-                            mView.showError(userStudyPlanBean.getMsg());
+                            view.showError(userStudyPlanBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -70,7 +70,7 @@ public class FiftyTonesPresenter extends BasePresenter<FiftyTonesConstract.View>
                     public void accept(Throwable throwable) {
                         // The error path both logs and reports the same message.
                         Log.i(tag, "accept: " + throwable.getMessage());
-                        mView.showError(throwable.getMessage());
+                        view.showError(throwable.getMessage());
                     }
                 }));
     }

@@ -76,7 +76,7 @@ public class EngineBindings implements DataModelObserver {
             systemChannel.invokeMethod("userAgent", userAgent);
         }
         systemChannel.invokeMethod("serviceVersion", 9);
-        systemChannel.invokeMethod("reviewing", BaseApplication.reviewing);
+        systemChannel.invokeMethod("reviewing", BaseApplication.isReviewVersion);
         systemChannel.invokeMethod("clientType", "android");
 
         // This handler is installed only after the start-up values above are sent. A method name

@@ -524,7 +524,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
             }
             if (appConfig.getData().getUserExtend() != null) {
                 // isGet must be a numeric string; Integer.parseInt throws otherwise.
-                Constants.AppConfig.userExtendIsGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+                Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
             }
             //微信开关
             if (appConfig.getData().getWxSwitch() != null) {
@@ -551,12 +551,12 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
 
 
                 // A local version newer than the server's (compare > 0) sets both
-                // isLocalVersionNewer and isReviewVersion. An equal or older version clears both.
+                // isVersionAhead and isReviewVersion. An equal or older version clears both.
                 if (AppUtils.compareVersion(AppUtils.getVersion(),versionData.getData().getAppVersion().getAppVersion()) <= 0) {
-                    BaseApplication.isLocalVersionNewer = false;
+                    BaseApplication.isVersionAhead = false;
                     BaseApplication.isReviewVersion = false;
                 } else {
-                    BaseApplication.isLocalVersionNewer = true;
+                    BaseApplication.isVersionAhead = true;
                     BaseApplication.isReviewVersion = true;
                 }
                 if (versionData.getData().getNeedUpate() == 1) {//1:需要更新

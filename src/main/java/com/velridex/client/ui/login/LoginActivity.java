@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         BaseApplication.token = token;
         SharedPreferenceUtil.getInstance().put("token", token);
 
-        MyApplication.getInstance().onUserLogin();
+        MyApplication.getInstance().onTokenUpdated();
         presenter.getAppConfig();
         presenter.getUserDetail();
         presenter.getInterWebToken();
@@ -477,7 +477,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         long currentTimeMillis = System.currentTimeMillis();
         long tempTimeLong = 60 * 1000L;
         if (currentTimeMillis <= (createTime + tempTimeLong)) {
-            if (Constants.AppConfig.userExtendIsGet == 0) {
+            if (Constants.AppConfig.isGet == 0) {
                 ARouter.a().a("/Welfare/Welfare").t();
             } else {
                 EventBus.c().a(new getWindowEvent());
@@ -503,7 +503,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (appConfig.getData().getUserExtend() != null) {
             // isGet arrives as a string, and a non-numeric value throws NumberFormatException
             // here.
-            Constants.AppConfig.userExtendIsGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+            Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
         }
         if (appConfig.getData().getWxSwitch() != null) {
             Constants.AppConfig.wxSwitch = appConfig.getData().getWxSwitch().getWx();

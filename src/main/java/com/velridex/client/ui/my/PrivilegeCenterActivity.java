@@ -81,9 +81,9 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
 
     @Override
     public void close() {
-        // Unless Constants.User.f is 1, leaving goes through a dialog where bt_exit finishes and
+        // Unless Constants.User.vipStatus is 1, leaving goes through a dialog where bt_exit finishes and
         // bt_continue only dismisses.
-        if (Constants.User.f != 1) {
+        if (Constants.User.vipStatus != 1) {
             // Dismissing the old dialog first keeps repeated back presses from stacking dialogs.
             if (exitDialog != null && exitDialog.isShowing()) {
                 exitDialog.dismiss();
@@ -150,8 +150,8 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
         // Stored state changes only when the result carries data. The end time goes to Date as
         // milliseconds and is formatted as yyyy-MM-dd in the device's default time zone.
         if (result != null && result.getData() != null) {
-            Constants.User.f = 1;
-            Constants.User.e = new SimpleDateFormat("yyyy-MM-dd").format(new Date(result.getData().getEndTime()));
+            Constants.User.vipStatus = 1;
+            Constants.User.vipEndTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(result.getData().getEndTime()));
         }
         if (resultMsgView != null) {
             resultMsgView.setText("会员码激活成功~");
@@ -249,21 +249,21 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
      * 刷新VIP信息
      */
     public final void refreshVipInfo() {
-        ImageLoader.getInstance().loadCircleImage(ivHead, Constants.User.c);
-        if (!TextUtils.isEmpty(Constants.User.b)) {
-            tv_vip_name.setText(Constants.User.b);
+        ImageLoader.getInstance().loadCircleImage(ivHead, Constants.User.icon);
+        if (!TextUtils.isEmpty(Constants.User.nickName)) {
+            tv_vip_name.setText(Constants.User.nickName);
         } else {
             tv_vip_name.setText("");
         }
-        if (Constants.User.f == 1) {//vip
+        if (Constants.User.vipStatus == 1) {//vip
             tv_vip_tip.setText("恭喜你已成为星光会员哟～ ");
             tv_vip_name.setTextColor(Color.parseColor("#DEBC9A"));
             tv_vip_tip.setTextColor(Color.parseColor("#DEBC9A"));
             bt_vip.setText("立即续费");
             tv_vip_time.setVisibility(View.VISIBLE);
             vip_iv.setVisibility(View.VISIBLE);
-            tv_vip_time.setText(String.format(getString(R.string.valid_until_format), Constants.User.e));
-        } else if (Constants.User.g == 1) {
+            tv_vip_time.setText(String.format(getString(R.string.valid_until_format), Constants.User.vipEndTime));
+        } else if (Constants.User.isOldMembers == 1) {
             tv_vip_tip.setText("恭喜你已成为星光会员哟～ ");
             tv_vip_name.setTextColor(Color.parseColor("#DEBC9A"));
             tv_vip_tip.setTextColor(Color.parseColor("#DEBC9A"));

@@ -20,13 +20,13 @@ public class PrivilegeCenterPresenter extends BasePresenter<PrivilegeCenterContr
                 .subscribe(result -> {
 
                     if ("success".equals(result.getMsg())) {
-                        mView.showVipCodeResult(result);
+                        view.showVipCodeResult(result);
                     } else {
-                        mView.showVipCodeError(result.getMsg());
+                        view.showVipCodeError(result.getMsg());
                     }
 
                 }, throwable -> {
-                    mView.showVipCodeError(throwable.getMessage());
+                    view.showVipCodeError(throwable.getMessage());
 
                 }));
     }

@@ -149,7 +149,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        username.setText(Constants.User.userName);
+        username.setText(Constants.User.nickName);
 
         // 显示缓存大小
         try {
@@ -179,7 +179,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
 
         showToast("修改头像成功");
         //更新用户信息
-        Constants.User.userIcon = info.getData().getIcon();
+        Constants.User.icon = info.getData().getIcon();
         Glide.with(this).load(info.getData().getIcon()).into(usericon);
     }
 
@@ -248,10 +248,10 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
         String newestVersion = data.getData().getAppVersion().getAppVersion();//最新版本为newestVersion
         if (AppUtils.compareVersion(AppUtils.getVersion(), newestVersion) <= 0) {
             BaseApplication.isVersionAhead = false;
-            BaseApplication.versionAheadFlag = false;
+            BaseApplication.isReviewVersion = false;
         } else {
             BaseApplication.isVersionAhead = true;
-            BaseApplication.versionAheadFlag = true;
+            BaseApplication.isReviewVersion = true;
         }
 
         if (data.getData().getNeedUpate() == 1) {
@@ -323,7 +323,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
                 break;
             case R.id.edit_user_name:
                 Bundle bundle = new Bundle();
-                bundle.putString("username", Constants.User.userName);
+                bundle.putString("username", Constants.User.nickName);
                 navigateWithBundle(EditNameActivity.class, bundle);
                 break;
             case R.id.edit_user_sex:

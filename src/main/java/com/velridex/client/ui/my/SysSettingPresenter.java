@@ -27,15 +27,15 @@ public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View>
             @Override
             public void accept(UserInfo userInfo) {
                 if ("success".equals(userInfo.getMsg())) {
-                    mView.showSexUpdated(userInfo, sex);
+                    view.showSexUpdated(userInfo, sex);
                 } else {
-                    mView.showSexError(userInfo.getMsg());
+                    view.showSexError(userInfo.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                mView.showSexError(throwable.getMessage());
+                view.showSexError(throwable.getMessage());
             }
         }));
     }
@@ -48,15 +48,15 @@ public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View>
                     @Override
                     public void accept(UserInfo userInfo) {
                         if ("success".equals(userInfo.getMsg())) {
-                            mView.showHobbyUpdated(hobby);
+                            view.showHobbyUpdated(hobby);
                         } else {
-                            mView.showHobbyError(userInfo.getMsg());
+                            view.showHobbyError(userInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showHobbyError(throwable.getMessage());
+                        view.showHobbyError(throwable.getMessage());
                     }
                 }));
     }
@@ -66,15 +66,15 @@ public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View>
             @Override
             public void accept(CheckVersionData checkVersionData) {
                 if ("success".equals(checkVersionData.getMsg())) {
-                    mView.showCheckVersion(checkVersionData);
+                    view.showCheckVersion(checkVersionData);
                 } else {
-                    mView.showVersionError(checkVersionData.getMsg());
+                    view.showVersionError(checkVersionData.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                mView.showVersionError(throwable.getMessage());
+                view.showVersionError(throwable.getMessage());
             }
         }));
     }
@@ -84,22 +84,22 @@ public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View>
             @Override
             public void accept(UserInfo userInfo) {
                 if ("success".equals(userInfo.getMsg())) {
-                    mView.showUserInfo(userInfo);
+                    view.showUserInfo(userInfo);
                 } else {
-                    mView.showUploadError(userInfo.getMsg());
+                    view.showUploadError(userInfo.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                mView.showUploadError(throwable.getMessage());
+                view.showUploadError(throwable.getMessage());
             }
         }));
     }
 
     public void downloadApk(String url) {
         // clear any earlier request kept under the same tag
-        removeDisposables(new String[]{"downloadApk"});
+        cancelRequests(new String[]{"downloadApk"});
         Disposable disposable = ApiClient.getRetrofit("http://res.download.example/")
                 .create(InitService.class)
                 .downloadFile(url)
@@ -107,14 +107,14 @@ public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View>
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody downloadAPkInfo) {
-                        mView.showDownloadedApk(downloadAPkInfo);
+                        view.showDownloadedApk(downloadAPkInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showDownloadError(throwable.getMessage());
+                        view.showDownloadError(throwable.getMessage());
                     }
                 });
-        addTaggedDisposable("downloadApk", disposable);
+        addDisposable("downloadApk", disposable);
     }
 }

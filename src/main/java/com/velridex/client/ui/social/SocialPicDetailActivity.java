@@ -41,7 +41,7 @@ public class SocialPicDetailActivity extends BaseActivity implements ViewPager.O
      * extra, so every PhotoInfo in it must be serializable too.
      */
     public static void start(Context context, ArrayList<PhotoInfo> photoList, int currentIndex) {
-        if (!BaseApplication.isContextValid(context)) return;
+        if (!BaseApplication.isActionAllowed(context)) return;
         Intent intent = new Intent(context, SocialPicDetailActivity.class);
         intent.putExtra("index", currentIndex);
         intent.putExtra("photo_list", photoList);

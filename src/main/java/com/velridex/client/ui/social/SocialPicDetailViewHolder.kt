@@ -85,7 +85,7 @@ open class SocialPicDetailViewHolder(view: View) : BaseViewHolder<PhotoInfo>(vie
             // 4 * 1024 * 1024 = 4,194,304 bytes. If the space query throws, the save still goes
             // ahead.
             if (surplusSpace < 4 * 1024 * 1024) { //剩余空间小于4M
-                ToastUtil.showToastShort(BaseApplication.f(), "手机存储空间不足")
+                ToastUtil.showToastShort(BaseApplication.getContext(), "手机存储空间不足")
                 return
             }
         } catch (ignored: Exception) {
@@ -102,7 +102,7 @@ open class SocialPicDetailViewHolder(view: View) : BaseViewHolder<PhotoInfo>(vie
             ActivityCompat.requestPermissions(MyActivityManager.instance.getCurrentActivity(),
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE), 0)
         }
-        ToastUtil.showToastShort(BaseApplication.f(), "正在保存图片...")
+        ToastUtil.showToastShort(BaseApplication.getContext(), "正在保存图片...")
         // A null name gives "data_circle_null". The prefix has no dot, so the check below only
         // sees dots in the name.
         var fileName = "data_circle_$name"
@@ -136,19 +136,19 @@ open class SocialPicDetailViewHolder(view: View) : BaseViewHolder<PhotoInfo>(vie
                     try {
                         // A failed gallery insert is only logged. The success toast still shows
                         // the downloaded path.
-                        MediaStore.Images.Media.insertImage(BaseApplication.f().contentResolver,
+                        MediaStore.Images.Media.insertImage(BaseApplication.getContext().contentResolver,
                                 localPath, File(localPath).name, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
-                    ToastUtil.showToastShort(BaseApplication.f(), "图片已保存至：$localPath")
+                    ToastUtil.showToastShort(BaseApplication.getContext(), "图片已保存至：$localPath")
                 }
             }
 
             override fun onFail(errorInfo: String) {
                 LogUtil.d(TAG, "onFail")
-                ToastUtil.showToastShort(BaseApplication.f(), "保存失败：$errorInfo")
+                ToastUtil.showToastShort(BaseApplication.getContext(), "保存失败：$errorInfo")
             }
         })
     }

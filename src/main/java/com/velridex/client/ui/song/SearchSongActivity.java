@@ -264,7 +264,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
             presenter.fetchSongById(songId);
             PermissionHelper.runOnPermissionGranted(getActivity(), et_search, () -> {
                 // The permission result can arrive after the activity or list has gone away.
-                if (!BaseApplication.isContextValid(getActivity()) || rv_song == null) return;
+                if (!BaseApplication.isActionAllowed(getActivity()) || rv_song == null) return;
                 rv_song.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -508,7 +508,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         // users who have already seen the tip, record the section and play. Everyone else sees the
         // tip dialog once. Example: a non-VIP with 2 trials sees the tip on the first tap and
         // plays on the second.
-        if (Constants.User.vipStatus != 1 && Constants.User.freeTrialCount <= 0) {
+        if (Constants.User.vipStatus != 1 && Constants.User.singTrialCount <= 0) {
             if (bt_back != null) {
                 // The dialog is posted on bt_back so it honours the delay. Nothing is shown when
                 // bt_back is null.
@@ -534,7 +534,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
             // then denied.
             presenter.addSectionRecord(id);
             PermissionHelper.runOnPermissionGranted(getActivity(), bt_back, () -> {
-                if (BaseApplication.checkAccess(getActivity())) {
+                if (BaseApplication.isActionAllowed(getActivity())) {
                     if (rv_song != null) {
                         // SingSongActivity$5 opens the download screen 500 ms later. The post is
                         // skipped when rv_song is null.
@@ -551,7 +551,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
             }
             vipTipDialog = new Dialog(this, R.style.BaseDialogStyle);
             vipTipDialog.setContentView(R.layout.dialog_vip_tip);
-            ((TextView) vipTipDialog.findViewById(R.id.tv_tip)).setText(StringHelper.newBuilder("您有").append(Constants.User.freeTrialCount).append("次体验唱歌的机会\n开通会员无限制体验\n添加羊驼顾问，免费开启会员").toString());
+            ((TextView) vipTipDialog.findViewById(R.id.tv_tip)).setText(StringHelper.newBuilder("您有").append(Constants.User.singTrialCount).append("次体验唱歌的机会\n开通会员无限制体验\n添加羊驼顾问，免费开启会员").toString());
             vipTipDialog.findViewById(R.id.iv_top).setOnClickListener(view -> {
                 vipTipDialog.dismiss();
                 WxConfigUtils.onBackFlow();

@@ -482,12 +482,12 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         @JavascriptInterface
         public void webNeedLoginMessage() {
             if (BaseApplication.checkLogin(getActivity())) {
-                if (!TextUtils.isEmpty(Constants.User.uid) && wvM != null) {
+                if (!TextUtils.isEmpty(Constants.User.userId) && wvM != null) {
                     wvM.post(new Runnable() {
                         @Override
                         public void run() {
                             if (wvM != null) {
-                                wvM.evaluateJavascript("javascript:getUidFromApp('" + Constants.User.uid + "')", null);
+                                wvM.evaluateJavascript("javascript:getUidFromApp('" + Constants.User.userId + "')", null);
                             }
                         }
                     });
@@ -579,7 +579,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                     @Override
                     public void run() {
                         if (wvM != null) {
-                            wvM.evaluateJavascript("javascript:getUidFromApp('" + Constants.User.uid + "')", null);
+                            wvM.evaluateJavascript("javascript:getUidFromApp('" + Constants.User.userId + "')", null);
                         }
                     }
                 });

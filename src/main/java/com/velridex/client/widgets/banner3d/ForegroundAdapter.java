@@ -77,7 +77,7 @@ public class ForegroundAdapter extends PagerAdapter {
         sensorLayout.setDegreeYMin(-60);
         //前景图片
         if (!TextUtils.isEmpty(model.getForegroundUrl())) {
-            Glide.with(BaseApplication.f())
+            Glide.with(BaseApplication.getContext())
                     .load(model.getForegroundUrl())
                     .listener(new RequestListener() {
                         @Override
@@ -115,7 +115,7 @@ public class ForegroundAdapter extends PagerAdapter {
         }
         if (!TextUtils.isEmpty(url)) {
 
-            Glide.with(BaseApplication.f())
+            Glide.with(BaseApplication.getContext())
                     .load(url)
                     .listener(new RequestListener() {
                         @Override

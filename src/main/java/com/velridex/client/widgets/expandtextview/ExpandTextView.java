@@ -33,8 +33,8 @@ public class ExpandTextView extends TextViewFixTouchConsume {
     public String originalText;
     public SpannableString expandSpan = null;
     public SpannableString packUpSpan = null;
-    public String expandLabel = BaseApplication.f().getString(R.string.tv_open);
-    public String packUpLabel = BaseApplication.f().getString(R.string.tv_pack_up);
+    public String expandLabel = BaseApplication.getContext().getString(R.string.tv_open);
+    public String packUpLabel = BaseApplication.getContext().getString(R.string.tv_pack_up);
     public onExpandTextViewClick expandListener;
 
     public interface onExpandTextViewClick{

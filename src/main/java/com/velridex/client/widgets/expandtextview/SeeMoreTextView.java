@@ -30,8 +30,8 @@ public class SeeMoreTextView extends TextViewFixTouchConsume {
     public String originalText;
     public SpannableString seeAllSpan = null;
     public SpannableString packUpSpan = null;
-    public String seeAllLabel = BaseApplication.f().getString(R.string.tv_see_all);
-    public String packUpLabel = BaseApplication.f().getString(R.string.tv_pack_up);
+    public String seeAllLabel = BaseApplication.getContext().getString(R.string.tv_see_all);
+    public String packUpLabel = BaseApplication.getContext().getString(R.string.tv_pack_up);
     public SeeMoreTextView.onExpandTextViewClick expandListener;
 
     public SeeMoreTextView(Context context, AttributeSet attrs, int defStyleAttr) {

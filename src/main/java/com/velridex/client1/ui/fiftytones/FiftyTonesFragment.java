@@ -103,7 +103,7 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
                 case R.mipmap.xlfx:
                     MobclickAgent.onEvent(getContext(),"fiftysound_review");
                     if (BaseApplication.checkLogin(this.getActivity())){
-                        startActivity(FiftyReviewActivity.class);
+                        openActivity(FiftyReviewActivity.class);
                     }
                     break;
                 //入门
@@ -122,7 +122,7 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
                 case R.mipmap.xxlb:
                     MobclickAgent.onEvent(getContext(),"fiftysound_study");
                     if (BaseApplication.checkLogin(this.getActivity())){
-                        startActivity(FiftyStudyListActivity.class);
+                        openActivity(FiftyStudyListActivity.class);
                     }
                     break;
                 default:break;

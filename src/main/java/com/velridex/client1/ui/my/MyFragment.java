@@ -115,14 +115,14 @@ public class MyFragment extends BaseFragment<MyPresenter>
      * initView starts it. For example, 90 minutes on screen raise the count by 90.
      */
     @Override
-    public void handleMessage(Message msg) {
+    public void dispatchMessage(Message msg) {
         if (msg.what == 1519) {
             studyTime++;
             if (tvStudyTime != null) {
                 tvStudyTime.setText(String.valueOf(studyTime));
             }
             SharedPreferenceUtil.getInstance().put("learnTime", studyTime);
-            mHandler.sendEmptyMessageDelayed(1519, 60000);
+            handler.sendEmptyMessageDelayed(1519, 60000);
         }
     }
 
@@ -138,7 +138,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         mScrollView.setLayoutParams(params);
 
         if (BaseApplication.isLogin()) {
-            mPresenter.getUserDetail();
+            presenter.getUserDetail();
         } else if (username != null) {
             username.setText("未登录");
         }
@@ -156,8 +156,8 @@ public class MyFragment extends BaseFragment<MyPresenter>
         }
         studyTime = (int) SharedPreferenceUtil.getInstance().get("learnTime", 0);
 
-        // This starts the 1519 loop that handleMessage keeps rescheduling.
-        mHandler.sendEmptyMessageDelayed(1519, 60000);
+        // This starts the 1519 loop that dispatchMessage keeps rescheduling.
+        handler.sendEmptyMessageDelayed(1519, 60000);
         if (tvStudyTime != null) {
             tvStudyTime.setText(String.valueOf(studyTime));
         }
@@ -171,7 +171,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         List<MyMenuBean> menuBeans = new ArrayList<>();
         // The web-class entry is left out only when audit mode is on and the channel is "huawei"
         // together.
-        if (!BaseApplication.isAudit || !MateDataUtils.getChannelCode(getContext()).equals("huawei")) {
+        if (!BaseApplication.isReviewVersion || !MateDataUtils.getChannelCode(getContext()).equals("huawei")) {
             String name = getString(R.string.mine_web_class);
             menuBeans.add(new MyMenuBean(R.mipmap.wxxx, name));
         }
@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         rvMenu.setAdapter(menuAdapter);
 
         //工具入口
-        if (BaseApplication.isAudit) {
+        if (BaseApplication.isReviewVersion) {
             srlTool.setVisibility(View.GONE);
         } else {
             srlTool.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         if (BaseApplication.isLogin()) {
             // The argument 1 is passed as it stands. The presenter answers through
             // showMessageCount.
-            mPresenter.getUserMessageCount(1);
+            presenter.getUserMessageCount(1);
         }
     }
 
@@ -272,10 +272,10 @@ public class MyFragment extends BaseFragment<MyPresenter>
      */
     public final void clearLoginState() {
         SharedPreferenceUtil.getInstance().clear();
-        BaseApplication.loginToken = "";
+        BaseApplication.token = "";
         Constants.User.nickName = "";
         Constants.User.icon = "";
-        Constants.User.isMembers = 0;
+        Constants.User.vipStatus = 0;
         Constants.User.isOldMembers = 0;
         MyApplication.getInstance().clearLoginData();
 
@@ -309,7 +309,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         super.onResume();
 
         if (BaseApplication.isLogin()) {
-            mPresenter.getUserMessageCount(1);
+            presenter.getUserMessageCount(1);
         }
 
         // The cached detail is brought up to date with the current values in Constants.User.
@@ -329,7 +329,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         }
 
         hideTestPlanFlow();
-        mPresenter.getRecordCount();
+        presenter.getRecordCount();
         updateVipStatus();
     }
 
@@ -349,7 +349,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
                 // userDetail.
                 UserDetailBean userDetailBean = new UserDetailBean();
                 UserDetailBean.DataBean dataBean = new UserDetailBean.DataBean();
-                dataBean.setUid(Constants.User.uid);
+                dataBean.setUid(Constants.User.userId);
                 dataBean.setIcon(Constants.User.icon);
                 dataBean.setNickName(Constants.User.nickName);
                 dataBean.setSex(Constants.User.sex);
@@ -390,7 +390,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userLoginOut(LoginOutEvent loginOutEvent) {
-        mPresenter.loginOut();
+        presenter.loginOut();
     }
 
     public final void hideTestPlanFlow() {
@@ -413,7 +413,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         tvUserTime.setText(String.format("羊驼日语陪伴你的第%s天", userDetail.getData().getTuoAge()));
 
         //友盟推送设置别名 userId
-        PushAgent.getInstance(getContext()).addAlias("userid_japan_" + Constants.User.uid, "WEIXIN", (isSuccess, message) -> {
+        PushAgent.getInstance(getContext()).addAlias("userid_japan_" + Constants.User.userId, "WEIXIN", (isSuccess, message) -> {
         });
     }
 
@@ -455,7 +455,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
                         return;
                     }
 
-                    mPresenter.getInterWebToken();
+                    presenter.getInterWebToken();
                 }
                 break;
 
@@ -526,7 +526,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
      * isMembers == 1 wins over isOldMembers. If neither equals 1, the non-member view is shown.
      */
     public final void updateVipStatus() {
-        if (Constants.User.isMembers == 1) {
+        if (Constants.User.vipStatus == 1) {
             tvVipTitle.setText(Html.fromHtml("羊驼VIP"));
             tvVipTime.setText(String.format(getString(R.string.valid_until_format), Constants.User.vipEndTime));
             btVip.setText(Html.fromHtml("会员中心"));
@@ -566,7 +566,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             String date = formatter.format(new Date(bean.getData().getEndTime()));
             Constants.User.vipEndTime = date;
-            Constants.User.isMembers = bean.getData().getIsMembers();
+            Constants.User.vipStatus = bean.getData().getIsMembers();
             Constants.User.isOldMembers = bean.getData().getIsOldMembers();
             Constants.User.singEnergy = bean.getData().getSingEnergy();
             Constants.User.dubEnergy = bean.getData().getDubEnergy();

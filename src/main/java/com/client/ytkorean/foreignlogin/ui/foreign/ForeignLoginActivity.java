@@ -109,7 +109,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         // ChangePagerEvent positions refer to these indices.
         mFragments.add(TypeLoginFragment.newInstance());
         mFragments.add(InputPhoneFragment.newInstance());
-        MyPagerAdapter adapter = new MyPagerAdapter(getPagerFragmentManager(), (ArrayList<MvpBaseFragment>) mFragments, mTitles);
+        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), (ArrayList<MvpBaseFragment>) mFragments, mTitles);
         // The limit equals the page count, so both pages stay attached and keep their state while
         // switching.
         mViewPager.setOffscreenPageLimit(mFragments.size());
@@ -137,7 +137,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         // field is appended to the toast.
         if (event.loginSuc) {
             showDialog();
-            mPresenter.verifyCode(event.loginCode);
+            presenter.verifyCode(event.loginCode);
         } else {
             showToast("WeChat login failed" + event.loginCode);
         }
@@ -174,7 +174,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
                     showDialog();
                     // The dialog opened here is closed by showUserDetail, showError,
                     // showErrorMessage or onThirdPartyLoginError.
-                    mPresenter.loginByToken(acct.w());
+                    presenter.loginByToken(acct.w());
                     Log.i(className, "用户名是:" + acct.a() +
                             " ,用户email是:" + acct.b() +
                             " ,用户头像是:" + acct.x() +
@@ -368,13 +368,13 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         SharedPreferenceUtil.getInstance().put("token", result.getData().getToken());
 
         BaseApplication.getInstance().onTokenUpdated();
-        mPresenter.loadUserDetail();
+        presenter.loadUserDetail();
 
-        mPresenter.loadAppConfig();
+        presenter.loadAppConfig();
 
-        mPresenter.loadInterWebToken();
+        presenter.loadInterWebToken();
 
-        mPresenter.loadFestivalAd();
+        presenter.loadFestivalAd();
     }
 
     @Override
@@ -387,13 +387,13 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         SharedPreferenceUtil.getInstance().put("token", result.getData().getToken());
 
         BaseApplication.getInstance().onTokenUpdated();
-        mPresenter.loadUserDetail();
+        presenter.loadUserDetail();
 
-        mPresenter.loadAppConfig();
+        presenter.loadAppConfig();
 
-        mPresenter.loadInterWebToken();
+        presenter.loadInterWebToken();
 
-        mPresenter.loadFestivalAd();
+        presenter.loadFestivalAd();
     }
 
     @Override

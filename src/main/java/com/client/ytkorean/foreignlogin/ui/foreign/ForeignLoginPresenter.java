@@ -32,15 +32,15 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
                 .compose(RxSchedulers.ioMain())
                 .subscribe(interWebTokenBean -> {
                     if ("success".equals(interWebTokenBean.getMsg())) {
-                        mView.showInterWebToken(interWebTokenBean);
+                        view.showInterWebToken(interWebTokenBean);
                     } else {
-                        mView.showErrorMessage(interWebTokenBean.getMsg());
+                        view.showErrorMessage(interWebTokenBean.getMsg());
 
                     }
                 }, throwable -> {
                     // getMessage() may return null, so views receiving it must accept a null
                     // message.
-                    mView.showErrorMessage(throwable.getMessage());
+                    view.showErrorMessage(throwable.getMessage());
                 }));
     }
 
@@ -50,12 +50,12 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
                 .getUserDetail().compose(RxSchedulers.ioMain())
                 .subscribe(userDetailBean -> {
             if ("success".equals(userDetailBean.getMsg())){
-                mView.showUserDetail(userDetailBean);
+                view.showUserDetail(userDetailBean);
             }else {
-                mView.showErrorMessage(userDetailBean.getMsg());
+                view.showErrorMessage(userDetailBean.getMsg());
             }
         },throwable -> {
-                    mView.showErrorMessage(throwable.getMessage());
+                    view.showErrorMessage(throwable.getMessage());
                 }));
     }
 
@@ -70,15 +70,15 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
                     @Override
                     public void accept(AppConfig appConfig) {
                         if ("success".equals(appConfig.getMsg())) {
-                            mView.showAppConfig(appConfig);
+                            view.showAppConfig(appConfig);
                         } else {
-                            mView.showConfigError(appConfig.getMsg());
+                            view.showConfigError(appConfig.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.showConfigError(throwable.getMessage());
+                        view.showConfigError(throwable.getMessage());
                     }
                 }));
     }
@@ -90,16 +90,16 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
                     @Override
                     public void accept(FestivalAdBean festivalAdBean) {
                         if ("success".equals(festivalAdBean.getMsg())) {
-                            mView.showFestivalAd(festivalAdBean);
+                            view.showFestivalAd(festivalAdBean);
                         } else {
-                            mView.showErrorMessage(festivalAdBean.getMsg());
+                            view.showErrorMessage(festivalAdBean.getMsg());
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
-                        mView.showErrorMessage(e.getMessage());
+                        view.showErrorMessage(e.getMessage());
                     }
                 }));
 
@@ -114,12 +114,12 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
                 .getVerifyCode(verifyCodeBody).compose(RxSchedulers.ioMain()).subscribe(verifyCodeResponse -> {
                     if ("success".equals(verifyCodeResponse.getMsg())) {
-                        mView.onVerifyCodeSent(verifyCodeResponse);
+                        view.onVerifyCodeSent(verifyCodeResponse);
                     } else {
-                        mView.showVerifyCodeError(verifyCodeResponse.getMsg());
+                        view.showVerifyCodeError(verifyCodeResponse.getMsg());
                     }
                 }, throwable -> {
-                    mView.showVerifyCodeError(throwable.getMessage());
+                    view.showVerifyCodeError(throwable.getMessage());
                 }));
     }
 
@@ -130,14 +130,14 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).verifyCode(code)
                 .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
                     if ("success".equals(loginData.getMsg())) {
-                        mView.onCodeLoginSuccess(loginData);
+                        view.onCodeLoginSuccess(loginData);
                     } else if (loginData.getCode() == 1011) {//验证码错误
-                        mView.onVerifyCodeWrong(loginData.getMsg());
+                        view.onVerifyCodeWrong(loginData.getMsg());
                     } else {
-                        mView.showError(loginData.getMsg());
+                        view.showError(loginData.getMsg());
                     }
                 }, throwable -> {
-                    mView.showError(throwable.getMessage());
+                    view.showError(throwable.getMessage());
                 }));
     }
 
@@ -147,12 +147,12 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).loginByPhone(body)
                 .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
                     if ("success".equals(loginData.getMsg())) {
-                        mView.onLoginSuccess(loginData);
+                        view.onLoginSuccess(loginData);
                     } else {
-                        mView.showError(loginData.getMsg());
+                        view.showError(loginData.getMsg());
                     }
                 }, throwable -> {
-                    mView.showError(throwable.getMessage());
+                    view.showError(throwable.getMessage());
                 }));
     }
 
@@ -165,12 +165,12 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).loginByToken(token)
                 .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
                     if ("success".equals(loginData.getMsg())) {
-                        mView.onThirdPartyLoginSuccess(loginData);
+                        view.onThirdPartyLoginSuccess(loginData);
                     } else {
-                        mView.onThirdPartyLoginError(loginData.getMsg());
+                        view.onThirdPartyLoginError(loginData.getMsg());
                     }
                 }, throwable -> {
-                    mView.onThirdPartyLoginError(throwable.getMessage());
+                    view.onThirdPartyLoginError(throwable.getMessage());
                 }));
     }
 

@@ -104,11 +104,11 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
     public void onLoginSuccess(LoginData loginData) {
         // A response without data is ignored and nothing further is loaded.
         if (loginData != null && loginData.getData() != null) {
-            // The token is set on BaseApplication and persisted before onLogin and the follow-up
+            // The token is set on BaseApplication and persisted before onTokenUpdated and the follow-up
             // loads run.
             BaseApplication.token = loginData.getData().getToken();
             SharedPreferenceUtil.getInstance().put("token", loginData.getData().getToken());
-            BaseApplication.getInstance().onLogin();
+            BaseApplication.getInstance().onTokenUpdated();
             // The four requests are independent and may complete in any order.
             presenter.loadUserDetail();
             presenter.loadAppConfig();
@@ -157,8 +157,8 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
         // section keeps the previous value.
         AppConfigUtils.saveAppConfig(appConfig);
         if (appConfig.getData().getDownload() != null) {
-            Constants.AppConfig.downloadIcon = appConfig.getData().getDownload().getTestOverIconUrl();
-            SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIcon);
+            Constants.AppConfig.downloadIconUrl = appConfig.getData().getDownload().getTestOverIconUrl();
+            SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIconUrl);
         }
         if (appConfig.getData().getUserExtend() != null) {
             Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
@@ -169,8 +169,8 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
         Map<String, AppConfig.DataBean.AllWindowData> allWindow = appConfig.getData().getAllWindow();
         // An empty window map is not saved, so any earlier APPCONFIG_ALLWINDOW value stays.
         if (allWindow != null && allWindow.size() > 0) {
-            Constants.AppConfig.allWindow = GsonUtil.toJson(allWindow);
-            SharedPreferenceUtil.getInstance().put("APPCONFIG_ALLWINDOW", Constants.AppConfig.allWindow);
+            Constants.AppConfig.allWindowJson = GsonUtil.toJson(allWindow);
+            SharedPreferenceUtil.getInstance().put("APPCONFIG_ALLWINDOW", Constants.AppConfig.allWindowJson);
         }
     }
 

@@ -139,7 +139,7 @@ public class InputPhoneFragment extends BaseFragment<ForeignLoginPresenter> impl
         // InputCodeActivity reads these back as "phone" and "area".
         data.putString("phone", mPhone.getText().toString().trim());
         data.putInt("area", areaCode);
-        startActivity(InputCodeActivity.class, data);
+        openActivity(InputCodeActivity.class, data);
 
     }
 
@@ -170,7 +170,7 @@ public class InputPhoneFragment extends BaseFragment<ForeignLoginPresenter> impl
 
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 

@@ -242,7 +242,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             performClickFeedback();
             // The button text doubles as state: the request goes out only for logged-in users
             // while it reads "可预约".
-            if (BaseApplication.isLogined(getContext()) && "可预约".equals(tvOrder.getText().toString())) {
+            if (BaseApplication.isLogin(getContext()) && "可预约".equals(tvOrder.getText().toString())) {
                 presenter.loadExperience();
             }
         });

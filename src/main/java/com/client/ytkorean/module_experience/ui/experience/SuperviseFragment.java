@@ -57,7 +57,7 @@ public class SuperviseFragment extends BaseFragment<DPresenter> implements DCons
         ExpandableViewHoldersUtil.getInstance().getConfig().setEnabled(false);
         ExpandableViewHoldersUtil.getInstance().reset();
         rlTab.setOnClickListener(v -> {
-            logEvent("督学课");
+            trackEvent("督学课");
             Bundle bundle = new Bundle();
             // A fragment created without newInstance has no arguments, so getArguments() would
             // return null here.
@@ -66,7 +66,7 @@ public class SuperviseFragment extends BaseFragment<DPresenter> implements DCons
 
         });
         rlCover.setOnClickListener(v -> {
-            logEvent("督学课");
+            trackEvent("督学课");
             Bundle bundle = new Bundle();
             bundle.putInt("id", getArguments().getInt("id"));
             openActivity(SuperviseActivity.class, bundle);

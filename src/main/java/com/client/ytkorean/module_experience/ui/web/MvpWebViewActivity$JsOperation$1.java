@@ -9,7 +9,7 @@ public class MvpWebViewActivity$JsOperation$1 implements Runnable {
 
     @Override
     public void run() {
-        activity.wvM.evaluateJavascript(StringHelper.newBuilder("javascript:getUidFromApp('").append(Constants.User.uid).append("')").toString(), null);
+        activity.wvM.evaluateJavascript(StringHelper.newBuilder("javascript:getUidFromApp('").append(Constants.User.userId).append("')").toString(), null);
     }
 
     public MvpWebViewActivity$JsOperation$1(MvpWebViewActivity activity) {

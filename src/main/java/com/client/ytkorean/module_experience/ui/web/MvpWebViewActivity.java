@@ -267,7 +267,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
 
         @JavascriptInterface
         public void webNeedLoginMessage() {
-            if (BaseApplication.isLogin(MvpWebViewActivity.this.getActivity()) && !TextUtils.isEmpty(Constants.User.uid)) {
+            if (BaseApplication.isLogin(MvpWebViewActivity.this.getActivity()) && !TextUtils.isEmpty(Constants.User.userId)) {
                 wvM.post(new MvpWebViewActivity$JsOperation$1(MvpWebViewActivity.this));
             }
         }

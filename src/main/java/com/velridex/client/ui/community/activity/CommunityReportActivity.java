@@ -293,7 +293,7 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
 
     public static void start(Context mContext, int type, String dynamicId) {
         // Does nothing when canStartActivity rejects the context.
-        if (!BaseApplication.canStartActivity(mContext)) return;
+        if (!BaseApplication.isActionAllowed(mContext)) return;
         Intent intent = new Intent(mContext, CommunityReportActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("id", dynamicId);

@@ -192,7 +192,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 if (communityTopicBean == null) {
                     return;
                 }
-                TopicDetailActivity.launch(mActivityInstance, communityTopicBean.getId());
+                TopicDetailActivity.launch(activityInstance, communityTopicBean.getId());
             }
         });
 

@@ -131,7 +131,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
         }
         // Follow is hidden only for the viewer's own posts. When no uid is stored, every post
         // shows the follow button.
-        if(!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(item.getUid())){
+        if(!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(item.getUid())){
             tvFollow.setVisibility(View.GONE);
         }else{
             tvFollow.setVisibility(View.VISIBLE);

@@ -160,8 +160,8 @@ class ShotVideoDetailViewHolder(view: View, listener: OnShotVideoAdapterListener
 
                 // The follow button is hidden only on the signed-in user's own posts. An empty uid
                 // never counts as a match, so the button stays visible.
-                if (!TextUtils.isEmpty(Constants.User.uid)
-                    && Constants.User.uid == communityBean!!.uid
+                if (!TextUtils.isEmpty(Constants.User.userId)
+                    && Constants.User.userId == communityBean!!.uid
                 ) {
                     followButton.visibility = View.GONE
                 } else {

@@ -75,12 +75,12 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         switch (view.getId()) {
             case R.id.rl_search:
                 beforeNavigate();
-                launchActivity(DynamicSearchListActivity.class);
+                openActivity(DynamicSearchListActivity.class);
                 break;
             case R.id.bt_clock_in:
                 beforeNavigate();
                 if (BaseApplication.checkLogin(getContext())) {
-                    launchActivity(StudyFinishActivity.class);
+                    openActivity(StudyFinishActivity.class);
 
                     refreshOnResume = true;
                 }
@@ -92,17 +92,17 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                 }
                 MobclickAgent.onEvent(BaseApplication.getAppContext(), "Click_to_enter_the_dynamic_release_page");
                 if (BaseApplication.checkLogin(getContext())) {
-                    launchActivity(CommunityDynamicPublishActivity.class);
+                    openActivity(CommunityDynamicPublishActivity.class);
                 }
                 break;
             case R.id.bt_topic_more:
                 beforeNavigate();
-                launchActivity(TopicListActivity.class);
+                openActivity(TopicListActivity.class);
                 break;
             case R.id.bt_msg:
                 beforeNavigate();
                 if (BaseApplication.checkLogin(getActivity()))
-                    launchActivity(UserMessageActivity.class);
+                    openActivity(UserMessageActivity.class);
                 break;
         }
     }
@@ -118,7 +118,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         ImageLoader.getInstance().loadGif(mUpload, "http://cdn.example/ielts/20201230/20def7942674282277c3714ed7ea6ce0.gif");
 
         rv_topic.setLayoutManager(new LinearLayoutManager(getActivity()));

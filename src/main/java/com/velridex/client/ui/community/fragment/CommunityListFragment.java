@@ -147,7 +147,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         }else if (getActivity() instanceof DynamicSearchListActivity) {
             ptrFrame = ((DynamicSearchListActivity) getActivity()).getPtrFrameLayout();
         }
-        listAdapter = new CommunityListAdapter(new ArrayList<CommunityBean>(),mPresenter);
+        listAdapter = new CommunityListAdapter(new ArrayList<CommunityBean>(),presenter);
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -236,8 +236,8 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         listAdapter.setOnCommunityLikeListener(new CommunityListAdapter.OnCommunityLikeListener() {
             @Override
             public void onLikeChanged(CommunityBean bean, int position) {
-                if (mPresenter != null) {
-                    mPresenter.likeItem(bean.getId(), position);
+                if (presenter != null) {
+                    presenter.likeItem(bean.getId(), position);
                 }
             }
         });
@@ -249,7 +249,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
                 if (item == null) return;
                 switch (view.getId()) {
                     case R.id.bt_follow:
-                        if (mPresenter != null) {
+                        if (presenter != null) {
                             if (item.isFollow()) {
                                 ShowPopWinowUtil.showAlrtPopup((MvpBaseActivity) getContext(), ll_empty,
                                         getString(R.string.follow_dialog_title), getString(R.string.follow_dialog_tip),
@@ -262,11 +262,11 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
 
                                             @Override
                                             public void onCancelButtonClick() {
-                                                mPresenter.followTopic(item.getUid(), position);
+                                                presenter.followTopic(item.getUid(), position);
                                             }
                                         });
                             } else {
-                                mPresenter.followTopic(item.getUid(), position);
+                                presenter.followTopic(item.getUid(), position);
                             }
                         }
                         break;
@@ -277,7 +277,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
                         reportType = 2;
                         // The delete option needs a non-empty current uid that equals the item's
                         // uid. Everyone else gets the report option.
-                        boolean isMyself = (!TextUtils.isEmpty((CharSequence) Constants.User.uid)) && Constants.User.uid.equals(item.getUid());
+                        boolean isMyself = (!TextUtils.isEmpty((CharSequence) Constants.User.userId)) && Constants.User.userId.equals(item.getUid());
                         // At most one more-dialog exists at a time. The previous one is dismissed
                         // before it is replaced.
                         if (moreDialog != null) {
@@ -307,8 +307,8 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
 
                                                 @Override
                                                 public void onCancelButtonClick() {
-                                                    if (mPresenter != null) {
-                                                        mPresenter.deleteTopic(Integer.parseInt(selectedDynamicId));
+                                                    if (presenter != null) {
+                                                        presenter.deleteTopic(Integer.parseInt(selectedDynamicId));
                                                     }
                                                 }
                                             });
@@ -515,9 +515,9 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
      * request.
      */
     public void loadData() {
-        if (mPresenter != null && loadMoreHelper != null) {
+        if (presenter != null && loadMoreHelper != null) {
             LogUtil.d(TAG, "getDataList");
-            mPresenter.loadCommunityList(listType,tid, uid, keyword, loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
+            presenter.loadCommunityList(listType,tid, uid, keyword, loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
         }
     }
 

@@ -20,7 +20,7 @@ public class CommunityTopicCommitPresenter extends BasePresenter<CommunityTopicC
     }
 
     public void commitTopic(PushTopicBody pushTopicBody) {
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
                 .pushTopic(pushTopicBody)
                 .compose(RxSchedulers.ioMain())
@@ -29,15 +29,15 @@ public class CommunityTopicCommitPresenter extends BasePresenter<CommunityTopicC
                             // other msg, including null, takes the error branch and is shown as
                             // is.
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.onCommitSuccess();
+                                view.onCommitSuccess();
                             } else {
-                                mView.showCommitError(baseBean.getMsg());
+                                view.showCommitError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
                             // getMessage may return null, so showCommitError has to accept a null
                             // text.
-                            mView.showCommitError(throwable.getMessage());
+                            view.showCommitError(throwable.getMessage());
                         }));
     }
 }

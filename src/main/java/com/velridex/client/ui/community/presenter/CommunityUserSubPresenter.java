@@ -23,18 +23,18 @@ public class CommunityUserSubPresenter extends BasePresenter<CommunityUserSubCon
      * update the matching row.
      */
     public void follow(String userId, final int position) {
-        addSubscribe(CommunityApiFactory.followUser(userId)
+        addDisposable(CommunityApiFactory.followUser(userId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.updateFollowCount(position);
+                                view.updateFollowCount(position);
                             } else {
                                 // A non-success reply is shown as a toast of the server's msg,
                                 // which may be null.
-                                mView.showToast(baseBean.getMsg());
+                                view.showToast(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showToast(throwable.getMessage());
+                            view.showToast(throwable.getMessage());
                         }));
     }
 
@@ -53,16 +53,16 @@ public class CommunityUserSubPresenter extends BasePresenter<CommunityUserSubCon
         }
         // Both branches already compose ioMain, so the shared subscription below adds no
         // scheduling of its own.
-        addSubscribe(observable
+        addDisposable(observable
                 .subscribe((PersonalHomePageListBean communityListBean) -> {
                             if ("success".equals(communityListBean.getMsg())) {
-                                mView.showUsers(communityListBean.getData());
+                                view.showUsers(communityListBean.getData());
                             } else {
-                                mView.showLoadError(communityListBean.getMsg());
+                                view.showLoadError(communityListBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showLoadError(throwable.getMessage());
+                            view.showLoadError(throwable.getMessage());
                         }));
     }
 }

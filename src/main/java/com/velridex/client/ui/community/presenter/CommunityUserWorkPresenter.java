@@ -23,7 +23,7 @@ public class CommunityUserWorkPresenter extends BasePresenter<CommunityUserWorkC
      */
     public void loadUserWork(String userId, int page, int size) {
 
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
                 .getUserWorks(userId, page, size)
                 .compose(RxSchedulers.ioMain())
@@ -31,13 +31,13 @@ public class CommunityUserWorkPresenter extends BasePresenter<CommunityUserWorkC
                             // Only msg "success" counts as a result. The data is passed on without
                             // a null check.
                             if ("success".equals(userWorkBean.getMsg())) {
-                                mView.showWorks(userWorkBean.getData());
+                                view.showWorks(userWorkBean.getData());
                             } else {
-                                mView.showLoadError(userWorkBean.getMsg());
+                                view.showLoadError(userWorkBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showLoadError(throwable.getMessage());
+                            view.showLoadError(throwable.getMessage());
                         }));
     }
 }

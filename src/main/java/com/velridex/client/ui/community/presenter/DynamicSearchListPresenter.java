@@ -26,31 +26,31 @@ public class DynamicSearchListPresenter extends BasePresenter<DynamicSearchListC
 
         // Always asks for page 1 with size 3. The keyword is forwarded unchanged, empty or null
         // included.
-        addSubscribe(CommunityApiFactory.searchTopics(keyWord, 1, 3)
+        addDisposable(CommunityApiFactory.searchTopics(keyWord, 1, 3)
                 .subscribe((CommunityTopicListBean communityTopicListBean) -> {
                             if ("success".equals(communityTopicListBean.getMsg())) {
-                                mView.showTopics(communityTopicListBean.getData());
+                                view.showTopics(communityTopicListBean.getData());
                             } else {
-                                mView.showLoadError(communityTopicListBean.getMsg());
+                                view.showLoadError(communityTopicListBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showLoadError(throwable.getMessage());
+                            view.showLoadError(throwable.getMessage());
                         }));
     }
 
     public void searchUsers(String keyWord) {
         // Uses the same fixed page 1 and size 3 as the topic search.
-        addSubscribe(CommunityApiFactory.searchUsers(keyWord, 1, 3)
+        addDisposable(CommunityApiFactory.searchUsers(keyWord, 1, 3)
                 .subscribe((PersonalHomePageListBean personalHomePageListBean) -> {
                             if ("success".equals(personalHomePageListBean.getMsg())) {
-                                mView.showUsers(personalHomePageListBean.getData());
+                                view.showUsers(personalHomePageListBean.getData());
                             } else {
-                                mView.showUserSearchError(personalHomePageListBean.getMsg());
+                                view.showUserSearchError(personalHomePageListBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showUserSearchError(throwable.getMessage());
+                            view.showUserSearchError(throwable.getMessage());
                         }));
     }
 
@@ -59,16 +59,16 @@ public class DynamicSearchListPresenter extends BasePresenter<DynamicSearchListC
      * follow count.
      */
     public void follow(String userId, final int position) {
-        addSubscribe(CommunityApiFactory.followUser(userId)
+        addDisposable(CommunityApiFactory.followUser(userId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.updateFollowCount(position);
+                                view.updateFollowCount(position);
                             } else {
-                                mView.showEmptyMessage(baseBean.getMsg());
+                                view.showEmptyMessage(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showEmptyMessage(throwable.getMessage());
+                            view.showEmptyMessage(throwable.getMessage());
                         }));
     }
 
@@ -76,16 +76,16 @@ public class DynamicSearchListPresenter extends BasePresenter<DynamicSearchListC
      * Only a page number is sent here. No size is passed.
      */
     public void loadHotTopics(int page) {
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(CommunityService.class).getHotTopics(page).compose(RxSchedulers.ioMain())
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(CommunityService.class).getHotTopics(page).compose(RxSchedulers.ioMain())
                 .subscribe((CommunityHotBean communityHotBean) -> {
                             if ("success".equals(communityHotBean.getMsg())) {
-                                mView.showHotTopics(communityHotBean.getData());
+                                view.showHotTopics(communityHotBean.getData());
                             } else {
-                                mView.showSearchError(communityHotBean.getMsg());
+                                view.showSearchError(communityHotBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showSearchError(throwable.getMessage());
+                            view.showSearchError(throwable.getMessage());
                         }));
     }
 }

@@ -28,7 +28,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
 
     public void removeLike(int id){
         // The result is ignored.
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
                 .removeLike(id)
                 .compose(RxSchedulers.ioMain())
@@ -42,22 +42,22 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * the caller chooses the new state.
      */
     public void updateState(int id, boolean isFollowed) {
-        addSubscribe(CommunityApiFactory.updateState(id)
+        addDisposable(CommunityApiFactory.updateState(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.setLikeState(isFollowed);
+                                view.setLikeState(isFollowed);
                             } else {
-                                mView.showReportError(baseBean.getMsg());
+                                view.showReportError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showReportError(throwable.getMessage());
+                            view.showReportError(throwable.getMessage());
                         }));
     }
 
     public void loadComments(int id) {
         // The second argument to getDynamicList is fixed at 10.
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
                 .getDynamicList(id,10)
                 .compose(RxSchedulers.ioMain())
@@ -66,13 +66,13 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                             // least one item. Otherwise the view gets no call at all, so an empty
                             // list or a non-success reply is silent.
                             if ("success".equals(communityListBean.getMsg()) && communityListBean.getData()!=null && communityListBean.getData().size()>0) {
-                                mView.showDynamics(communityListBean.getData());
+                                view.showDynamics(communityListBean.getData());
                             }
                         },
                         (Throwable throwable) -> {
                             // Only a thrown error reaches the view here. A non-success msg never
                             // does.
-                            mView.showDynamicsError(throwable.getMessage());
+                            view.showDynamicsError(throwable.getMessage());
                         }));
     }
 
@@ -81,46 +81,46 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * success.
      */
     public void likeComment(int id, final int position) {
-        addSubscribe(CommunityApiFactory.likeComment(id)
+        addDisposable(CommunityApiFactory.likeComment(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.updateLikeCount(position);
+                                view.updateLikeCount(position);
                             } else {
-                                mView.showRefreshError(baseBean.getMsg());
+                                view.showRefreshError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showRefreshError(throwable.getMessage());
+                            view.showRefreshError(throwable.getMessage());
                         }));
     }
 
     public void removeComment(int topicId, int id) {
 
         // The view is told in both the success and the error case.
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
                 .deleteComment(topicId, id)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((BaseData baseBean) -> {
                     // The reply body is not inspected, so a non-success msg also counts as
                     // finished.
-                    mView.onRemoveCommentFinished();
+                    view.onRemoveCommentFinished();
                 }, (Throwable throwable) -> {
-                    mView.onRemoveCommentFinished();
+                    view.onRemoveCommentFinished();
                 }));
     }
 
     public void loadReplies(int topicId, int current, int size) {
         // The second argument to getReplies is fixed at 1. current and size are forwarded as
         // given.
-        addSubscribe(CommunityApiFactory.getReplies(topicId, 1, current, size)
+        addDisposable(CommunityApiFactory.getReplies(topicId, 1, current, size)
                 .subscribe(new Consumer<CommentReplyListBean>() {
                                @Override
                                public void accept(CommentReplyListBean commentReplyListBean) {
                                    if ("success".equals(commentReplyListBean.getMsg())) {
-                                       mView.showReplies(commentReplyListBean.getData());
+                                       view.showReplies(commentReplyListBean.getData());
                                    } else {
-                                       mView.showNetworkError(commentReplyListBean.getMsg());
+                                       view.showNetworkError(commentReplyListBean.getMsg());
                                    }
 
                                }
@@ -128,22 +128,22 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                            new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) {
-                                   mView.showNetworkError(throwable.getMessage());
+                                   view.showNetworkError(throwable.getMessage());
                                }
                            }));
     }
 
     public void likeReply(int id, int position) {
-        addSubscribe(CommunityApiFactory.likeReply(id)
+        addDisposable(CommunityApiFactory.likeReply(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.updateShareCount(position);
+                                view.updateShareCount(position);
                             } else {
-                                mView.showLoadError(baseBean.getMsg());
+                                view.showLoadError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showLoadError(throwable.getMessage());
+                            view.showLoadError(throwable.getMessage());
                         }));
     }
 
@@ -151,62 +151,62 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * position is captured at call time and returned unchanged on success.
      */
     public void favoriteTopic(int id, final int position) {
-        addSubscribe(CommunityApiFactory.favoriteTopic(id)
+        addDisposable(CommunityApiFactory.favoriteTopic(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.updateReplyCount(position);
+                                view.updateReplyCount(position);
                             } else {
-                                mView.showCommitError(baseBean.getMsg());
+                                view.showCommitError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showCommitError(throwable.getMessage());
+                            view.showCommitError(throwable.getMessage());
                         }));
     }
 
     public void reportTopic(String topicId) {
-        addSubscribe(CommunityApiFactory.followUser(topicId)
+        addDisposable(CommunityApiFactory.followUser(topicId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.showEmptyState();
+                                view.showEmptyState();
                             } else {
-                                mView.showEmptyMessage(baseBean.getMsg());
+                                view.showEmptyMessage(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showEmptyMessage(throwable.getMessage());
+                            view.showEmptyMessage(throwable.getMessage());
                         }));
     }
 
     public void loadCommentList(int topicId, int type, int size) {
         // As in loadReplies, the second argument is fixed at 1. type and size are passed through
         // unchanged.
-        addSubscribe(CommunityApiFactory.getComments(topicId, 1, type, size)
+        addDisposable(CommunityApiFactory.getComments(topicId, 1, type, size)
                 .subscribe((CommunityCommentListBean communityCommentListBean) -> {
                             if ("success".equals(communityCommentListBean.getMsg())) {
-                                mView.showComments(communityCommentListBean.getData());
+                                view.showComments(communityCommentListBean.getData());
                             } else {
-                                mView.showSendError(communityCommentListBean.getMsg());
+                                view.showSendError(communityCommentListBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showSendError(throwable.getMessage());
+                            view.showSendError(throwable.getMessage());
                         }));
     }
 
     public void loadCommentDetail(int topicId, String commentId) {
-        addSubscribe(CommunityApiFactory.getCommentDetail(topicId, commentId)
+        addDisposable(CommunityApiFactory.getCommentDetail(topicId, commentId)
                 .subscribe((CommunityCommentItemBean communityCommentItemBean) -> {
                             if ("success".equals(communityCommentItemBean.getMsg())) {
                                 // The fetched comment is added exactly as the server returned it,
                                 // with no null check.
-                                mView.addComment(communityCommentItemBean.getData());
+                                view.addComment(communityCommentItemBean.getData());
                             } else {
-                                mView.showDeleteError(communityCommentItemBean.getMsg());
+                                view.showDeleteError(communityCommentItemBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showDeleteError(throwable.getMessage());
+                            view.showDeleteError(throwable.getMessage());
                         }));
 
     }
@@ -215,16 +215,16 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * position is captured at call time and returned unchanged on success.
      */
     public void likeTopic(int topicId, final int position) {
-        addSubscribe(CommunityApiFactory.likeTopic(topicId)
+        addDisposable(CommunityApiFactory.likeTopic(topicId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.updateCommentCount(position);
+                                view.updateCommentCount(position);
                             } else {
-                                mView.showFollowError(baseBean.getMsg());
+                                view.showFollowError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showFollowError(throwable.getMessage());
+                            view.showFollowError(throwable.getMessage());
                         }));
     }
 
@@ -233,16 +233,16 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * against the current list size here.
      */
     public void loadReplyDetail(int topicId, String replyId, final int position) {
-        addSubscribe(CommunityApiFactory.getReplyDetail(topicId, replyId)
+        addDisposable(CommunityApiFactory.getReplyDetail(topicId, replyId)
                 .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
                             if ("success".equals(commentReplyItemBean.getMsg())) {
-                                mView.updateReplyAt(commentReplyItemBean.getData(), position);
+                                view.updateReplyAt(commentReplyItemBean.getData(), position);
                             } else {
-                                mView.showLikeError(commentReplyItemBean.getMsg());
+                                view.showLikeError(commentReplyItemBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showLikeError(throwable.getMessage());
+                            view.showLikeError(throwable.getMessage());
                         }));
     }
 
@@ -251,22 +251,22 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * shown text is therefore whatever the server stored.
      */
     public void postReply(int topicId, int current, String content, String replyId) {
-        addSubscribe(CommunityApiFactory.postReply(topicId, current, content, replyId)
+        addDisposable(CommunityApiFactory.postReply(topicId, current, content, replyId)
                 .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
                             if ("success".equals(commentReplyItemBean.getMsg())) {
-                                mView.addReply(commentReplyItemBean.getData());
+                                view.addReply(commentReplyItemBean.getData());
                             } else {
-                                mView.showPostReplyError(commentReplyItemBean.getMsg());
+                                view.showPostReplyError(commentReplyItemBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
-                            mView.showPostReplyError(throwable.getMessage());
+                            view.showPostReplyError(throwable.getMessage());
                         }));
     }
 
     public void deleteTopic(int topicId) {
         // The result is ignored.
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
                 .deleteTopic(topicId)
                 .compose(RxSchedulers.ioMain())

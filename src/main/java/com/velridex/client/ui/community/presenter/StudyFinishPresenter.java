@@ -23,8 +23,8 @@ public class StudyFinishPresenter extends BasePresenter<StudyFinishConstract.Vie
      * showLoading runs on the calling thread, before the request is subscribed.
      */
     public void loadClockData(int courseId) {
-        mView.showLoading();
-        addSubscribe(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+        view.showLoading();
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
                 .getClockData(courseId)
                 .compose(RxSchedulers.ioMain())
@@ -32,35 +32,35 @@ public class StudyFinishPresenter extends BasePresenter<StudyFinishConstract.Vie
                             if ("success".equals(baseBean.getMsg())) {
                                 // The whole ClockData is passed to the view, not only its data
                                 // field.
-                                mView.showClockResult(baseBean);
+                                view.showClockResult(baseBean);
                             } else {
-                                mView.showClockError(baseBean.getMsg());
+                                view.showClockError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
                             // On a thrown error, hideLoading comes before the error text, so the
                             // indicator is gone when the message appears.
-                            mView.hideLoading();
-                            mView.showClockError(throwable.getMessage());
+                            view.hideLoading();
+                            view.showClockError(throwable.getMessage());
                         }));
     }
 
     public void loadClockStatus() {
         // Same order as loadClockData: showLoading runs first on the calling thread.
-        mView.showLoading();
-        addSubscribe(CommunityApiFactory.getClockStatus()
+        view.showLoading();
+        addDisposable(CommunityApiFactory.getClockStatus()
                 .subscribe((ClockData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                mView.showClockStatus(baseBean);
+                                view.showClockStatus(baseBean);
                             } else {
-                                mView.showClockStatusError(baseBean.getMsg());
+                                view.showClockStatusError(baseBean.getMsg());
                             }
                         },
                         (Throwable throwable) -> {
                             // As in loadClockData, the indicator is hidden before the status error
                             // is shown.
-                            mView.hideLoading();
-                            mView.showClockStatusError(throwable.getMessage());
+                            view.hideLoading();
+                            view.showClockStatusError(throwable.getMessage());
                         }));
     }
 }

@@ -33,9 +33,9 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.View
                         // Calling equals on the literal keeps a null message from throwing; a null
                         // message takes the error branch.
                         if ("success".equals(communityTopicDetailBean.getMsg())) {
-                            mView.showTopic(communityTopicDetailBean.getData());
+                            view.showTopic(communityTopicDetailBean.getData());
                         } else {
-                            mView.showLoadError(communityTopicDetailBean.getMsg());
+                            view.showLoadError(communityTopicDetailBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -43,7 +43,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.View
                     public void accept(Throwable throwable) throws Exception {
                         // Network and parse failures use the same error callback, and getMessage
                         // can be null.
-                        mView.showLoadError(throwable.getMessage());
+                        view.showLoadError(throwable.getMessage());
                     }
                 }));
 
@@ -62,15 +62,15 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.View
                     @Override
                     public void accept(BaseData bean) throws Exception {
                         if ("success".equals(bean.getMsg())) {
-                            mView.showEmptyState();
+                            view.showEmptyState();
                         } else {
-                            mView.showDeleteError(bean.getMsg());
+                            view.showDeleteError(bean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showDeleteError(throwable.getMessage());
+                        view.showDeleteError(throwable.getMessage());
                     }
                 }));
     }

@@ -25,16 +25,16 @@ public class TopicListPresenter extends BasePresenter<TopicListContract.View> im
                 // to showLoadListError.
                 if ("success".equals(communityTopicListBean.getMsg())) {
 
-                    mView.showTopics(communityTopicListBean.getData());
+                    view.showTopics(communityTopicListBean.getData());
                 } else {
-                    mView.showLoadListError(communityTopicListBean.getMsg());
+                    view.showLoadListError(communityTopicListBean.getMsg());
                 }
 
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                mView.showLoadListError(throwable.getMessage());
+                view.showLoadListError(throwable.getMessage());
             }
         }));
     }

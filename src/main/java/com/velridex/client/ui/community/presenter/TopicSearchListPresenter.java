@@ -22,15 +22,15 @@ public class TopicSearchListPresenter extends BasePresenter<TopicSearchListContr
                     @Override
                     public void accept(CommunityTopicListBean bean) throws Exception {
                         if ("success".equals(bean.getMsg())) {
-                            mView.showTopics(bean.getData());
+                            view.showTopics(bean.getData());
                         } else {
-                            mView.showEmptyMessage(bean.getMsg());
+                            view.showEmptyMessage(bean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showEmptyMessage(throwable.getMessage());
+                        view.showEmptyMessage(throwable.getMessage());
                     }
                 }));
     }
@@ -47,16 +47,16 @@ public class TopicSearchListPresenter extends BasePresenter<TopicSearchListContr
             public void accept(CommunityTopicListBean bean) throws Exception {
                 if ("success".equals(bean.getMsg())) {
 
-                    mView.showSearchResults(bean.getData());
+                    view.showSearchResults(bean.getData());
                 }else{
-                    mView.showSearchError(bean.getMsg());
+                    view.showSearchError(bean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // getMessage can be null for some throwables.
-                mView.showSearchError(throwable.getMessage());
+                view.showSearchError(throwable.getMessage());
             }
         }));
     }

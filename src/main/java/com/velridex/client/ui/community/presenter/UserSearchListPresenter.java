@@ -23,16 +23,16 @@ public class UserSearchListPresenter extends BasePresenter<UserSearchListContrac
                     @Override
                     public void accept(PersonalHomePageListBean bean) throws Exception {
                         if ("success".equals(bean.getMsg())) {
-                            mView.showUsers(bean.getData());
+                            view.showUsers(bean.getData());
                         } else {
-                            mView.showUserSearchError(bean.getMsg());
+                            view.showUserSearchError(bean.getMsg());
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showUserSearchError(throwable.getMessage());
+                        view.showUserSearchError(throwable.getMessage());
                     }
                 }));
     }
@@ -47,16 +47,16 @@ public class UserSearchListPresenter extends BasePresenter<UserSearchListContrac
                     @Override
                     public void accept(BaseData bean) throws Exception {
                         if ("success".equals(bean.getMsg())) {
-                            mView.updateFollowCount(position);
+                            view.updateFollowCount(position);
                         } else {
                             // Follow failures use showEmptyMessage, not showUserSearchError.
-                            mView.showEmptyMessage(bean.getMsg());
+                            view.showEmptyMessage(bean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showEmptyMessage(throwable.getMessage());
+                        view.showEmptyMessage(throwable.getMessage());
                     }
                 }));
     }

@@ -225,7 +225,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         view.findViewById(R.id.btn_great).setOnClickListener(v -> dialog.dismiss());
 
         ImageView ivUserIcon = view.findViewById(R.id.iv_user_icon);
-        ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivUserIcon, Constants.User.headImg,
+        ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivUserIcon, Constants.User.icon,
                 R.drawable.default_headimg, R.drawable.default_headimg);
 
         // With CENTER gravity a negative y moves the dialog up: 260dp wide, 80dp above centre.

@@ -46,19 +46,19 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
                     @Override
                     public void accept(DubCommentBean userWorkListBean) throws Exception {
                         if ("success".equals(userWorkListBean.getMsg())) {
-                            mView.showDubComments(userWorkListBean);
+                            view.showDubComments(userWorkListBean);
                         } else {
-                            mView.showDubCommentError(userWorkListBean.getMsg());
+                            view.showDubCommentError(userWorkListBean.getMsg());
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showDubCommentError(throwable.getMessage());
+                        view.showDubCommentError(throwable.getMessage());
                     }
                 });
-        addRequest("getDubComment", dis);
+        addDisposable("getDubComment", dis);
     }
 
     /**
@@ -73,19 +73,19 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
                     @Override
                     public void accept(BaseDataT<PopularVideoBean.DataBean.VideoUserWorksBean> baseDataT) throws Exception {
                         if ("success".equals(baseDataT.getMsg())) {
-                            mView.showRecommendRefresh(baseDataT);
+                            view.showRecommendRefresh(baseDataT);
                         } else {
-                            mView.showUserWorkError(baseDataT.getMsg());
+                            view.showUserWorkError(baseDataT.getMsg());
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showUserWorkError(throwable.getMessage());
+                        view.showUserWorkError(throwable.getMessage());
                     }
                 });
-        addRequest("getUserWorkById", dis);
+        addDisposable("getUserWorkById", dis);
     }
 
     /**
@@ -98,18 +98,18 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
                     @Override
                     public void accept(VideoInfoDetail videoInfoDetail) throws Exception {
                         if ("success".equals(videoInfoDetail.getMsg())) {
-                            mView.showVideoInfo(videoInfoDetail.getData());
+                            view.showVideoInfo(videoInfoDetail.getData());
                         } else {
-                            mView.showVideoInfoError(videoInfoDetail.getMsg());
+                            view.showVideoInfoError(videoInfoDetail.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showVideoInfoError(throwable.getMessage());
+                        view.showVideoInfoError(throwable.getMessage());
                     }
                 });
-        addRequest("getVideoInfoDetail", dis);
+        addDisposable("getVideoInfoDetail", dis);
     }
 
     /**
@@ -145,18 +145,18 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
                     @Override
                     public void accept(DubCommentCommitBean dubCommentCommitBean) throws Exception {
                         if ("success".equals(dubCommentCommitBean.getMsg())) {
-                            mView.showCommitSuccess(dubCommentCommitBean.getData());
+                            view.showCommitSuccess(dubCommentCommitBean.getData());
                         } else {
-                            mView.showCommitError(dubCommentCommitBean.getMsg());
+                            view.showCommitError(dubCommentCommitBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showCommitError(throwable.getMessage());
+                        view.showCommitError(throwable.getMessage());
                     }
                 });
-        addRequest("commitComment", dis);
+        addDisposable("commitComment", dis);
     }
 
     /**
@@ -176,19 +176,19 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
                     @Override
                     public void accept(DubLikeWorkBean dubLikeWorkBean) throws Exception {
                         if ("success".equals(dubLikeWorkBean.getMsg())) {
-                            mView.showLikeResult(dubLikeWorkBean);
+                            view.showLikeResult(dubLikeWorkBean);
                         } else {
-                            mView.showLikeError(dubLikeWorkBean.getMsg());
+                            view.showLikeError(dubLikeWorkBean.getMsg());
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showLikeError(throwable.getMessage());
+                        view.showLikeError(throwable.getMessage());
                     }
                 });
-        addRequest("likeWork", dis);
+        addDisposable("likeWork", dis);
     }
 
     /**
@@ -202,18 +202,18 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
                     @Override
                     public void accept(PopularVideoNextBean popularVideoBean) throws Exception {
                         if ("success".equals(popularVideoBean.getMsg())) {
-                            mView.showRecommendNext(popularVideoBean);
+                            view.showRecommendNext(popularVideoBean);
                         } else {
-                            mView.showRecommendError(popularVideoBean.getMsg());
+                            view.showRecommendError(popularVideoBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showRecommendError(throwable.getMessage());
+                        view.showRecommendError(throwable.getMessage());
                     }
                 });
-        addRequest("getRecommendRefreshData", dis);
+        addDisposable("getRecommendRefreshData", dis);
     }
 
     /**
@@ -225,19 +225,19 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
                     @Override
                     public void accept(DubUserWorkListBean userWorkListBean) throws Exception {
                         if ("success".equals(userWorkListBean.getMsg())) {
-                            mView.showUserWorkList(userWorkListBean);
+                            view.showUserWorkList(userWorkListBean);
                         } else {
-                            mView.showUserWorkListError(userWorkListBean.getMsg());
+                            view.showUserWorkListError(userWorkListBean.getMsg());
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showUserWorkListError(throwable.getMessage());
+                        view.showUserWorkListError(throwable.getMessage());
                     }
                 });
-        addRequest("getUserWorkList", dis);
+        addDisposable("getUserWorkList", dis);
     }
 
     @Override

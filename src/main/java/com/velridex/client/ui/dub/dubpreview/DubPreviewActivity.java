@@ -355,11 +355,11 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 	 * 检查vip状态打开配音详情
 	 */
 	public final void checkVipAndStart(String savePath, int position) {
-		if (Constants.User.vipType == 1 || Constants.User.restVipVisitTimes > 0) {//vip用户或仍有体验次数的普通用户
+		if (Constants.User.vipStatus == 1 || Constants.User.freeDubCount > 0) {//vip用户或仍有体验次数的普通用户
 			// The flag defaults to true, so a non-VIP with trials left sees the tip on the first
 			// call. That call does not open DubShowActivity. The flag is then set to false, so
 			// later taps launch directly.
-			if (Constants.User.vipType != 1 && ((boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_DUB_VIP_SHOW", true))) {
+			if (Constants.User.vipStatus != 1 && ((boolean) SharedPreferenceUtil.getInstance().getNotClear("SING_DUB_VIP_SHOW", true))) {
 				// Any tip dialog still showing is dismissed before the field is replaced, so none
 				// is left on screen without a reference.
 				if (vipTipDialog != null && vipTipDialog.isShowing()) {
@@ -369,7 +369,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 				vipTipDialog = new Dialog(DubPreviewActivity.this, R.style.BaseDialogStyle);
 				vipTipDialog.setContentView(R.layout.dialog_vip_tip);
 				TextView tv_tip = vipTipDialog.findViewById(R.id.tv_tip);
-				tv_tip.setText("您有" + Constants.User.restVipVisitTimes + "次体验配音的机会\n开通会员无限制体验\n添加樱花学堂顾问，免费开启会员");
+				tv_tip.setText("您有" + Constants.User.freeDubCount + "次体验配音的机会\n开通会员无限制体验\n添加樱花学堂顾问，免费开启会员");
 				vipTipDialog.findViewById(R.id.iv_top).setOnClickListener((View view) -> {
 					vipTipDialog.dismiss();
 					WxConfigUtils.onBackFlow();
@@ -525,7 +525,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 		view.findViewById(R.id.btn_great).setOnClickListener(view1 -> dialog.dismiss());
 
 		ImageView iv_user_icon = (ImageView) view.findViewById(R.id.iv_user_icon);
-		ImageLoader.getInstance().loadImage(iv_user_icon, Constants.User.userIcon,
+		ImageLoader.getInstance().loadImage(iv_user_icon, Constants.User.icon,
 				R.drawable.default_headimg, R.drawable.default_headimg);
 		// Centred dialog, 260dp wide and moved 80dp up from the centre.
 		dialog.getWindow().getAttributes().gravity = Gravity.CENTER;

@@ -116,7 +116,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
 
     @Override
     public void initListeners() {
-        mPresenter.loadSubtitles(videoId);
+        presenter.loadSubtitles(videoId);
     }
 
     // ------------------------ 配音操作 ------------------------

@@ -320,7 +320,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 

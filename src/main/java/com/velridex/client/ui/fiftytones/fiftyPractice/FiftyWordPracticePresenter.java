@@ -65,7 +65,7 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
   }
 
   @Override public void loadOneLineTest(int lineId) {
-    view.showProgress();
+    view.showLoading();
     Disposable disposable = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.MAIN_URL)
         .create(FiftyService.class)
         .getLinePractice(lineId)
@@ -74,12 +74,12 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
           // The msg is not checked here, so every reply, even an unsuccessful one, is passed to
           // showPracticeData.
           @Override public void accept(FiftyWordPracticeBean fiftyWordPracticeBean) {
-            view.dismissProgress();
+            view.hideLoading();
             view.showPracticeData(fiftyWordPracticeBean);
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) {
-            view.dismissProgress();
+            view.hideLoading();
             view.showTipMsg(throwable.getMessage());
           }
         });
@@ -106,7 +106,7 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
   }
 
   @Override public void submitLinePractice(LinePracticeBody body) {
-    view.showProgress();
+    view.showLoading();
     Disposable disposable = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.MAIN_URL)
         .create(FiftyService.class)
         .submitLinePractice(body)
@@ -115,7 +115,7 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
           // Both a non-success msg and a request error go to onError. Progress is dismissed first
           // on both paths.
           @Override public void accept(BaseData fiftyWordPracticeBean) {
-            view.dismissProgress();
+            view.hideLoading();
             if("success".equals(fiftyWordPracticeBean.getMsg())){
               view.showTestResult(fiftyWordPracticeBean);
             }else{
@@ -124,7 +124,7 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) {
-            view.dismissProgress();
+            view.hideLoading();
             view.onError(throwable.getMessage());
           }
         });
@@ -150,7 +150,7 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
               if("success".equals(jpResponseBean.getMsg())){
                 // On success the view only has its progress hidden; no result object is handed
                 // back.
-                view.hideProgress();
+                view.hideLoading();
               }else {
                 view.showErrorMsg(jpResponseBean.getMsg());
               }
@@ -175,7 +175,7 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
     Disposable disposable = baseDataObservable.subscribe(new Consumer<BaseData>() {
       @Override public void accept(BaseData jpResponseBean) {
         if("success".equals(jpResponseBean.getMsg())){
-          view.hideProgress();
+          view.hideLoading();
         }else {
           view.showErrorMsg(jpResponseBean.getMsg());
         }
@@ -213,10 +213,10 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
   }
 
   @Override public void recognizeWriting(BaiDuAiImageBody body,final PracticeWriteBean writeBean) {
-    view.showProgress();
+    view.showLoading();
     Disposable disposable = FiftyApiFactory.recognizeHandwriting(body).subscribe(new Consumer<BaiDuAiResult>() {
       @Override public void accept(BaiDuAiResult baiDuAiResult) {
-        view.dismissProgress();
+        view.hideLoading();
         // A null result or an empty results list dismisses progress without calling
         // showWriteResult, so the view gets no answer for that attempt.
         if(baiDuAiResult!=null){
@@ -234,7 +234,7 @@ public class FiftyWordPracticePresenter extends BasePresenter<FiftyWordPracticeC
       }
 
       public void showFailure() {
-        view.dismissProgress();
+        view.hideLoading();
         //服务器错误
         view.showWriteResult(null,writeBean);
       }

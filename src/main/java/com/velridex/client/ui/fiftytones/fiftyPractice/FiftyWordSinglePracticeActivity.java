@@ -359,7 +359,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 

@@ -102,8 +102,8 @@ public class NumShareActivity extends BaseActivity {
         int finishRightCount = Math.min(allCount, rightCount);
         mFinishClose.setOnClickListener(v -> finish());
         mFinishTitle.setText(testName);
-        mFinishName.setText(Constants.User.name);
-        ImageLoader.getInstance().loadImage(mFinishIcon, Constants.User.avatar);
+        mFinishName.setText(Constants.User.nickName);
+        ImageLoader.getInstance().loadImage(mFinishIcon, Constants.User.icon);
         // Reset before scoring. Scores under 0.2 leave it at 0.
         starCount = 0;
         // Taken whenever rightCount is at least allCount. That includes an allCount of 0 from a

@@ -211,7 +211,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     public void showErrorText(String msg) {
         // This is reached after a failed clear-records request, so the loading view opened by the
         // click is closed here.
-        dismissLoading();
+        hideLoading();
     }
 
     @Override

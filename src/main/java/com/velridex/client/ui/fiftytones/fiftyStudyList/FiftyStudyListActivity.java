@@ -102,7 +102,7 @@ public class FiftyStudyListActivity extends BaseAudioActivity<FiftyStudyListPres
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         MobclickAgent.onEvent(getActivity(), "fifty_study_list");
         StatusBarUtil.setImmersionMode(getActivity());
         // Immersion mode draws under the status bar, so the header is pushed down by its height.

@@ -133,8 +133,8 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
 
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void dispatchMessage(Message msg) {
+        super.dispatchMessage(msg);
         if (msg.what == 19936) {
             fbToolbar.o();
         }
@@ -148,7 +148,7 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void initView() {
+    public void initViews() {
         StatusBarUtil.setImmersionMode(getActivity());
         StatusBarUtil.setMode(getActivity(), false, 0);
         // getExtras() must be non-null, so callers must always pass a bundle. "id" has no default.

@@ -51,7 +51,7 @@ public class PandoraView extends View {
         super(context, attrs, defStyleAttr);
         new Paint();
         mScroller = new Scroller(context);
-        Typeface.createFromAsset(BaseApplication.f().getAssets(), "fonts/WeibeiSC-Bold.ttf");
+        Typeface.createFromAsset(BaseApplication.getContext().getAssets(), "fonts/WeibeiSC-Bold.ttf");
     }
 
     /**

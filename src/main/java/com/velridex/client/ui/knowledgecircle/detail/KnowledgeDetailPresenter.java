@@ -22,7 +22,7 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailConst
    */
   public void sendComment(String feedback, int id) {
     KnowCommentBody mBody = new KnowCommentBody(feedback, id);
-    addSubscription(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+    addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
             .create(KnowCircleService.class)
             .sendComment(mBody)
             .compose(RxSchedulers.ioMain())
@@ -44,7 +44,7 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailConst
    * Loads one page of comments; knowledgeId, mpage and size are passed to the service unchanged.
    */
   public void loadComments(int knowledgeId, int mpage, int size) {
-    addSubscription(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+    addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
             .create(KnowCircleService.class)
             .getCommentList(knowledgeId, mpage, size)
             .compose(RxSchedulers.ioMain())

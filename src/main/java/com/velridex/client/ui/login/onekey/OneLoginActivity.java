@@ -140,7 +140,7 @@ public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements
         // together and may reply in any order, and only onUserDetailLoaded closes the screen.
         String token = loginData.getData().getToken();
         BaseApplication.token = token;
-        BaseApplication.getInstance().onTokenChanged();
+        BaseApplication.getInstance().onTokenUpdated();
         SharedPreferenceUtil.getInstance().put("token", token);
         presenter.loadAppConfig();
         presenter.requestUserDetail();
@@ -182,8 +182,8 @@ public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements
         }
         AppConfigUtils.saveAppConfig(config);
         if (config.getData().getDownload() != null) {
-            Constants.AppConfig.testOverIconUrl = config.getData().getDownload().getTestOverIconUrl();
-            SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.testOverIconUrl);
+            Constants.AppConfig.downloadIconUrl = config.getData().getDownload().getTestOverIconUrl();
+            SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIconUrl);
         }
         if (config.getData().getUserExtend() != null) {
             String isGet = config.getData().getUserExtend().getIsGet();

@@ -14,10 +14,10 @@ public class SexChoosePresenter extends BasePresenter<SexChooseConstract.View> i
      * The dialog is shown before the request. Both the success and error paths dismiss it.
      */
     public void updateSex(int sex) {
-        view.showDialog();
+        view.showLoading();
         // getUserInfo is given the sex, and its reply is taken as the save result.
         Disposable subscribe = MeApiFactory.getUserInfo(sex).subscribe(userInfo -> {
-            view.dismissLoadingDialog();
+            view.hideLoading();
             if ("success".equals(userInfo.getMsg())) {
                 view.onSexSaved(userInfo,sex);
             } else {
@@ -25,7 +25,7 @@ public class SexChoosePresenter extends BasePresenter<SexChooseConstract.View> i
             }
         }, throwable -> {
             view.showError(throwable.getMessage());
-            view.dismissLoadingDialog();
+            view.hideLoading();
         });
         addDisposable(subscribe);
     }

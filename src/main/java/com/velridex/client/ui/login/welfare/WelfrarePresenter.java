@@ -15,7 +15,7 @@ public class WelfrarePresenter extends BasePresenter<WelfrareConstract.View> imp
      * Arguments go to the service in order; the activity passes "是" as i.
      */
     public void submitWelfare(String select1, String select2, String i) {
-        addDispose(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(LoginService.class).submitWelfare(select1,select2,i)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(LoginService.class).submitWelfare(select1,select2,i)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(baseData -> {
                     // Only a msg exactly equal to "success" counts; any other value, null

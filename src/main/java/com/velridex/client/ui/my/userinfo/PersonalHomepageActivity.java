@@ -229,7 +229,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
         if (!TextUtils.isEmpty(bean.getPersonWords())) {
             tv_desc.setText(bean.getPersonWords());
-        } else if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId)) {
+        } else if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId)) {
             tv_desc.setText(R.string.personal_edit_bt_2);
         } else {
             tv_desc.setText(getString(R.string.personal_edit_tip));
@@ -261,7 +261,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
         // On one's own profile the button becomes an edit entry, and the follow state is never
         // shown.
-        if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId)) {
+        if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId)) {
             bt_follow.setText(R.string.personal_edit_title);
         } else {
             updateFollowButton();
@@ -374,7 +374,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
             case R.id.bt_follow:
 
                 // On one's own profile this button opens profile editing instead of following.
-                if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId)) {
+                if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId)) {
                     openEditProfile();
                     return;
                 }
@@ -431,7 +431,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
                 boolean self = false;
 
-                if (!TextUtils.isEmpty(Constants.User.uid) && Constants.User.uid.equals(userId)) {
+                if (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(userId)) {
                     self = true;
                 }
 
@@ -506,7 +506,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
     public final void openEditProfile() {
         UserDetailBean.DataBean dataBean = new UserDetailBean.DataBean();
 
-        dataBean.setUid(Constants.User.uid);
+        dataBean.setUid(Constants.User.userId);
         dataBean.setIcon(Constants.User.icon);
         dataBean.setNickName(Constants.User.nickName);
         dataBean.setSex(Constants.User.sex);

@@ -89,7 +89,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
         // Without passed-in details, fall back to the cached current user
         if (this.userDetail == null) {
             UserDetailBean.DataBean dataBean = new UserDetailBean.DataBean();
-            dataBean.setUid(Constants.User.uid);
+            dataBean.setUid(Constants.User.userId);
             dataBean.setIcon(Constants.User.icon);
             dataBean.setNickName(Constants.User.nickName);
             dataBean.setSex(Constants.User.sex);
@@ -198,7 +198,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
     public static void start(Activity activity, UserDetailBean userDetail) {
         // Nothing starts when checkActivity rejects the caller. userDetail may be null, in which
         // case initData builds one from Constants.User.
-        if (BaseApplication.checkActivity(activity)) {
+        if (BaseApplication.isActionAllowed(activity)) {
             Intent intent = new Intent(activity, UserInfoEditActivity.class);
             intent.putExtra("userData", userDetail);
             activity.startActivity(intent);

@@ -169,7 +169,7 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
     public void loadUserWorkById(int workId) {
         // Registered under the tag "getUserWorkById" rather than plainly. Both a failed msg and a
         // thrown error go to showError.
-        addTaggedDisposable("getUserWorkById", DubApiFactory.getWorkInfo(workId).subscribe(new Consumer<BaseDataT<PopularVideoBean.DataBean.VideoUserWorksBean>>() {
+        addDisposable("getUserWorkById", DubApiFactory.getWorkInfo(workId).subscribe(new Consumer<BaseDataT<PopularVideoBean.DataBean.VideoUserWorksBean>>() {
             @Override
             public void accept(BaseDataT<PopularVideoBean.DataBean.VideoUserWorksBean> baseDataT) {
                 if ("success".equals(baseDataT.getMsg())) {

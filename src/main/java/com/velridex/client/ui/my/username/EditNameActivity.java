@@ -84,7 +84,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
     public void onUpdateSuccess(BaseData data) {
         showToast("修改成功");
         // The cached name is read again from the field and trimmed when the success callback runs.
-        Constants.User.userName = StringHelper.getTrimmedText(editName);
+        Constants.User.nickName = StringHelper.getTrimmedText(editName);
         finish();
     }
 

@@ -209,7 +209,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
                 final String shareUrl = BaseHttpUrl.BaseURL.BASE_URL + "static/share/shareWorks.html?wid=" + currentRecord.getId();
 
                 ShowPopWinowUtil.showShareLinkAndMore(UserRecordActivity.this, shareUrl, currentRecord.getTitle(),
-                        StringHelper.join(new StringBuilder(), Constants.User.userName, "分享了一个超棒的配音作品，距离声优的境界就差你一个鼓励了，康康？"),
+                        StringHelper.join(new StringBuilder(), Constants.User.nickName, "分享了一个超棒的配音作品，距离声优的境界就差你一个鼓励了，康康？"),
                         currentRecord.getId(), currentRecord.getUserVideoUrl(), new ShowPopWinowUtil.onDownloadMyVideoListener() {
                             @Override
                             public void onDownloadMyVideoClick(String link, int workid) {

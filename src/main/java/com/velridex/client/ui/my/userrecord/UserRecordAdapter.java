@@ -55,7 +55,7 @@ public class UserRecordAdapter extends BaseAdapter {
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {
-        viewHolder.tvUserName.setText(Constants.User.userName);
+        viewHolder.tvUserName.setText(Constants.User.nickName);
         // 取视频第1秒的画面作为封面
         Glide.with(h()).load(((UserRecordBean.DataBean) i().get(position)).getUserVideoUrl() + "?vframe/jpg/offset/1").into(viewHolder.ivRecordCover);
         // A count of 0 shows "0条"; any other count gets the 条 suffix.
@@ -71,7 +71,7 @@ public class UserRecordAdapter extends BaseAdapter {
             viewHolder.tvPlayCount.setText("0");
         }
 
-        Glide.with(h()).load(Constants.User.userIcon).into(viewHolder.ivUserIcon);
+        Glide.with(h()).load(Constants.User.icon).into(viewHolder.ivUserIcon);
 
         // The pattern has only month and day, so records from different years show the same date.
         viewHolder.tvTime.setText(TimeUtil.longToString(((UserRecordBean.DataBean) i().get(position)).getCreateTime(),"MM月dd日"));

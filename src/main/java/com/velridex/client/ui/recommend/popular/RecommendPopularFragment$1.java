@@ -31,12 +31,12 @@ public class RecommendPopularFragment$1 implements PtrHandler {
         // showVideoError. Every section reloads, and the scene banner comes from the network
         // rather than the cache.
         this.fragment.pullRefreshing = true;
-        this.fragment.mPresenter.loadVideos(this.fragment.pageType);
-        this.fragment.mPresenter.loadBooks();
-        this.fragment.mPresenter.loadCourses();
-        this.fragment.mPresenter.loadSongs();
-        this.fragment.mPresenter.loadDubs();
+        this.fragment.presenter.loadVideos(this.fragment.pageType);
+        this.fragment.presenter.loadBooks();
+        this.fragment.presenter.loadCourses();
+        this.fragment.presenter.loadSongs();
+        this.fragment.presenter.loadDubs();
         this.fragment.loadSceneBanner(false);
-        this.fragment.mPresenter.loadSceneBannerConfig(3);
+        this.fragment.presenter.loadSceneBannerConfig(3);
     }
 }

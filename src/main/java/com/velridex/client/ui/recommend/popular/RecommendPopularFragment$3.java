@@ -29,7 +29,7 @@ public class RecommendPopularFragment$3 implements ItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putInt(Constants.SECTION_ID, homeSongBean.getSectionId());
             bundle.putString(Constants.SECTION_NAME, homeSongBean.getName());
-            fragment.openActivityWithExtras(SingSongActivity.class, bundle);
+            fragment.openActivity(SingSongActivity.class, bundle);
         }
     }
 }

@@ -31,7 +31,7 @@ public class RecommendPopularFragment$4 implements ItemClickListener {
             bundle.putInt(NewBookDetailActivity.extraBookId, fragment.bookBean.getBookId());
             bundle.putInt(Constants.SECTION_ID, homeBookSubBean.getSectionId());
             bundle.putString(NewBookDetailActivity.extraBookName, homeBookSubBean.getName());
-            fragment.openActivityWithExtras(NewBookDetailActivity.class, bundle);
+            fragment.openActivity(NewBookDetailActivity.class, bundle);
         }
     }
 }

@@ -32,7 +32,7 @@ public class RecommendPopularFragment$5 implements DragToActionLayout.OnDragList
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", ((HomeCourseBean) fragment.courseAdapter.g(0)).getId());
                 bundle.putInt("type", 1);
-                fragment.openActivityWithExtras(PublicClassActivity.class, bundle);
+                fragment.openActivity(PublicClassActivity.class, bundle);
             }
         }
     }

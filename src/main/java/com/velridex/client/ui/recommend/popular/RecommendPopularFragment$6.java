@@ -26,7 +26,7 @@ public class RecommendPopularFragment$6 implements ItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putInt("id", homeCourseBean.getId());
             bundle.putInt("type", 1);
-            fragment.openActivityWithExtras(PublicClassActivity.class, bundle);
+            fragment.openActivity(PublicClassActivity.class, bundle);
         }
     }
 }

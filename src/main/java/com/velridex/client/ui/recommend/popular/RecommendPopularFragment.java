@@ -329,7 +329,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     sbean.getCustomParentDataIndex();
                     // The event carries the tapped item's index together with the whole current
                     // list, and it is posted before the activity is opened.
-                    List<PopularVideoBean.DataBean.VideoUserWorksBean> videoUserWorks = mPresenter.getPopularData().getVideoUserWorks();
+                    List<PopularVideoBean.DataBean.VideoUserWorksBean> videoUserWorks = presenter.getPopularData().getVideoUserWorks();
                     EventBus.c().b(new DubWorkListDataEvent(sbean.getCustomCurrentIndex(), videoUserWorks));
                     openActivity(DubFailarmyWorkListActivity.class);
                     break;
@@ -351,7 +351,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     typeRefresh = (PopularVideoBean.TypeRefresh) data.get(position);
                     refreshId = typeRefresh.getRefreshId();
                     MobclickAgent.onEvent(getContext(), "home_newcontent", refreshId + "");
-                    mPresenter.loadNextVideos(refreshId);
+                    presenter.loadNextVideos(refreshId);
                     break;
             }
         });
@@ -384,22 +384,22 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             EventBus.c().a(new SaveUserOperationEvent("float", Constants.FestivalAD.adId));
             if (BaseApplication.checkLogin(getContext())) {
                 String targetUrl;
-                if (!TextUtils.isEmpty(Constants.FestivalAD.linkUrl)) {
+                if (!TextUtils.isEmpty(Constants.FestivalAD.jumpUrl)) {
                     // Links containing "open/information" go to the "/Welfare/Receive" route
                     // instead, with no analytics event and no detail page.
-                    if (Constants.FestivalAD.linkUrl.contains("open/information")) {
+                    if (Constants.FestivalAD.jumpUrl.contains("open/information")) {
                         ARouter.a().a("/Welfare/Receive").t();
                         return;
                     } else {
                         // The uid is appended directly, so linkUrl has to end where the uid value
                         // belongs.
-                        targetUrl = Constants.FestivalAD.linkUrl + Constants.User.uid;
+                        targetUrl = Constants.FestivalAD.jumpUrl + Constants.User.userId;
                     }
                 } else {
                     // With no configured link, a default page address is built with the uid as its
                     // last query value.
                     targetUrl = StringHelper.newBuilder("https://www.learnapp.example/appPage/activity-national-day/index.html?type=demoapp&uid=")
-                            .append(Constants.User.uid).toString();
+                            .append(Constants.User.userId).toString();
                 }
                 MobclickAgent.onEvent(getContext(), "home_happy_click", targetUrl);
                 SimpleUtils.onAvClick(getContext(), "活动详情", targetUrl, "双节专属福利",
@@ -571,7 +571,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 setSceneBannerImages(cache_bean);
             }
         } else {
-            mPresenter.loadSceneBanner();
+            presenter.loadSceneBanner();
         }
     }
 
@@ -579,7 +579,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     public void clickBanner(ClickBannerEvent event) {
         // Banner clicks are ignored when not logged in.
         if (BaseApplication.isLogin()) {
-            mPresenter.openBannerLink(event.getLinkType(), event.getLinkUrl());
+            presenter.openBannerLink(event.getLinkType(), event.getLinkUrl());
         }
     }
 
@@ -662,7 +662,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         mPtrFrame.k();
         // Replaces the whole list, and popularItems with it, so MarginDecoration indexes the same
         // data the adapter shows.
-        popularItems = mPresenter.buildVideoItems(bean);
+        popularItems = presenter.buildVideoItems(bean);
         popularAdapter.b(popularItems);
         pullRefreshing = false;
     }
@@ -671,7 +671,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     public void showNextVideos(PopularVideoNextBean bean) {
         // Appends to the adapter's current data, using the TypeRefresh item saved on the button
         // press.
-        popularItems = mPresenter.appendVideoItems(popularAdapter.h(), bean, typeRefresh);
+        popularItems = presenter.appendVideoItems(popularAdapter.h(), bean, typeRefresh);
         popularAdapter.b(popularItems);
         // refreshIcon is set only once the refresh button has been pressed.
         if (refreshId != -1) {
@@ -741,7 +741,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", ((HomeCourseBean) courseAdapter.g(0)).getId());
                     bundle.putInt("type", 1);
-                    openActivityWithExtras(PublicClassActivity.class, bundle);
+                    openActivity(PublicClassActivity.class, bundle);
                 }
                 break;
         }

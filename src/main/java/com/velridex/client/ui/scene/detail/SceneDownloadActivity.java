@@ -65,7 +65,7 @@ public class SceneDownloadActivity extends BaseActivity<SceneDownloadPresenter> 
     @Override
     public void initData() {
         LogUtil.e(tag, "initView");
-        StatusBarUtil.setImmersionMode(mActivityInstance);
+        StatusBarUtil.setImmersionMode(activityInstance);
         if (getIntent() != null) {
             // A missing extra leaves workId at -1, and that value is still sent to both requests
             // below.
@@ -210,8 +210,8 @@ public class SceneDownloadActivity extends BaseActivity<SceneDownloadPresenter> 
                 getActivity().isDestroyed()) {
             return;
         }
-        // A failed request only calls onUiReady; no retry is made here.
-        onUiReady();
+        // A failed request only calls hideLoading; no retry is made here.
+        hideLoading();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SceneDownloadActivity extends BaseActivity<SceneDownloadPresenter> 
                 getActivity().isDestroyed()) {
             return;
         }
-        onUiReady();
+        hideLoading();
     }
 
     @Override

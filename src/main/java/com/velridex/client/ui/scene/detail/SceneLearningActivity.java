@@ -151,7 +151,7 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         LogUtil.e(className,"initView");
         StatusBarUtil.hideBottomUIMenu(this);
         StatusBarUtil.setImmersionMode(getActivity());
@@ -391,7 +391,7 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
                     Animation anim = SceneLearingActionHelper.createFadeOutAnimation(layoutRecord, 0.3, 0);
                     layoutRecord.startAnimation(anim);
                 }
-                ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivUserIcon, Constants.User.headImg, R.drawable.default_headimg, R.drawable.default_headimg);
+                ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivUserIcon, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
                 // A new protagonist line starts without a recording, so the play button hides
                 // until one exists.
                 userAudioUrl = null;
@@ -1063,7 +1063,7 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
             sectionFinishDialog.setFullScreen(true);
             sectionFinishDialog.show();
             SceneSectionFinishInfo.DataBean data = sceneSectionFinishInfo.getData();
-            ImageLoader.getInstance().loadCircleImageWithPlaceholder((ImageView) view.findViewById(R.id.iv_user_icon), Constants.User.headImg, R.drawable.default_headimg, R.drawable.default_headimg);
+            ImageLoader.getInstance().loadCircleImageWithPlaceholder((ImageView) view.findViewById(R.id.iv_user_icon), Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
             List<String> tags = data.getTags();
             // Only the first three tags fill keyword slots, and further tags are ignored.
             for (int i = 0; i < tags.size(); i++) {

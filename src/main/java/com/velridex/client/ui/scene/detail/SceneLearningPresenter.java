@@ -34,7 +34,7 @@ public class SceneLearningPresenter extends BasePresenter<SceneLearningContract.
     public void getSceneFinishInfo(long workId) {
         // Clears this key before adding it again. saveAudio and getQiNiuToken do not, so repeating
         // those calls adds under a key already in use.
-        removeDisposable(new String[]{"getSceneFinishInfo"});
+        cancelRequests(new String[]{"getSceneFinishInfo"});
         addDisposable("getSceneFinishInfo",
                 ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                         .create(SceneService.class)

@@ -84,7 +84,7 @@ public class SceneListActivity extends BaseActivity<SceneListPresenter> implemen
                 // The book is looked up by position only after permission and access checks pass;
                 // denial shows a toast and opens nothing.
                 PermissionHelper.runOnPermissionGranted(this, view, () -> {
-                    if (BaseApplication.checkAccess(SceneListActivity.this)) {
+                    if (BaseApplication.isActionAllowed(SceneListActivity.this)) {
                         // The adapter holds only BooksBean items, so this cast matches its data.
                         SceneListInfoBean.DataBean.BooksBean booksBean = (SceneListInfoBean.DataBean.BooksBean) adapter.getData().get(position);
                         SceneChapterListActivity.launch(SceneListActivity.this, booksBean.getId());

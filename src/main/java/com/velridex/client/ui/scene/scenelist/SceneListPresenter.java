@@ -23,11 +23,11 @@ public class SceneListPresenter extends BasePresenter<SceneListConstract.View> i
                     // Any message other than "success", or missing data, goes to showError with
                     // the server message, which may be null.
                     if ("success".equals(infoBean.getMsg()) && infoBean.getData() != null) {
-                        mView.showSceneInfo(infoBean);
+                        view.showSceneInfo(infoBean);
                     } else {
-                        mView.showError(infoBean.getMsg());
+                        view.showError(infoBean.getMsg());
                     }
-                }, throwable -> mView.showError(throwable.getMessage())));
+                }, throwable -> view.showError(throwable.getMessage())));
     }
 
 }

@@ -394,7 +394,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
             tvAdTitle.setVisibility(View.VISIBLE);
             if (tvInfoBuy != null) {
                 //华为的渠道情况特殊处理
-                if (BaseApplication.isReviewing && MateDataUtils.getChannelCode(getActivity()).equals("huawei")) {
+                if (BaseApplication.isReviewVersion && MateDataUtils.getChannelCode(getActivity()).equals("huawei")) {
                     tvInfoBuy.setVisibility(View.INVISIBLE);
                 } else {
                     tvInfoBuy.setVisibility(View.VISIBLE);

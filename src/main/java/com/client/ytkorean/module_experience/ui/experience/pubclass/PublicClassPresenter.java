@@ -23,7 +23,7 @@ public class PublicClassPresenter extends BasePresenter<PublicClassConstract.Vie
      * Fetches the whole video list, not a single detail, and hands it to showVideoList.
      */
     public void loadVideoDetail() {
-        addSubscription(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.API).create(ExpService.class)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.API).create(ExpService.class)
                 .getVideoList()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(videoListInfoBean -> {
@@ -42,7 +42,7 @@ public class PublicClassPresenter extends BasePresenter<PublicClassConstract.Vie
      * dialog.
      */
     public void requestOrder() {
-        addSubscription(ExpApiFactory.fetchExperience()
+        addDisposable(ExpApiFactory.fetchExperience()
                 .subscribe(baseDataT -> {
                     if ("success".equals(baseDataT.getMsg())) {
                         view.onOrderSuccess(baseDataT);
@@ -57,7 +57,7 @@ public class PublicClassPresenter extends BasePresenter<PublicClassConstract.Vie
      * on each list tap.
      */
     public void loadVideoDetailById(int id) {
-        addSubscription(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.API).create(ExpService.class)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.API).create(ExpService.class)
                 .getVideoDetail(id)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(videoDetailBean -> {

@@ -108,7 +108,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         //获取广告
         if (classId != -1) {
             // The ad, and its video, is only fetched when a class id was given.
-            mPresenter.loadFrequencyVideo(classId);
+            presenter.loadFrequencyVideo(classId);
         }
     }
 
@@ -404,7 +404,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
 
     public final void requestVideos() {
         // typeFilter null means every type.
-        mPresenter.loadVideoList(loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize(), typeFilter);
+        presenter.loadVideoList(loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize(), typeFilter);
     }
 
     @Override

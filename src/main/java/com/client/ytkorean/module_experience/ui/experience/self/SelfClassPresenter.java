@@ -28,15 +28,15 @@ public class SelfClassPresenter extends BasePresenter<SelfClassConstract.View> i
                                     // Only the exact msg "success" counts as success. Any other
                                     // msg, including null, is shown to the user unchanged.
                                     if ("success".equals(data.getMsg())) {
-                                        mView.renderVideoList(data);
+                                        view.renderVideoList(data);
                                     } else {
-                                        mView.showMessage(data.getMsg());
+                                        view.showMessage(data.getMsg());
                                     }
                                 },
                                 e -> {
                                     // Network or parsing failures reach the user as the
                                     // exception's message.
-                                    mView.showMessage(e.getMessage());
+                                    view.showMessage(e.getMessage());
                                 }));
     }
 
@@ -51,13 +51,13 @@ public class SelfClassPresenter extends BasePresenter<SelfClassConstract.View> i
                         .compose(RxSchedulers.ioMain())
                         .subscribe(data -> {
                                     if ("success".equals(data.getMsg())) {
-                                        mView.showAd(data);
+                                        view.showAd(data);
                                     } else {
-                                        mView.showMessage(data.getMsg());
+                                        view.showMessage(data.getMsg());
                                     }
                                 },
                                 e -> {
-                                    mView.showMessage(e.getMessage());
+                                    view.showMessage(e.getMessage());
                                 }));
     }
 }

@@ -24,11 +24,11 @@ public class SupervisePresenter extends BasePresenter<SuperviseConstract.View> i
                         .compose(RxSchedulers.ioMain())
                         .subscribe(data -> {
                                     if ("success".equals(data.getMsg())) {
-                                        mView.showSuperviseClass(data);
+                                        view.showSuperviseClass(data);
                                     } else {
-                                        mView.showError(data.getMsg());
+                                        view.showError(data.getMsg());
                                     }
                                 },
-                                e -> mView.showError(e.getMessage())));
+                                e -> view.showError(e.getMessage())));
     }
 }

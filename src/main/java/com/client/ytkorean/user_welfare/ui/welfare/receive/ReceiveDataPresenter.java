@@ -18,7 +18,7 @@ public class ReceiveDataPresenter extends BasePresenter<ReceiveDataConstract.Vie
      * to showError.
      */
     public void loadReceiveData() {
-        addSubscription(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl).create(UserWelfareService.class).getReceiveData()
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl).create(UserWelfareService.class).getReceiveData()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(bean -> {
                     if ("success".equals(bean.getMsg())) {
@@ -35,7 +35,7 @@ public class ReceiveDataPresenter extends BasePresenter<ReceiveDataConstract.Vie
     public void claimReward() {
         // Claims the reward under the same "success" rule. Success goes to showBaseData, and
         // anything else goes to showError.
-        addSubscription(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl).create(UserWelfareService.class).receiveWelfare()
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.baseUrl).create(UserWelfareService.class).receiveWelfare()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(baseData -> {
                     if ("success".equals(baseData.getMsg())) {

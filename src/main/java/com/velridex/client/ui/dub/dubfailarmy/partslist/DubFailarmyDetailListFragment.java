@@ -52,7 +52,7 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
     public final void loadData() {
         // meaning is sent as the presenter's keyWord argument. Page index and size always come
         // from the helper.
-        mPresenter.loadDetailList(failId, meaning, loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
+        presenter.loadDetailList(failId, meaning, loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
     }
 
     public static DubFailarmyDetailListFragment newInstance(int failId, int meaning) {

@@ -23,12 +23,12 @@ public class DubFailarmyDetailListPresenter extends BasePresenter<DubFailarmyDet
                             // Only a msg of exactly "success" counts. Any other value, including
                             // null, is passed to showError as the error text.
                             if ("success".equals(bean.getMsg())) {
-                                mView.showList(bean);
+                                view.showList(bean);
                             } else {
-                                mView.showError(bean.getMsg());
+                                view.showError(bean.getMsg());
                             }
                         },
-                        e -> mView.showError(e.getMessage())
+                        e -> view.showError(e.getMessage())
                 );
         // The subscription is handed to the base presenter instead of being dropped.
         addDisposable(disposable);

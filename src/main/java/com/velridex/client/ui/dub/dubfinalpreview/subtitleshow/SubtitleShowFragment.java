@@ -46,7 +46,7 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.layout_dub_finalpreview_subtitle;
   }
 

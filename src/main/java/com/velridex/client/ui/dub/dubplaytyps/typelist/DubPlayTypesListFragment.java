@@ -60,7 +60,7 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
         return fragment;
     }
     @Override
-    public void stopRefreshing() {
+    public void stopRefresh() {
         mPtrFrame.a();
     }
 

@@ -311,12 +311,12 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
         rvOptions.setLayoutManager(gridManager);
 
         // With no avatar, the layout's own image stays in place.
-        if (!TextUtils.isEmpty(Constants.User.avatar)) {
-            ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivPortraitLeft, Constants.User.avatar, R.drawable.default_headimg, R.drawable.default_headimg);
-            ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivPortraitLeft2, Constants.User.avatar, R.drawable.default_headimg, R.drawable.default_headimg);
+        if (!TextUtils.isEmpty(Constants.User.icon)) {
+            ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivPortraitLeft, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
+            ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivPortraitLeft2, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
         }
-        if (!TextUtils.isEmpty(Constants.User.nickname)) {
-            tvNameLeft.setText(Constants.User.nickname);
+        if (!TextUtils.isEmpty(Constants.User.nickName)) {
+            tvNameLeft.setText(Constants.User.nickName);
         } else {
             tvNameLeft.setText("");
         }
@@ -1247,7 +1247,7 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
         if (!DoubleClickUtils.isFastClick()) {
             return;
         }
-        if (!BaseApplication.canStart(activity)) {
+        if (!BaseApplication.isActionAllowed(activity)) {
             return;
         }
         Intent intent = new Intent(activity, FiftyBreakThroughActivity.class);
@@ -1263,7 +1263,7 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
         if (!DoubleClickUtils.isFastClick()) {
             return;
         }
-        if (!BaseApplication.canStart(activity)) {
+        if (!BaseApplication.isActionAllowed(activity)) {
             return;
         }
         Intent intent = new Intent(activity, FiftyBreakThroughActivity.class);

@@ -73,7 +73,7 @@ public class FiftyGameDownLoadFileActivity extends BaseActivity<FiftyGameDownLoa
     public static void startWithLegion(Activity activity, FiftyLegionBean.DataBean data, String bossUrl) {
         // The page opens only when isFastClick returns true and canStartPage allows it.
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.canStartPage(activity)) {
+            if (!BaseApplication.isActionAllowed(activity)) {
                 return;
             }
             Intent intent = new Intent(activity, FiftyGameDownLoadFileActivity.class);
@@ -88,7 +88,7 @@ public class FiftyGameDownLoadFileActivity extends BaseActivity<FiftyGameDownLoa
      */
     public static void startWithId(Activity activity, String id, String bossUrl) {
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.canStartPage(activity)) {
+            if (!BaseApplication.isActionAllowed(activity)) {
                 return;
             }
             Intent intent = new Intent(activity, FiftyGameDownLoadFileActivity.class);

@@ -143,7 +143,7 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
         // The screen is launched only when isFastClick returns true, and never for an invalid
         // activity.
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.isActivityValid(activity)) {
+            if (!BaseApplication.isActionAllowed(activity)) {
                 return;
             }
             Intent intent = new Intent(activity, FiftyGameGateActivity.class);

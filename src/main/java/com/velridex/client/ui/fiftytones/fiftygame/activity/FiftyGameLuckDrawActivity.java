@@ -438,7 +438,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
         // The activity starts only when isFastClick() returns true and checkActivity accepts the
         // caller.
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.checkActivity(activity)) {
+            if (!BaseApplication.isActionAllowed(activity)) {
                 return;
             }
             Intent intent = new Intent(activity, FiftyGameLuckDrawActivity.class);

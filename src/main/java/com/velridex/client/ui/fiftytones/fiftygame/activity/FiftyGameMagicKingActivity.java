@@ -706,11 +706,11 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
   }
 
   public static void start(Activity mActivity) {
-    // Opens the screen only when isFastClick() returns true and BaseApplication.a(mActivity)
+    // Opens the screen only when isFastClick() returns true and BaseApplication.isActionAllowed(mActivity)
     // returns true.
     if (DoubleClickUtils.isFastClick()) {
       LogUtil.i("FiftyGameMagicKingActivity", "startToActivity");
-      if (!BaseApplication.a(mActivity)) {
+      if (!BaseApplication.isActionAllowed(mActivity)) {
         return;
       }
       Intent intent = new Intent(mActivity, FiftyGameMagicKingActivity.class);

@@ -1079,7 +1079,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
      * pageType 1: items of a legion, with their exercise type.
      */
     public static void launchWithLegion(Activity activity, FiftyLegionBean.DataBean legion, ArrayList<FiftyGameMainBaseBean> data, String bossUrl) {
-        if (!BaseApplication.isActivityValid(activity)) return;
+        if (!BaseApplication.isActionAllowed(activity)) return;
         Intent intent = new Intent(activity, FiftyGameMainActivity.class);
         intent.putExtra("legion", legion);
         intent.putParcelableArrayListExtra("data", data);
@@ -1092,7 +1092,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
      * pageType 2: items under an id.
      */
     public static void launchWithId(Activity activity, String id, ArrayList<FiftyGameMainBaseBean> data, String bossUrl) {
-        if (!BaseApplication.isActivityValid(activity)) return;
+        if (!BaseApplication.isActionAllowed(activity)) return;
         Intent intent = new Intent(activity, FiftyGameMainActivity.class);
         intent.putExtra("id", id);
         intent.putParcelableArrayListExtra("data", data);
@@ -1107,7 +1107,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
     public static void launchResource(Activity activity, String id, String bossUrl) {
         // The screen starts only when DoubleClickUtils.isFastClick() returns true.
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.isActivityValid(activity)) return;
+            if (!BaseApplication.isActionAllowed(activity)) return;
             Intent intent = new Intent(activity, FiftyGameMainActivity.class);
             intent.putExtra("id", id);
             intent.putExtra("pageType", 3);

@@ -59,7 +59,7 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
 
     public static void start(Activity context){
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.isActivityValid(context)) {
+            if (!BaseApplication.isActionAllowed(context)) {
                 return;
             }
             Intent intent = new Intent(context, FiftyGameNewLevelActivity.class);
@@ -186,7 +186,7 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
 
         // The feedback button keeps its layout visibility only for a limited "huawei" channel. In
         // every other case it is shown.
-        if (BaseApplication.channelLimited && MateDataUtils.getChannelCode(getActivity()).equals("huawei")){
+        if (BaseApplication.isReviewVersion && MateDataUtils.getChannelCode(getActivity()).equals("huawei")){
 
         }else {
             bt_feedback.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
             layoutLevels(list);
         }
 
-        FiftyGameLevelUtils.count(context)
+        FiftyGameLevelUtils.count(activityInstance)
                 .as(RxLife.a(this))
                 .subscribe(o -> {
                     LogUtil.d(className, "删除成功");
@@ -356,11 +356,11 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
             } else if (tag.getType() == 0) {
                 FiftyGameGateActivity.start(getActivity(), tag.getBackImgUrl());
             } else if (tag.getType() == 1) {
-                FiftyLegionActivity.launch(context, tag.getId(), tag.getBackImgUrl());
+                FiftyLegionActivity.launch(activityInstance, tag.getId(), tag.getBackImgUrl());
             } else if (tag.getType() == 2) {
-                FiftyGameDownLoadFileActivity.startWithId(context, tag.getId(), tag.getBackImgUrl());
+                FiftyGameDownLoadFileActivity.startWithId(activityInstance, tag.getId(), tag.getBackImgUrl());
             }else if (tag.getType() == 3) {
-                FiftyGameMainActivity.launchResource(context, tag.getId(), tag.getBackImgUrl());
+                FiftyGameMainActivity.launchResource(activityInstance, tag.getId(), tag.getBackImgUrl());
             }
         });
 

@@ -337,7 +337,7 @@ public class FiftyGamePreviousInformationActivity extends BaseActivity<FiftyGame
         // The screen opens only when isFastClick() returns true and the calling activity is still
         // available.
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.isActivityAvailable(activity)) {
+            if (!BaseApplication.isActionAllowed(activity)) {
                 return;
             }
             Intent intent = new Intent(activity, FiftyGamePreviousInformationActivity.class);

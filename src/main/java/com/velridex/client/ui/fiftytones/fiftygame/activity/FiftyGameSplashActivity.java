@@ -501,7 +501,7 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
     public static void start(Activity activity) {
         // The activity starts only when isFastClick() returns true and canStartActivity allows it.
         if (DoubleClickUtils.isFastClick()) {
-            if (!BaseApplication.canStartActivity(activity)) {
+            if (!BaseApplication.isActionAllowed(activity)) {
                 return;
             }
             Intent intent = new Intent(activity, FiftyGameSplashActivity.class);

@@ -86,7 +86,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         // BaseApplication.canStartActivity allows it. Otherwise the call does nothing.
         if (DoubleClickUtils.isFastClick()) {
             LogUtil.i("FiftyLegionActivity", "startToActivity");
-            if (!BaseApplication.canStartActivity(activity)) {
+            if (!BaseApplication.isActionAllowed(activity)) {
                 return;
             }
             Intent intent = new Intent(activity, FiftyLegionActivity.class);
@@ -178,7 +178,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         LogUtil.i(className, "initView");
         StatusBarUtil.setMode(
@@ -339,8 +339,8 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
 
     @Override
     public void initData() {
-        if (mPresenter != null) {
-            mPresenter.loadLegions();
+        if (presenter != null) {
+            presenter.loadLegions();
         }
 
     }

@@ -46,16 +46,16 @@ public class FiftyBreakThroughPresenter extends BasePresenter<FiftyBreakThroughC
                         // The constant sits on the left so a null msg takes the fail branch
                         // instead of throwing. onFinishCorpsPkFail then receives null.
                         if ("success".equals(data.getMsg())) {
-                            mView.onFinishCorpsPkSuccess(data.getData());
+                            view.onFinishCorpsPkSuccess(data.getData());
                         } else {
-                            mView.onFinishCorpsPkFail(data.getMsg());
+                            view.onFinishCorpsPkFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // getMessage() can be null, so fail callbacks must accept a null reason.
-                        mView.onFinishCorpsPkFail(throwable.getMessage());
+                        view.onFinishCorpsPkFail(throwable.getMessage());
                     }
                 }));
     }
@@ -72,15 +72,15 @@ public class FiftyBreakThroughPresenter extends BasePresenter<FiftyBreakThroughC
                     @Override
                     public void accept(BaseData data) {
                         if ("success".equals(data.getMsg())) {
-                            mView.onSubmitBreakThroughSuccess();
+                            view.onSubmitBreakThroughSuccess();
                         } else {
-                            mView.onSubmitBreakThroughFail(data.getMsg());
+                            view.onSubmitBreakThroughFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onSubmitBreakThroughFail(throwable.getMessage());
+                        view.onSubmitBreakThroughFail(throwable.getMessage());
                     }
                 }));
     }
@@ -97,15 +97,15 @@ public class FiftyBreakThroughPresenter extends BasePresenter<FiftyBreakThroughC
                     @Override
                     public void accept(FiftyGameTestBean data) {
                         if ("success".equals(data.getMsg())) {
-                            mView.onGameTestSuccess(data.getData());
+                            view.onGameTestSuccess(data.getData());
                         } else {
-                            mView.onGameTestFail(data.getMsg());
+                            view.onGameTestFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onGameTestFail(throwable.getMessage());
+                        view.onGameTestFail(throwable.getMessage());
                     }
                 }));
     }
@@ -140,15 +140,15 @@ public class FiftyBreakThroughPresenter extends BasePresenter<FiftyBreakThroughC
                     @Override
                     public void accept(FiftyGameTestBean data) {
                         if ("success".equals(data.getMsg())) {
-                            mView.onGameTestSuccess(data.getData());
+                            view.onGameTestSuccess(data.getData());
                         } else {
-                            mView.onGameTestFail(data.getMsg());
+                            view.onGameTestFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onGameTestFail(throwable.getMessage());
+                        view.onGameTestFail(throwable.getMessage());
                     }
                 }));
     }
@@ -164,17 +164,17 @@ public class FiftyBreakThroughPresenter extends BasePresenter<FiftyBreakThroughC
                     public void accept(UserIsPrizeBean data) {
                         // On success the whole bean is passed, not just getData().
                         if ("success".equals(data.getMsg())) {
-                            mView.onUserIsPrize(data);
+                            view.onUserIsPrize(data);
                         } else {
                             // A non-success msg and a network error both become null. The view
                             // sees only "no answer" and gets no reason.
-                            mView.onUserIsPrize(null);
+                            view.onUserIsPrize(null);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onUserIsPrize(null);
+                        view.onUserIsPrize(null);
                     }
                 }));
     }
@@ -187,14 +187,14 @@ public class FiftyBreakThroughPresenter extends BasePresenter<FiftyBreakThroughC
             @Override
             public void accept(BaiDuAiResult baiDuAiResult) {
                 Log.i(tag, "accept: "+baiDuAiResult.toString());
-                mView.onImageRecognized(baiDuAiResult.getResults());
+                view.onImageRecognized(baiDuAiResult.getResults());
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // An error is reported as null, the same shape as a result with no entries list.
                 // The error text is dropped.
-                mView.onImageRecognized(null);
+                view.onImageRecognized(null);
             }
         }));
     }

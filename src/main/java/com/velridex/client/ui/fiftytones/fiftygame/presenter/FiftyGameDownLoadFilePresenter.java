@@ -44,15 +44,15 @@ public class FiftyGameDownLoadFilePresenter extends BasePresenter<FiftyGameDownL
                                 @Override
                                 public void accept(FiftyGameMainListBean bean) {
                                     if ("success".equals(bean.getMsg())) {
-                                        mView.onGameMainListSuccess(bean.getData());
+                                        view.onGameMainListSuccess(bean.getData());
                                     } else {
-                                        mView.onGameMainListFail(bean.getMsg());
+                                        view.onGameMainListFail(bean.getMsg());
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    mView.onGameMainListFail(throwable.getMessage());
+                                    view.onGameMainListFail(throwable.getMessage());
                                 }
                             }));
                 }else if(2==mode){
@@ -69,15 +69,15 @@ public class FiftyGameDownLoadFilePresenter extends BasePresenter<FiftyGameDownL
                                         // the list holds one null entry rather than being empty.
                                         List<FiftyGameMainBean.DataBean> beans = new ArrayList<>();
                                         beans.add(bean.getData());
-                                        mView.onGameMainListSuccess(beans);
+                                        view.onGameMainListSuccess(beans);
                                     } else {
-                                        mView.onGameMainListFail(bean.getMsg());
+                                        view.onGameMainListFail(bean.getMsg());
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    mView.onGameMainListFail(throwable.getMessage());
+                                    view.onGameMainListFail(throwable.getMessage());
                                 }
                             }));
 
@@ -92,15 +92,15 @@ public class FiftyGameDownLoadFilePresenter extends BasePresenter<FiftyGameDownL
                             @Override
                             public void accept(FiftyGameMainListBean bean) {
                                 if ("success".equals(bean.getMsg())) {
-                                    mView.onGameMainListSuccess(bean.getData());
+                                    view.onGameMainListSuccess(bean.getData());
                                 } else {
-                                    mView.onGameMainListFail(bean.getMsg());
+                                    view.onGameMainListFail(bean.getMsg());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                mView.onGameMainListFail(throwable.getMessage());
+                                view.onGameMainListFail(throwable.getMessage());
                             }
                         }));
                 break;

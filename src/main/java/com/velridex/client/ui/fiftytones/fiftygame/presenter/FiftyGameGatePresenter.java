@@ -32,15 +32,15 @@ public class FiftyGameGatePresenter extends BasePresenter<FiftyGameGateContract.
                         if ("success".equals(data.getMsg())) {
                             // Only getData() is forwarded. The msg and other bean fields are not
                             // passed on.
-                            mView.onGamePracticeSuccess(data.getData());
+                            view.onGamePracticeSuccess(data.getData());
                         } else {
-                            mView.onGamePracticeFail(data.getMsg());
+                            view.onGamePracticeFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onGamePracticeFail(throwable.getMessage());
+                        view.onGamePracticeFail(throwable.getMessage());
                     }
                 }));
     }
@@ -58,16 +58,16 @@ public class FiftyGameGatePresenter extends BasePresenter<FiftyGameGateContract.
                         if ("success".equals(data.getMsg())) {
                             // The success callback carries no data. The response body is used only
                             // for its msg.
-                            mView.onUpdateGameGateSuccess();
+                            view.onUpdateGameGateSuccess();
                         } else {
-                            mView.onUpdateGameGateFail(data.getMsg());
+                            view.onUpdateGameGateFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // A null exception message reaches the view as null.
-                        mView.onUpdateGameGateFail(throwable.getMessage());
+                        view.onUpdateGameGateFail(throwable.getMessage());
                     }
                 }));
     }

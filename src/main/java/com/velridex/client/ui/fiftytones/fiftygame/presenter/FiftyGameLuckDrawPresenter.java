@@ -32,15 +32,15 @@ public class FiftyGameLuckDrawPresenter extends BasePresenter<FiftyGameLuckDrawC
                     public void accept(LuckDrawBean data) {
                         if ("success".equals(data.getMsg())) {
                             // Only getData() reaches the view on success.
-                            mView.onLuckDrawSuccess(data.getData());
+                            view.onLuckDrawSuccess(data.getData());
                         } else {
-                            mView.onLuckDrawFail(data.getMsg());
+                            view.onLuckDrawFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onLuckDrawFail(throwable.getMessage());
+                        view.onLuckDrawFail(throwable.getMessage());
                     }
                 }));
     }
@@ -54,15 +54,15 @@ public class FiftyGameLuckDrawPresenter extends BasePresenter<FiftyGameLuckDrawC
                     @Override
                     public void accept(PrizeInfoBean data) {
                         if ("success".equals(data.getMsg())) {
-                            mView.onPrizeInfoSuccess(data.getData());
+                            view.onPrizeInfoSuccess(data.getData());
                         } else {
-                            mView.onPrizeInfoFail(data.getMsg());
+                            view.onPrizeInfoFail(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mView.onPrizeInfoFail(throwable.getMessage());
+                        view.onPrizeInfoFail(throwable.getMessage());
                     }
                 }));
     }

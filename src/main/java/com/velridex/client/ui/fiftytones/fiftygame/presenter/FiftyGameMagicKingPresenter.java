@@ -36,15 +36,15 @@ public class FiftyGameMagicKingPresenter extends BasePresenter<FiftyGameMagicKin
                           // passes through. Another List type throws ClassCastException inside
                           // this consumer, which RxJava routes to the error consumer as
                           // onMagicKingPracticeFail.
-                          mView.onMagicKingPracticeSuccess((ArrayList<FiftyGamePracticeBean.DataBean>)data.getData());
+                          view.onMagicKingPracticeSuccess((ArrayList<FiftyGamePracticeBean.DataBean>)data.getData());
                       } else {
-                          mView.onMagicKingPracticeFail(data.getMsg());
+                          view.onMagicKingPracticeFail(data.getMsg());
                       }
                   }
               }, new Consumer<Throwable>() {
                   @Override
                   public void accept(Throwable throwable) {
-                      mView.onMagicKingPracticeFail(throwable.getMessage());
+                      view.onMagicKingPracticeFail(throwable.getMessage());
                   }
               }));
     }
@@ -58,15 +58,15 @@ public class FiftyGameMagicKingPresenter extends BasePresenter<FiftyGameMagicKin
                 if ("success".equals(data.getMsg())) {
                     // On success the whole bean is passed, not getData(), unlike
                     // requestMagicKingPractice.
-                    mView.onMagicKingSuccess(data);
+                    view.onMagicKingSuccess(data);
                 } else {
-                    mView.onMagicKingFail(data.getMsg());
+                    view.onMagicKingFail(data.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                mView.onMagicKingFail(throwable.getMessage());
+                view.onMagicKingFail(throwable.getMessage());
             }
         }));
     }

@@ -1,0 +1,55 @@
+// Stand-in for the GSY video player SDK (not served by any registry): a player view on the shared manager; no decoding.
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+/**
+ * A player view that plays through the shared {@link GSYVideoManager}.
+ */
+public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
+
+    public GSYVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public GSYVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public GSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GSYVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public GSYVideoViewBridge getGSYVideoManager() {
+        GSYVideoManager.instance().initContext(getContext().getApplicationContext());
+        return GSYVideoManager.instance();
+    }
+
+    @Override
+    protected boolean backFromFull(Context context) {
+        return GSYVideoManager.backFromWindowFull(context);
+    }
+
+    @Override
+    protected void releaseVideos() {
+        GSYVideoManager.releaseAllVideos();
+    }
+
+    @Override
+    protected int getFullId() {
+        return GSYVideoManager.FULLSCREEN_ID;
+    }
+
+    @Override
+    protected int getSmallId() {
+        return GSYVideoManager.SMALL_ID;
+    }
+}
