@@ -14,9 +14,9 @@ public final class StopLoadingDismissClickListener implements android.view.View.
 
     @Override
     public final void onClick(android.view.View view) {
-        // Runs before the dismiss, so b is always called on the loading view while the popup is
+        // Runs before the dismiss, so stop is always called on the loading view while the popup is
         // still showing.
-        loadingView.b();
+        loadingView.stop();
         popupWindow.dismiss();
     }
 }

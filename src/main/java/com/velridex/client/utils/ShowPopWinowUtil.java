@@ -119,11 +119,11 @@ public class ShowPopWinowUtil {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loading.b();
+                loading.stop();
                 popupWindow.dismiss();
             }
         });
-        loading.a();
+        loading.start();
         // showAtLocation needs the anchor's window token, which only exists once the view is
         // attached. Posting to view runs the call after the current layout pass. The isFinishing
         // check skips showing over a closing activity, where adding a window would fail.
@@ -147,8 +147,8 @@ public class ShowPopWinowUtil {
      */
     public static LoadingDialog initDialogNew(MvpBaseFragment activity) {
         LoadingDialog mDialog = new LoadingDialog.Builder(activity.getActivity())
-                .a("Loading....")
-                .b(true).a(true).a();
+                .setMessage("Loading....")
+                .setCancelable(true).setCancelOutside(true).create();
         Window window = mDialog.getWindow();
         window.setDimAmount(0f);
         return mDialog;
@@ -175,11 +175,11 @@ public class ShowPopWinowUtil {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loading.b();
+                loading.stop();
                 popupWindow.dismiss();
             }
         });
-        loading.a();
+        loading.start();
         View anchorView = LayoutInflater.from(activity.getContext()).inflate(R.layout.activity_main, null);
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity.getContext()));
 
@@ -207,11 +207,11 @@ public class ShowPopWinowUtil {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loading.b();
+                loading.stop();
                 popupWindow.dismiss();
             }
         });
-        loading.a();
+        loading.start();
         // Showing is deferred until view is attached and skipped for a finishing activity, as in
         // ShowLoadView.
         view.post(new Runnable() {
@@ -246,10 +246,10 @@ public class ShowPopWinowUtil {
         ImageView iv_pop_bg = contentView.findViewById(R.id.iv_pop_bg);
 
         new BlurConfig.Builder(activity)
-                .a(iv_pop_bg)
-                .a()
-                .b()
-                .a();
+                .intoTarget(iv_pop_bg)
+                .animAlpha()
+                .build()
+                .doBlur();
 
         // A null or empty text keeps whatever the layout defines for that view. A res of -1
         // likewise keeps the layout's image.
@@ -384,7 +384,7 @@ public class ShowPopWinowUtil {
         // The backdrop handler receives both the spinner and the popup, mirroring the inline
         // listener in ShowLoadView.
         backLayout.setOnClickListener(new StopLoadingDismissClickListener(loading, popupWindow));
-        loading.a();
+        loading.start();
         // This is shown immediately rather than through view.post, so a non-null view must already
         // be attached to a window. A null view falls back to contentView as the anchor.
         popupWindow.showAtLocation(view == null ? contentView : view,
@@ -427,7 +427,7 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.c().a(new ExitLoginEvent());
+                EventBus.getDefault().post(new ExitLoginEvent());
                 SharedPreferenceUtil.getInstance().clear();
                 popupWindow.dismiss();
                 activity.finish();
@@ -483,9 +483,9 @@ public class ShowPopWinowUtil {
                 // isOut selects LoginOutEvent. Otherwise ExitLoginEvent is built with true, unlike
                 // the no-argument ExitLoginEvent in the other overload.
                 if (isOut) {
-                    EventBus.c().a(new LoginOutEvent());
+                    EventBus.getDefault().post(new LoginOutEvent());
                 } else {
-                    EventBus.c().a(new ExitLoginEvent(true));
+                    EventBus.getDefault().post(new ExitLoginEvent(true));
                 }
                 SharedPreferenceUtil.getInstance().clear();
                 popupWindow.dismiss();
@@ -567,7 +567,7 @@ public class ShowPopWinowUtil {
                 // class.
                 switch (position) {
                     case 0:
-                        EventBus.c().a(new DelRecordEvent(recordId));
+                        EventBus.getDefault().post(new DelRecordEvent(recordId));
                         break;
                 }
             }
@@ -585,10 +585,10 @@ public class ShowPopWinowUtil {
                 // and the codes have to move together.
                 switch (position) {
                     case 0:
-                        EventBus.c().a(new EditUserSexEvent(2));
+                        EventBus.getDefault().post(new EditUserSexEvent(2));
                         break;
                     case 1:
-                        EventBus.c().a(new EditUserSexEvent(1));
+                        EventBus.getDefault().post(new EditUserSexEvent(1));
                         break;
                 }
             }
@@ -598,8 +598,8 @@ public class ShowPopWinowUtil {
 
     public static LoadingDialog initDialog(MvpBaseActivity activity) {
         LoadingDialog mDialog = new LoadingDialog.Builder(activity)
-                .a("Loading....")
-                .b(true).a(true).a();
+                .setMessage("Loading....")
+                .setCancelable(true).setCancelOutside(true).create();
         // No dimming, as in initDialogNew; the window exists as soon as the Dialog is built.
         Window window = mDialog.getWindow();
         window.setDimAmount(0f);
@@ -608,8 +608,8 @@ public class ShowPopWinowUtil {
 
     public static LoadingDialog initDialog(MvpBaseActivity activity, String txt) {
         LoadingDialog mDialog = new LoadingDialog.Builder(activity)
-                .a(txt)
-                .b(true).a(true).a();
+                .setMessage(txt)
+                .setCancelable(true).setCancelOutside(true).create();
         Window window = mDialog.getWindow();
         window.setDimAmount(0f);
         return mDialog;
@@ -617,8 +617,8 @@ public class ShowPopWinowUtil {
 
     public static LoadingDialog initDialogNew(MvpBaseActivity activity, String txt) {
         LoadingDialog mDialog = new LoadingDialog.Builder(activity)
-                .a(txt)
-                .b(true).a(true).a();
+                .setMessage(txt)
+                .setCancelable(true).setCancelOutside(true).create();
         Window window = mDialog.getWindow();
         window.setDimAmount(0f);
         return mDialog;
@@ -635,15 +635,15 @@ public class ShowPopWinowUtil {
 
     public static void pickPhotos(Context context) {
         // The picker configuration is rebuilt from context on every call before the picker opens.
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker(context));
-        GalleryFinal.a(1, 1, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
+        GalleryFinal.openGalleryMuti(1, 1, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(final int reqeustCode, final List<PhotoInfo> resultList) {
                 // Only the first result's path is used. A null or empty list is ignored, and
                 // failures are ignored as well.
                 if (resultList != null && resultList.size() > 0) {
                     //pick photo success
-                    EventBus.c().a(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
+                    EventBus.getDefault().post(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
                 }
             }
 
@@ -656,14 +656,14 @@ public class ShowPopWinowUtil {
 
     public static void takePhotos(Context context) {
         // The configuration is rebuilt here too, so camera and gallery share the same setup.
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker(context));
-        GalleryFinal.a(2, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
+        GalleryFinal.openCamera(2, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(final int reqeustCode, final List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
                     //pick photo success
                     Log.i(TAG, "onHanlderSuccess: ");
-                    EventBus.c().a(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
+                    EventBus.getDefault().post(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
                 }
             }
 
@@ -702,7 +702,7 @@ public class ShowPopWinowUtil {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.c().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         };
@@ -740,7 +740,7 @@ public class ShowPopWinowUtil {
                     activity.showToast("您的设备还未安装该软件");
                 }
                 // The finish event is raised whether or not QQ was installed.
-                EventBus.c().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -751,7 +751,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.c().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
 
@@ -763,7 +763,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.c().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
 
@@ -914,7 +914,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.c().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -925,7 +925,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.c().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
 
@@ -937,7 +937,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.c().a(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
 
@@ -2276,7 +2276,7 @@ public class ShowPopWinowUtil {
             public void onClick(View view) {
                 // type travels inside ChooseComitEvent so subscribers can tell which dialog was
                 // confirmed. Cancel and the backdrop raise nothing.
-                EventBus.c().a(new ChooseComitEvent(type));
+                EventBus.getDefault().post(new ChooseComitEvent(type));
                 popupWindow.dismiss();
             }
         });
