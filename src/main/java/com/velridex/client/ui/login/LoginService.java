@@ -1,0 +1,34 @@
+package com.velridex.client.ui.login;
+
+import com.client.ytkorean.library_base.module.BaseData;
+import com.client.ytkorean.library_base.module.InterWebToken;
+import com.client.ytkorean.library_base.module.UserDetailBean;
+import com.client.ytkorean.library_base.module.login.LoginData;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Sign-in calls: the carrier one-tap login (the process id, token and auth code of the OneLogin
+ * SDK), the current user, the net-school token and the new-user welfare questionnaire.
+ */
+public interface LoginService {
+
+    @POST("api/auth/oneKeyLogin")
+    Observable<LoginData> oneKeyLogin(@Query("processId") String processId,
+                                      @Query("token") String token,
+                                      @Query("authcode") String authcode);
+
+    @GET("api/auth/getUser")
+    Observable<UserDetailBean> getUserDetail();
+
+    @GET("api/auth/getZoomToken")
+    Observable<InterWebToken> getInterWebToken();
+
+    @GET("api/user/saveWelfare")
+    Observable<BaseData> submitWelfare(@Query("select1") String select1,
+                                       @Query("select2") String select2,
+                                       @Query("isGet") String isGet);
+}
