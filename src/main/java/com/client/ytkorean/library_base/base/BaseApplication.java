@@ -42,11 +42,12 @@ public class BaseApplication extends Application {
     public static String userId = "";
 
     /**
-     * SDK keys. None are configured in this build.
+     * SDK keys. None are configured in this build; the one-tap login id is the stand-in server's
+     * (it checks the login tokens with it).
      */
     public static String umengAppKey = "";
     public static String umengMessageSecret = "";
-    public static String oneLoginAppId = "";
+    public static String oneLoginAppId = "velridex-onelogin";
     public static String wxAppId = "";
 
     /**
