@@ -3,11 +3,20 @@ package com.client.ytkorean.library_base.db;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.client.ytkorean.library_base.db.bean.CommunitySearchRecord;
+import com.client.ytkorean.library_base.db.bean.CourseStudyRecord;
+import com.client.ytkorean.library_base.db.bean.FiftyGameHierarchyRecord;
+import com.client.ytkorean.library_base.db.bean.FiftyGameLegionLevelRecord;
+import com.client.ytkorean.library_base.db.bean.FiftyGameLegionRecord;
+import com.client.ytkorean.library_base.db.bean.FiftyGameLevelRecord;
+import com.client.ytkorean.library_base.db.bean.FiftyGameVocabularyRecord;
+import com.client.ytkorean.library_base.db.bean.SceneStudyRecord;
 import com.client.ytkorean.library_base.db.dao.CommunitySearchRecordDao;
 import com.client.ytkorean.library_base.db.dao.CourseStudyRecordDao;
 import com.client.ytkorean.library_base.db.dao.FiftyGameHierarchyDao;
@@ -17,6 +26,9 @@ import com.client.ytkorean.library_base.db.dao.FiftyGameLevelDao;
 import com.client.ytkorean.library_base.db.dao.FiftyGameVocabularyDao;
 import com.client.ytkorean.library_base.db.dao.SceneStudyRecordDao;
 
+@Database(entities = {CourseStudyRecord.class, CommunitySearchRecord.class, SceneStudyRecord.class,
+        FiftyGameHierarchyRecord.class, FiftyGameLevelRecord.class, FiftyGameLegionRecord.class,
+        FiftyGameVocabularyRecord.class, FiftyGameLegionLevelRecord.class}, version = 3, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     /**
      * 视频学习记录表
@@ -83,12 +95,12 @@ public abstract class AppDatabase extends RoomDatabase {
     public static void createCourseStudyRecordTable(@NonNull SupportSQLiteDatabase database) {
         // Column names, types, NOT NULL and defaults must match what Room expects for the
         // coursestudyrecord entity, or Room's schema check fails after migrating.
-        database.execSQL("CREATE TABLE IF NOT EXISTS coursestudyrecord (id INTEGER PRIMARY KEY NOT NULL default 0," +
-                "videoId INTEGER NOT NULL default 0," +
-                "playTime INTEGER NOT NULL default 0," +
-                "duration INTEGER NOT NULL default 0," +
-                "lessonsIndex INTEGER NOT NULL default 0," +
-                "currentPositionWhenPlaying INTEGER NOT NULL default 0)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS coursestudyrecord (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
+                "lessonId INTEGER NOT NULL default 0,lessonIndex INTEGER NOT NULL default 0," +
+                "lessonType INTEGER NOT NULL default 0,courseId INTEGER NOT NULL default 0," +
+                "classId INTEGER NOT NULL default 0,duration INTEGER NOT NULL default 0," +
+                "position INTEGER NOT NULL default 0,studyTime INTEGER NOT NULL default 0," +
+                "studyDuration INTEGER NOT NULL default 0)");
 
 
     }

@@ -20,11 +20,11 @@ public class CommunitySearchRecordUtils {
      */
     public static Observable<Long> insert(final Context context, final CommunitySearchRecord communitySearchRecord) {
 
-        return Observable.create(emitter -> {
+        return Observable.<Long>create(emitter -> {
             long insert = AppDatabase.getInstance(context).getCommunitySearchRecordDao().insert(communitySearchRecord);
             emitter.onNext(insert);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void delete(final Context context, final String content) {
@@ -33,7 +33,7 @@ public class CommunitySearchRecordUtils {
     // no result.
     Observable.create(emitter -> {
         AppDatabase.getInstance(context).getCommunitySearchRecordDao().delete(content);
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**

@@ -16,18 +16,18 @@ public class FiftyGameHierarchyUtils {
      */
     public static Observable<Long> insert(final Context context, final FiftyGameHierarchyRecord fiftyGameHierarchyRecord) {
 
-        return Observable.create(emitter -> {
+        return Observable.<Long>create(emitter -> {
             long insert = AppDatabase.getInstance(context).getFiftyGameHierarchyDao().insert(fiftyGameHierarchyRecord);
             emitter.onNext(insert);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * The count Single comes straight from the DAO; only the threading calls are added here.
+     * Deletes all rows (callers clear the cache before saving); emits the rows deleted.
      */
     public static Single<Integer> count(final Context context) {
-        return AppDatabase.getInstance(context).getFiftyGameHierarchyDao().count()
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return AppDatabase.getInstance(context).getFiftyGameHierarchyDao().deleteAll()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -24,10 +24,10 @@ public class FiftyGameLegionUtils {
     }
 
     /**
-     * Wraps the DAO's count with the same threading as the other helpers.
+     * Deletes all rows, with the same threading as the other helpers.
      */
     public static Single<Integer> count(final Context context) {
         return AppDatabase.getInstance(context).getFiftyGameLegionDao()
-                .count().b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+                .deleteAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -18,11 +18,11 @@ public class FiftyGameLevelUtils {
      */
     public static Observable<Long> insert(final Context context, final FiftyGameLevelRecord fiftyGameLevelRecord) {
 
-        return Observable.create(emitter -> {
+        return Observable.<Long>create(emitter -> {
             long insert = AppDatabase.getInstance(context).getFiftyGameLevelDao().insert(fiftyGameLevelRecord);
             emitter.onNext(insert);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -30,14 +30,14 @@ public class FiftyGameLevelUtils {
      */
     public static Single<List<FiftyGameLevelRecord>> getAll2(final Context context) {
         return AppDatabase.getInstance(context).getFiftyGameLevelDao().getAll()
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Counts level records, with the same threading as the other helpers.
+     * Deletes all level records, with the same threading as the other helpers.
      */
     public static Single<Integer> count(final Context context) {
-        return AppDatabase.getInstance(context).getFiftyGameLevelDao().count()
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return AppDatabase.getInstance(context).getFiftyGameLevelDao().deleteAll()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,16 +16,16 @@ public class FiftyGameVocabularyUtils {
      */
     public static Observable<Long> insert(final Context context, final FiftyGameVocabularyRecord fiftyGameVocabularyRecord) {
 
-        return Observable.create(emitter -> {
+        return Observable.<Long>create(emitter -> {
             long insert = AppDatabase.getInstance(context).getFiftyGameVocabularyDao().insert(fiftyGameVocabularyRecord);
             emitter.onNext(insert);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Single<Integer> count(final Context context) {
-        return AppDatabase.getInstance(context).getFiftyGameVocabularyDao().count()
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return AppDatabase.getInstance(context).getFiftyGameVocabularyDao().deleteAll()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 }

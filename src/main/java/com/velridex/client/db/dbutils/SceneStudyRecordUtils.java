@@ -17,11 +17,11 @@ public class SceneStudyRecordUtils {
      */
     public static Observable<Long> insert(final Context context, final SceneStudyRecord sceneStudyRecord) {
 
-        return Observable.create(emitter -> {
+        return Observable.<Long>create(emitter -> {
             long insert = AppDatabase.getInstance(context).getSceneStudyRecordDao().insert(sceneStudyRecord);
             emitter.onNext(insert);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -30,6 +30,6 @@ public class SceneStudyRecordUtils {
      */
     public static Single<SceneStudyRecord> findById(final Context context, final long eid) {
       return AppDatabase.getInstance(context).getSceneStudyRecordDao().findById(eid, BaseApplication.userId)
-              .b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

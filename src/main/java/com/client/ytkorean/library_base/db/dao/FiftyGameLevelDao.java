@@ -1,6 +1,9 @@
 package com.client.ytkorean.library_base.db.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 import com.client.ytkorean.library_base.db.bean.FiftyGameLevelRecord;
 
@@ -13,9 +16,12 @@ import java.util.List;
  */
 @Dao
 public interface FiftyGameLevelDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Long insert(FiftyGameLevelRecord record);
 
+    @Query("SELECT * FROM fiftygamelevelrecord ORDER BY orderNumber ASC")
     Single<List<FiftyGameLevelRecord>> getAll();
 
+    @Query("DELETE FROM fiftygamelevelrecord")
     Single<Integer> deleteAll();
 }

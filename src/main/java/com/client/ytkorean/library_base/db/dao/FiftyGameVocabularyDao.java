@@ -1,6 +1,9 @@
 package com.client.ytkorean.library_base.db.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 import com.client.ytkorean.library_base.db.bean.FiftyGameVocabularyRecord;
 
@@ -13,9 +16,12 @@ import java.util.List;
  */
 @Dao
 public interface FiftyGameVocabularyDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Long insert(FiftyGameVocabularyRecord record);
 
+    @Query("SELECT * FROM fiftygamevocabularyrecord ORDER BY orderNumber ASC")
     Single<List<FiftyGameVocabularyRecord>> getAll();
 
+    @Query("DELETE FROM fiftygamevocabularyrecord")
     Single<Integer> deleteAll();
 }

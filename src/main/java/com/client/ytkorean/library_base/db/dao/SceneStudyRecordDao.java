@@ -1,6 +1,9 @@
 package com.client.ytkorean.library_base.db.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 import com.client.ytkorean.library_base.db.bean.SceneStudyRecord;
 
@@ -9,11 +12,12 @@ import io.reactivex.Single;
 @Dao
 public interface SceneStudyRecordDao {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Long insert(SceneStudyRecord sceneStudyRecord);
 
     /**
-     * The lookup takes both userId and chapterId, and the result is one record wrapped in a
-     * Single, not a list.
+     * The user's record of a scene; the Single fails when there is none.
      */
-    Single<SceneStudyRecord>getRecord(long userId, String chapterId);
+    @Query("SELECT * FROM scenestudyrecord WHERE sceneId = :sceneId AND userId = :userId")
+    Single<SceneStudyRecord> findById(long sceneId, String userId);
 }

@@ -1,0 +1,17 @@
+package com.client.ytkorean.library_base.db.bean;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A cached kana line (hierarchy) of the kana game.
+ */
+@Entity(tableName = "fiftygamehierarchyrecord")
+public class FiftyGameHierarchyRecord {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+    public String hierarchyId;
+    public String name;
+    public String icon;
+    public int orderNumber;
+}
