@@ -91,7 +91,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
 
     @Override
     public void initListeners() {
-        presenter.start();
+        presenter.fetchBaiduToken();
         Bundle bundle = getIntent().getExtras();
         // The intent must carry a FiftyWordPracticeBean under "errorData". A null or empty one
         // shows no question.
@@ -181,7 +181,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
         adapter.setOnItemChildClickListener((adapters, view, position) -> {
             switch (view.getId()) {
                 case R.id.mSubmit:
-                    PracticeSubmitBean submitBean = (PracticeSubmitBean) adapter.m(position);
+                    PracticeSubmitBean submitBean = (PracticeSubmitBean) adapter.getItem(position);
                     if (submitBean == null) {
                         return;
                     }
@@ -208,22 +208,22 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                         } else {
                             MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_error);
                         }
-                        adapter.d(position);
+                        adapter.notifyItemChanged(position);
                     } else {
                         // Without a selection nothing is graded and the countdown keeps running.
                         showToast("请选择答案");
                     }
                     break;
                 case R.id.mAnalysis:
-                    submitBean = (PracticeSubmitBean) adapter.m(position);
+                    submitBean = (PracticeSubmitBean) adapter.getItem(position);
                     if (submitBean == null) {
                         return;
                     }
                     ShowDialogUtils.showCourseDetail(getActivity(), submitBean.getAnalysis(), submitBean.getDesc());
                     break;
                 case R.id.mVoicePlay:
-                    GSYVideoManager.h();
-                    PracticeTopInfo topInfo = (PracticeTopInfo) adapter.m(position);
+                    GSYVideoManager.onPause();
+                    PracticeTopInfo topInfo = (PracticeTopInfo) adapter.getItem(position);
                     if (topInfo == null) {
                         return;
                     }
@@ -247,7 +247,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                     }
                     break;
                 case R.id.mWriteSubmit:
-                    PracticeWriteBean writeBean = (PracticeWriteBean) adapter.m(position);
+                    PracticeWriteBean writeBean = (PracticeWriteBean) adapter.getItem(position);
                     if (writeBean == null) {
                         return;
                     }
@@ -265,7 +265,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                             String base64 = UtilBitmap.bitmapToBase64(signViewBp);
                             BaiDuAiImageBody body = new BaiDuAiImageBody(base64, 3);
                             if (presenter != null) {
-                                presenter.recognizeHandwriting(body, writeBean);
+                                presenter.recognizeWriting(body, writeBean);
                             }
                         }
                     } else {
@@ -351,7 +351,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             }
             resultList.clear();
             resultList.add(new SaveReviewResultsBody(rights, dataList.get(dataList.size() - 1).getType(), dataList.get(dataList.size() - 1).getWordId(), dataList.get(dataList.size() - 1).getQuetionCode()));
-            presenter.saveReviewResults(resultList);
+            presenter.submitMistakeResults(resultList);
 
             openResultPage();
             return;
@@ -370,12 +370,12 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             if (lastBean != null) {
                 resultList.clear();
                 resultList.add(new SaveReviewResultsBody(rights, lastBean.getType(), lastBean.getWordId(), lastBean.getQuetionCode()));
-                presenter.saveReviewResults(resultList);
+                presenter.submitMistakeResults(resultList);
             }
 
         }
 
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
         // Clears the pending tick so the countdown restarts from zero for the new question.
         if (handler.hasMessages(10)) {
             handler.removeMessages(10);
@@ -429,7 +429,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             }
             MyMediaPlayerUtil.stopPlayAudio();
             handler.sendEmptyMessageDelayed(10, 50);
-            adapter.b(itemList);
+            adapter.setNewData(itemList);
             currentIndex++;
         }, 500);
     }
@@ -472,7 +472,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -555,7 +555,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             int index = 0;
             // index counts every entity so it matches the position passed to getViewByPosition.
             // Item type 4 is the writing row.
-            for (MultiItemEntity entity : adapter.h()) {
+            for (MultiItemEntity entity : adapter.getData()) {
                 if (entity.getItemType() == 4) {
                     PracticeWriteBean bean = (PracticeWriteBean) entity;
                     bean.setIsSubmit(1);
@@ -607,5 +607,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
         showToast(message);
     }
 
-
+    @Override
+    public void onPresenterCallback() {
+    }
 }

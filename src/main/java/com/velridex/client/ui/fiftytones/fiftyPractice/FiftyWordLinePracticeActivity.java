@@ -120,8 +120,8 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
 
     @Override
     public void initListeners() {
-        presenter.initPractice();
-        presenter.getLinePractice(lineId);
+        presenter.fetchBaiduToken();
+        presenter.loadOneLineTest(lineId);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                                     } else {
                                         MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_error);
                                     }
-                                    practiceAdapter.d(position);
+                                    practiceAdapter.notifyItemChanged(position);
                                 } else {
                                     showToast("请选择答案");
                                 }
@@ -247,7 +247,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                             break;
                         case R.id.mVoicePlay:
                             //停止全部播放器的播放
-                            GSYVideoManager.h();
+                            GSYVideoManager.onPause();
                             PracticeTopInfo topInfo = (PracticeTopInfo) practiceAdapter.getItem(position);
                             if (topInfo == null) {
                                 return;
@@ -295,7 +295,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                                     String imgBase64 = UtilBitmap.bitmapToBase64(ScreenShotUtils.getViewBp(signWrite));
                                     BaiDuAiImageBody imageBody = new BaiDuAiImageBody(imgBase64, 3);
                                     if (null != presenter) {
-                                        presenter.recognizeWrite(imageBody, writeBean);
+                                        presenter.recognizeWriting(imageBody, writeBean);
                                     }
                                 }
                             } else {//判定结果
@@ -402,7 +402,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
             } catch (IllegalStateException ex) {
                 ex.printStackTrace();
             }
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -432,7 +432,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
             rightCount++;
         }
         //停止全部播放器的播放
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
         if (handler.hasMessages(10)) {
             handler.removeMessages(10);
         }
@@ -480,7 +480,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
             }
             MyMediaPlayerUtil.stopPlayAudio();
             handler.sendEmptyMessageDelayed(10, 50);
-            practiceAdapter.b(itemList);
+            practiceAdapter.setNewData(itemList);
             currentIndex++;
         }, 500);
     }

@@ -5,6 +5,10 @@ import com.client.ytkorean.library_base.module.BaseData;
 import com.velridex.client.module.fifty.BaiDuAiResult;
 import com.velridex.client.module.fifty.FiftyWordPracticeBean;
 import com.velridex.client.module.fifty.PracticeWriteBean;
+import com.velridex.client.module.netBody.BaiDuAiImageBody;
+import com.velridex.client.module.netBody.LinePracticeBody;
+import com.velridex.client.module.netBody.OneWordPracticeBody;
+import com.velridex.client.module.netBody.SaveReviewResultsBody;
 
 import java.util.List;
 
@@ -39,8 +43,21 @@ public class FiftyWordPracticeConstract {
     }
 
     /**
-     * Declares no methods.
+     * What the practice screens ask of FiftyWordPracticePresenter.
      */
     public interface Presenter {
+        void loadOneWordPractice(OneWordPracticeBody body);
+
+        void loadOneLineTest(int lineId);
+
+        void fetchBaiduToken();
+
+        void submitLinePractice(LinePracticeBody body);
+
+        void submitMistakeResults(List<SaveReviewResultsBody> list);
+
+        void finishVocabularyTest(int userCategoryId);
+
+        void recognizeWriting(BaiDuAiImageBody body, PracticeWriteBean writeBean);
     }
 }

@@ -140,12 +140,12 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
 
     @Override
     public void initListeners() {
-        presenter.prepare();
+        presenter.fetchBaiduToken();
         // The request carries a one-element id list holding wordId, which is -1 if the extra was
         // missing.
         List<Integer> idIds = new ArrayList<>();
         idIds.add(wordId);
-        presenter.loadWordPractice(new OneWordPracticeBody(0, 5, idIds));
+        presenter.loadOneWordPractice(new OneWordPracticeBody(0, 5, idIds));
     }
 
     @Override
@@ -175,17 +175,17 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         mRecycle.setAdapter(practiceAdapter);
         SimpleSpacesItemDecoration itemDecoration = new SimpleSpacesItemDecoration(0);
         itemDecoration.setBottomMargin(DensityUtil.dip2px(getActivity(), 80));
-        mRecycle.a(itemDecoration);
+        mRecycle.addItemDecoration(itemDecoration);
         practiceAdapter.setCustomListener(new NewFiftyPracticeAdapter.CustomListener() {
             @Override
-            public void onVoiceFinished(int id, int nextIndex) {
+            public void onProgress(int id, int nextIndex) {
                 if (currentVoiceView != null) {
                     stopVoiceAnim(currentVoiceView);
                 }
             }
 
             @Override
-            public void onAnswered(int type, BaseQuickAdapter adapter, boolean isRight) {
+            public void onAnswerChecked(int type, BaseQuickAdapter adapter, boolean isRight) {
                 if (adapter == null) {
                     return;
                 }
@@ -203,7 +203,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             }
 
             @Override
-            public void onAdapterBound(int position, BaseQuickAdapter adapter) {
+            public void onOptionSelected(int position, BaseQuickAdapter adapter) {
                 if (adapter == null) {
                     return;
                 }
@@ -213,7 +213,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             }
 
             @Override
-            public void onNextRequested() {
+            public void onDismiss() {
                 advanceQuestion(true);
             }
         });
@@ -248,7 +248,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                             } else {
                                 MyMediaPlayerUtil.playFromRawFile(getActivity(), R.raw.question_error);
                             }
-                            practiceAdapter.d(position);
+                            practiceAdapter.notifyItemChanged(position);
                         } else {
                             showToast("请选择答案");
                         }
@@ -280,7 +280,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                             String base = UtilBitmap.bitmapToBase64(bitmap);
                             BaiDuAiImageBody baiDuAiImageBody = new BaiDuAiImageBody(base, 3);
                             if (presenter != null) {
-                                presenter.recognizeHandwriting(baiDuAiImageBody, writeBean);
+                                presenter.recognizeWriting(baiDuAiImageBody, writeBean);
                             }
                         }
                     } else {
@@ -290,7 +290,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                 // Only one voice plays at a time. Any earlier animation and audio are stopped
                 // before this one starts, and currentVoiceView records the icon to reset later.
                 case R.id.mVoicePlay:
-                    GSYVideoManager.h();
+                    GSYVideoManager.onPause();
                     PracticeTopInfo topInfo = (PracticeTopInfo) practiceAdapter.getItem(position);
                     if (topInfo == null) {
                         return;
@@ -409,7 +409,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -434,7 +434,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             if (isCurrectAnswer) {
                 rightCount++;
             }
-            presenter.submitPractice(wordId);
+            presenter.finishVocabularyTest(wordId);
             return;
         }
         // practice is the next question to display, while isCurrectAnswer belongs to the one just
@@ -446,7 +446,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         if (isCurrectAnswer) {
             rightCount++;
         }
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
         if (handler.hasMessages(10)) {
             handler.removeMessages(10);
         }
@@ -495,7 +495,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             if (handler != null) {
                 MyMediaPlayerUtil.stopPlayAudio();
                 handler.sendEmptyMessageDelayed(10, 50);
-                practiceAdapter.b(items);
+                practiceAdapter.setNewData(items);
                 questionIndex++;
             }
         }, 500);
@@ -584,4 +584,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         }
     }
 
+    @Override
+    public void onPresenterCallback() {
+    }
 }

@@ -26,11 +26,11 @@ public class FiftyWordSinglePracticeActivity_ViewBinding implements Unbinder {
     public FiftyWordSinglePracticeActivity_ViewBinding(FiftyWordSinglePracticeActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.timeProgress = Utils.b(source, R.id.time_progress, "field 'timeProgress'", CircleProgressView.class);
-        target.mNumProgress = Utils.b(source, R.id.mNumProgress, "field 'mNumProgress'", ProgressBar.class);
-        target.flTop = Utils.b(source, R.id.flTop, "field 'flTop'", LinearLayout.class);
-        target.mRecycle = Utils.b(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.timeProgress = Utils.findRequiredViewAsType(source, R.id.time_progress, "field 'timeProgress'", CircleProgressView.class);
+        target.mNumProgress = Utils.findRequiredViewAsType(source, R.id.mNumProgress, "field 'mNumProgress'", ProgressBar.class);
+        target.flTop = Utils.findRequiredViewAsType(source, R.id.flTop, "field 'flTop'", LinearLayout.class);
+        target.mRecycle = Utils.findRequiredViewAsType(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
     }
 
     @Override

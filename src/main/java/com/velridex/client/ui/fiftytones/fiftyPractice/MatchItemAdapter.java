@@ -39,28 +39,36 @@ public class MatchItemAdapter extends BaseQuickAdapter<FiftyWordPracticeBean.Dat
     @Override
     public void convert(@NonNull BaseViewHolder helper, FiftyWordPracticeBean.DataBean.EliminateBean item) {
         if (revealed) {
-            helper.c(R.id.mContent).setVisibility(View.VISIBLE);
-            helper.a(R.id.mContent, item.getWorld());
-            helper.f(R.id.mContent, Color.parseColor("#000000"));
-            helper.c(R.id.mContent).setBackgroundResource(R.drawable.bg_match_normal);
+            helper.getView(R.id.mContent).setVisibility(View.VISIBLE);
+            helper.setText(R.id.mContent, item.getWorld());
+            helper.setTextColor(R.id.mContent, Color.parseColor("#000000"));
+            helper.getView(R.id.mContent).setBackgroundResource(R.drawable.bg_match_normal);
         } else {
             if (matchedItems.contains(item)) {
                 // INVISIBLE, not GONE, keeps the matched cell's space.
-                helper.c(R.id.mContent).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.mContent).setVisibility(View.INVISIBLE);
             } else {
-                helper.a(R.id.mContent, item.getWorld());
-                helper.c(R.id.mContent).setVisibility(View.VISIBLE);
-                helper.c(R.id.mContent).setBackgroundResource(R.drawable.bg_match_normal);
+                helper.setText(R.id.mContent, item.getWorld());
+                helper.getView(R.id.mContent).setVisibility(View.VISIBLE);
+                helper.getView(R.id.mContent).setBackgroundResource(R.drawable.bg_match_normal);
             }
-            helper.f(R.id.mContent, Color.parseColor("#000000"));
-            helper.a(new int[]{R.id.mContent});
+            helper.setTextColor(R.id.mContent, Color.parseColor("#000000"));
+            helper.addOnClickListener(new int[]{R.id.mContent});
         }
+    }
+
+    /**
+     * Drops the picks not yet matched, as when a match question starts again.
+     */
+    public void resetSelection() {
+        pendingItems.clear();
+        currentType = -1;
     }
 
     /**
      * Returns 0 when a pick is held, and 1 when its type differs, which drops all picks. Returns 2
      * when a held pick is tapped again and released, and 3 when a group is matched. Returns 4
-     * when, after a match, matchedItems.size() equals b().
+     * when, after a match, matchedItems.size() equals the number of cells.
      */
     public int onItemSelected(FiftyWordPracticeBean.DataBean.EliminateBean item) {
         if (pendingItems.contains(item)) {
@@ -83,10 +91,10 @@ public class MatchItemAdapter extends BaseQuickAdapter<FiftyWordPracticeBean.Dat
             currentType = -1;
             matchedItems.addAll(pendingItems);
             pendingItems.clear();
-            e();
+            notifyDataSetChanged();
             // Without a listener, a match always returns 3.
             if (listener != null) {
-                if (matchedItems.size() == b()) {
+                if (matchedItems.size() == getData().size()) {
                     listener.onComplete();
                     return 4;
                 }

@@ -212,7 +212,7 @@ public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     }
                 });
 
-                adapter.b(bean.getMatchBeans());
+                adapter.setNewData(bean.getMatchBeans());
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {

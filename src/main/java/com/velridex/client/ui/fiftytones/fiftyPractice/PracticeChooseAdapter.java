@@ -97,7 +97,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
     
     public void setShowAnswer(boolean showAnswer) {
         this.showAnswer = showAnswer;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -115,15 +115,15 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
             } else {
                 selectedPositions.add(position);
             }
-            d(position);
+            notifyItemChanged(position);
         } else {
             // The old position is kept so that both the new and the old rows go to d(). The old
             // one is skipped when it is -1.
             int lastPosition = selectedPosition;
             selectedPosition = position;
-            d(position);
+            notifyItemChanged(position);
             if (lastPosition != -1) {
-                d(lastPosition);
+                notifyItemChanged(lastPosition);
             }
         }
     }
@@ -157,7 +157,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                     ((TextView) helper.getView(R.id.tv_options)).setTextColor(Color.parseColor("#ffffff"));
                     // In multiple choice, the check mark only appears on correct options the user
                     // actually picked.
-                    if (selectedPositions.contains(helper.g())){
+                    if (selectedPositions.contains(helper.getAdapterPosition())){
                         helper.getView(R.id.iv_isright).setVisibility(View.VISIBLE);
                     }else{
                         helper.getView(R.id.iv_isright).setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                 // A wrong option only gets the error style if the user picked it. Otherwise it
                 // keeps the normal style.
                 if(getCorrectCount() > 1) {
-                    if (selectedPositions.contains(helper.g())){
+                    if (selectedPositions.contains(helper.getAdapterPosition())){
                         helper.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_error);
                         if (item.getOption().contains(".mp3")){
                             ((ImageView) helper.getView(R.id.iv_play)).setImageResource(R.drawable.play_error_190805);
@@ -189,7 +189,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                         ((ImageView) helper.getView(R.id.iv_play)).setImageResource(R.drawable.play1_190805);
                         ((TextView) helper.getView(R.id.tv_options)).setTextColor(Color.parseColor("#101010"));
                     }
-                } else if (selectedPosition == helper.g()){
+                } else if (selectedPosition == helper.getAdapterPosition()){
                     helper.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_error);
                     if (item.getOption().contains(".mp3")){
                         ((ImageView) helper.getView(R.id.iv_play)).setImageResource(R.drawable.play_error_190805);
@@ -207,7 +207,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
             // Before the answer is shown, picked rows get the selected style and all others get
             // the normal style.
             if(getCorrectCount() > 1) {
-                if (selectedPositions.contains(helper.g())){
+                if (selectedPositions.contains(helper.getAdapterPosition())){
                     helper.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_normal_select);
                     helper.getView(R.id.iv_isright).setVisibility(View.GONE);
                     ((ImageView) helper.getView(R.id.iv_play)).setImageResource(R.drawable.play1_190805);
@@ -218,7 +218,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
                     ((ImageView) helper.getView(R.id.iv_play)).setImageResource(R.drawable.play1_190805);
                     ((TextView) helper.getView(R.id.tv_options)).setTextColor(Color.parseColor("#101010"));
                 }
-            }else if (selectedPosition == helper.g()){
+            }else if (selectedPosition == helper.getAdapterPosition()){
                 helper.getView(R.id.rl_options_all).setBackgroundResource(R.drawable.bg_practice_normal_select);
                 helper.getView(R.id.iv_isright).setVisibility(View.GONE);
                 ((ImageView) helper.getView(R.id.iv_play)).setImageResource(R.drawable.play1_190805);
@@ -231,7 +231,7 @@ public class PracticeChooseAdapter extends BaseQuickAdapter<FiftyWordPracticeBea
             }
         }
 
-        helper.a(R.id.rl_options_all );
+        helper.addOnClickListener(R.id.rl_options_all );
     }
 
 }

@@ -35,11 +35,11 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
 
     public void setShowAnswer(boolean showAnswer) {
         this.showAnswer = showAnswer;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
-     * Taps are ignored once the answer is shown. The previous position also goes to d(), unless it
+     * Taps are ignored once the answer is shown. The previous position is also redrawn, unless it
      * is -1.
      */
     public void selectOption(int position) {
@@ -48,9 +48,9 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
         }
         int lastPosition = selectedPosition;
         selectedPosition = position;
-        d(position);
+        notifyItemChanged(position);
         if (lastPosition != -1) {
-            d(lastPosition);
+            notifyItemChanged(lastPosition);
         }
     }
 
@@ -69,7 +69,7 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
                 helper.getView(R.id.mCover).setBackgroundResource(R.drawable.bg_choose_pic_right);
                 helper.getView(R.id.mCover).setVisibility(View.VISIBLE);
                 helper.getView(R.id.mRight).setVisibility(View.VISIBLE);
-            } else if (selectedPosition == helper.g()){
+            } else if (selectedPosition == helper.getAdapterPosition()){
                 helper.getView(R.id.mCover).setBackgroundResource(R.drawable.bg_choose_pic_error);
                 helper.getView(R.id.mCover).setVisibility(View.VISIBLE);
                 helper.getView(R.id.mRight).setVisibility(View.INVISIBLE);
@@ -84,7 +84,7 @@ public class PracticeChoosePicAdapter extends BaseQuickAdapter<FiftyWordPractice
             helper.getView(R.id.mRight).setVisibility(View.INVISIBLE);
         }
 
-        helper.a(R.id.item_all );
+        helper.addOnClickListener(R.id.item_all );
     }
 
 }

@@ -72,7 +72,7 @@ public class FiftyReviewActivity extends BaseAudioActivity<FiftyReviewPresenter>
         // page shown first.
         tvChangeReview.setVisibility(View.INVISIBLE);
         // The drawer list is filled only when the result reaches showReviewTypes.
-        presenter.getReviewTypes();
+        presenter.loadErrorWords();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FiftyReviewActivity extends BaseAudioActivity<FiftyReviewPresenter>
     @Override
     public void hideLoading() {
         // Each hideLoading call starts a request for the practice result.
-        presenter.getPracticeResult();
+        presenter.loadUserPractice();
     }
 
     @Override

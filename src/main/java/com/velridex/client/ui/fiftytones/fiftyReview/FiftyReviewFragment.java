@@ -443,28 +443,28 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
         }
         SeriesItem seriesItemIncome = (new SeriesItem.Builder(Color.parseColor(string)))
                 .setRange(0f, 100F, percentIncome)
-                .a(DensityUtil.dip2px(getContext(), 13f))
+                .setLineWidth(DensityUtil.dip2px(getContext(), 13f))
                 .build();
         SeriesItem seriesItemExpense = (new SeriesItem.Builder(Color.parseColor(string1)))
                 .setRange(0f, 100F, percentExpense)
-                .a(DensityUtil.dip2px(getContext(), 13f))
+                .setLineWidth(DensityUtil.dip2px(getContext(), 13f))
                 .build();
         SeriesItem seriesItemExpense1 = (new SeriesItem.Builder(Color.parseColor(string1)))
                 .setRange(0f, 100F, percentExpense)
-                .a(DensityUtil.dip2px(getContext(), 2f))
+                .setLineWidth(DensityUtil.dip2px(getContext(), 2f))
                 .build();
 
 
         // Full-range track series are added to both views before the value series.
         sbFinish.addSeries((new SeriesItem.Builder(Color.parseColor("#dcedff")))
                 .setRange(0f, 100F, 100)
-                .a(false)
-                .a(DensityUtil.dip2px(getContext(), 13f))
+                .setInitialVisibility(false)
+                .setLineWidth(DensityUtil.dip2px(getContext(), 13f))
                 .build());
         sbFinish1.addSeries((new SeriesItem.Builder(Color.parseColor("#dcedff")))
                 .setRange(0f, 100F, 100)
-                .a(false)
-                .a(DensityUtil.dip2px(getContext(), 2f))
+                .setInitialVisibility(false)
+                .setLineWidth(DensityUtil.dip2px(getContext(), 2f))
                 .build());
         // The indexes returned by addSeries are passed into the events below.
         int index2 = sbFinish.addSeries(seriesItemExpense);
@@ -472,32 +472,32 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
         int index3 = sbFinish1.addSeries(seriesItemExpense1);
         sbFinish.addEvent(
                 (new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true))
-                        .a(100L)
-                        .b(500L)
+                        .setDelay(100L)
+                        .setDuration(500L)
                         .build());
 
         sbFinish1.addEvent(
                 (new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true))
-                        .a(100L)
-                        .b(500L)
+                        .setDelay(100L)
+                        .setDuration(500L)
                         .build());
 
         // The mistake arcs on both views get a 500 ms value. The correct arc on sbFinish gets 1000
         // ms.
         sbFinish.addEvent(
                 (new DecoEvent.Builder(percentExpense))
-                        .a(index2)
-                        .a(500L)
+                        .setIndex(index2)
+                        .setDelay(500L)
                         .build());
         sbFinish1.addEvent(
                 (new DecoEvent.Builder(percentExpense))
-                        .a(index3)
-                        .a(500L)
+                        .setIndex(index3)
+                        .setDelay(500L)
                         .build());
         sbFinish.addEvent(
                 (new DecoEvent.Builder(percentIncome))
-                        .a(index1)
-                        .a(1000L)
+                        .setIndex(index1)
+                        .setDelay(1000L)
                         .build());
 
         // Both views get the same angles so the thick and thin rings line up.

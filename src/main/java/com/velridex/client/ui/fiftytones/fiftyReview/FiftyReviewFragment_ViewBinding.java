@@ -30,20 +30,20 @@ public class FiftyReviewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivLeftCircle = Utils.b(source, R.id.iv_left_circle, "field 'ivLeftCircle'", RoundedImageView.class);
-        target.tvFinishNum = Utils.b(source, R.id.tv_finish_num, "field 'tvFinishNum'", TextView.class);
-        target.ivRightCircle = Utils.b(source, R.id.iv_right_circle, "field 'ivRightCircle'", RoundedImageView.class);
-        target.rlReviewNum = Utils.b(source, R.id.rl_review_num, "field 'rlReviewNum'", LinearLayout.class);
-        target.sbFinish1 = Utils.b(source, R.id.sb_finish1, "field 'sbFinish1'", DecoView.class);
-        target.sbFinish = Utils.b(source, R.id.sb_finish, "field 'sbFinish'", DecoView.class);
-        target.tvMysignCl = Utils.b(source, R.id.tv_mysign_cl, "field 'tvMysignCl'", TextView.class);
-        target.tvAllCount = Utils.b(source, R.id.tv_all_count, "field 'tvAllCount'", TextView.class);
-        target.tvPercentage = Utils.b(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
-        target.rlSbFinish = Utils.b(source, R.id.rl_sb_finish, "field 'rlSbFinish'", RelativeLayout.class);
+        target.ivLeftCircle = Utils.findRequiredViewAsType(source, R.id.iv_left_circle, "field 'ivLeftCircle'", RoundedImageView.class);
+        target.tvFinishNum = Utils.findRequiredViewAsType(source, R.id.tv_finish_num, "field 'tvFinishNum'", TextView.class);
+        target.ivRightCircle = Utils.findRequiredViewAsType(source, R.id.iv_right_circle, "field 'ivRightCircle'", RoundedImageView.class);
+        target.rlReviewNum = Utils.findRequiredViewAsType(source, R.id.rl_review_num, "field 'rlReviewNum'", LinearLayout.class);
+        target.sbFinish1 = Utils.findRequiredViewAsType(source, R.id.sb_finish1, "field 'sbFinish1'", DecoView.class);
+        target.sbFinish = Utils.findRequiredViewAsType(source, R.id.sb_finish, "field 'sbFinish'", DecoView.class);
+        target.tvMysignCl = Utils.findRequiredViewAsType(source, R.id.tv_mysign_cl, "field 'tvMysignCl'", TextView.class);
+        target.tvAllCount = Utils.findRequiredViewAsType(source, R.id.tv_all_count, "field 'tvAllCount'", TextView.class);
+        target.tvPercentage = Utils.findRequiredViewAsType(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
+        target.rlSbFinish = Utils.findRequiredViewAsType(source, R.id.rl_sb_finish, "field 'rlSbFinish'", RelativeLayout.class);
         // The commit view is looked up once. It is used for both the field and the click listener,
         // and kept so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-        target.tvCommit = Utils.a(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+        target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
         commitView = view;
         // ButterKnife's debouncing listener drops a second click that arrives before the first is
         // handled. This keeps a double tap from opening two loading popups.
@@ -53,10 +53,10 @@ public class FiftyReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTips = Utils.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        target.tvLearnNum = Utils.b(source, R.id.tv_learn_num, "field 'tvLearnNum'", TextView.class);
-        target.tvAllCountCl = Utils.b(source, R.id.tv_all_count_cl, "field 'tvAllCountCl'", TextView.class);
-        target.tvtitle = Utils.b(source, R.id.tvtitle, "field 'tvtitle'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvLearnNum = Utils.findRequiredViewAsType(source, R.id.tv_learn_num, "field 'tvLearnNum'", TextView.class);
+        target.tvAllCountCl = Utils.findRequiredViewAsType(source, R.id.tv_all_count_cl, "field 'tvAllCountCl'", TextView.class);
+        target.tvtitle = Utils.findRequiredViewAsType(source, R.id.tvtitle, "field 'tvtitle'", TextView.class);
     }
 
     @Override

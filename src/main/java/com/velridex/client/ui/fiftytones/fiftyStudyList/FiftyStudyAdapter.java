@@ -102,7 +102,7 @@ public class FiftyStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 } else {
                     helper.getView(R.id.mPlayVoice).setVisibility(View.INVISIBLE);
                 }
-                helper.a(R.id.mPlayVoice, R.id.mStudy, R.id.mPractice, R.id.item_all);
+                helper.addOnClickListener(R.id.mPlayVoice, R.id.mStudy, R.id.mPractice, R.id.item_all);
                 break;
         }
     }

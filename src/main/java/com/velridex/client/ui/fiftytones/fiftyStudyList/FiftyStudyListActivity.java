@@ -206,9 +206,9 @@ public class FiftyStudyListActivity extends BaseAudioActivity<FiftyStudyListPres
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (manager == null) return;
                 // keep the selected tab in sync with the section shown at the top
-                if (manager.Q() > 11 && manager.Q() <= 17) {
+                if (manager.findFirstVisibleItemPosition() > 11 && manager.findFirstVisibleItemPosition() <= 17) {
                     checkListType(FiftyStudyListActivity.this, "浊音");
-                } else if (manager.Q() > 17) {
+                } else if (manager.findFirstVisibleItemPosition() > 17) {
                     checkListType(FiftyStudyListActivity.this, "拗音");
                 } else {
                     checkListType(FiftyStudyListActivity.this, "清音");
@@ -270,7 +270,7 @@ public class FiftyStudyListActivity extends BaseAudioActivity<FiftyStudyListPres
         items.addAll(statgeTwoBeans);
         items.add(new FiftyTitleBean("拗音"));
         items.addAll(statgeThreeeBeans);
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
     public final void resetPlayIcon(ImageView icon) {
@@ -298,16 +298,16 @@ public class FiftyStudyListActivity extends BaseAudioActivity<FiftyStudyListPres
                 if (manager == null) return;
                 switch (checkedId) {
                     case R.id.rb_square:
-                        rvStudyList.i(0);
-                        manager.f(0, 0);
+                        rvStudyList.scrollToPosition(0);
+                        manager.scrollToPositionWithOffset(0, 0);
                         break;
                     case R.id.rb_vibrant:
-                        rvStudyList.i(13);
-                        manager.f(13, 120);
+                        rvStudyList.scrollToPosition(13);
+                        manager.scrollToPositionWithOffset(13, 120);
                         break;
                     case R.id.rb_bend:
-                        rvStudyList.i(19);
-                        manager.f(19, 120);
+                        rvStudyList.scrollToPosition(19);
+                        manager.scrollToPositionWithOffset(19, 120);
                         break;
                 }
             }

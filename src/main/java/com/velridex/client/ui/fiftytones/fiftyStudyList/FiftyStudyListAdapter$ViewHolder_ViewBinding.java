@@ -23,13 +23,13 @@ public class FiftyStudyListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvWord = Utils.b(source, R.id.tv_word, "field 'tvWord'", TextView.class);
-    target.tvWordsDetail = Utils.b(source, R.id.tv_words_detail, "field 'tvWordsDetail'", TextView.class);
-    target.ratingBar = Utils.b(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
-    target.ivPlay = Utils.b(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    target.tvGoLearn = Utils.b(source, R.id.tv_go_learn, "field 'tvGoLearn'", TextView.class);
-    target.tvGoPractice = Utils.b(source, R.id.tv_go_practice, "field 'tvGoPractice'", TextView.class);
-    target.rlItemAll = Utils.b(source, R.id.rl_item_all, "field 'rlItemAll'", ShadowRelativeLayout.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+    target.tvWordsDetail = Utils.findRequiredViewAsType(source, R.id.tv_words_detail, "field 'tvWordsDetail'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvGoLearn = Utils.findRequiredViewAsType(source, R.id.tv_go_learn, "field 'tvGoLearn'", TextView.class);
+    target.tvGoPractice = Utils.findRequiredViewAsType(source, R.id.tv_go_practice, "field 'tvGoPractice'", TextView.class);
+    target.rlItemAll = Utils.findRequiredViewAsType(source, R.id.rl_item_all, "field 'rlItemAll'", ShadowRelativeLayout.class);
     target.viewEmpty = Utils.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
   }
 

@@ -136,7 +136,7 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
     public void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
         if (msg.what == 19936) {
-            fbToolbar.o();
+            fbToolbar.show();
         }
     }
 
@@ -270,18 +270,18 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
 
         rgChangeName.setOnCheckedChangeListener(checkedChangeListener);
 
-        fbToolbar.a(fbBtn);
+        fbToolbar.attachFab(fbBtn);
         fbBtn.setVisibility(View.GONE);
-        fbToolbar.a(false);
-        fbToolbar.o();
+        fbToolbar.enableAutoHide(false);
+        fbToolbar.show();
         fbToolbar.setClickListener(new FloatingToolbar.ItemClickListener() {
             @Override
-            public void a(MenuItem item) {
+            public void onItemLongClick(MenuItem item) {
 
             }
 
             @Override
-            public void b(MenuItem item) {
+            public void onItemClick(MenuItem item) {
                 switch (item.getTitle().toString()) {
                     case "播放":
                         MobclickAgent.onEvent(FiftyWordStudyActivity.this, "fiftysound_study_play");
@@ -947,9 +947,9 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void nextQuestion(ShowFtbarEvent event) {
         if(event.isShow()){
-            fbToolbar.o();
+            fbToolbar.show();
         } else {
-            fbToolbar.m();
+            fbToolbar.hide();
         }
     }
 

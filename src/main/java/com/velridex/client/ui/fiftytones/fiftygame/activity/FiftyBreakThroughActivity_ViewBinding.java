@@ -51,11 +51,11 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
     public FiftyBreakThroughActivity_ViewBinding(FiftyBreakThroughActivity target, View source) {
         this.target = target;
 
-        target.rlStart = Utils.b(source, R.id.rl_start, "field 'rlStart'", RelativeLayout.class);
-        target.ivPortraitLeft = Utils.b(source, R.id.iv_portrait_left, "field 'ivPortraitLeft'", RoundedImageView.class);
-        target.tvNameLeft = Utils.b(source, R.id.tv_name_left, "field 'tvNameLeft'", TextView.class);
-        target.ivPortraitRight = Utils.b(source, R.id.iv_portrait_right, "field 'ivPortraitRight'", RoundedImageView.class);
-        target.tvNameRight = Utils.b(source, R.id.tv_name_right, "field 'tvNameRight'", TextView.class);
+        target.rlStart = Utils.findRequiredViewAsType(source, R.id.rl_start, "field 'rlStart'", RelativeLayout.class);
+        target.ivPortraitLeft = Utils.findRequiredViewAsType(source, R.id.iv_portrait_left, "field 'ivPortraitLeft'", RoundedImageView.class);
+        target.tvNameLeft = Utils.findRequiredViewAsType(source, R.id.tv_name_left, "field 'tvNameLeft'", TextView.class);
+        target.ivPortraitRight = Utils.findRequiredViewAsType(source, R.id.iv_portrait_right, "field 'ivPortraitRight'", RoundedImageView.class);
+        target.tvNameRight = Utils.findRequiredViewAsType(source, R.id.tv_name_right, "field 'tvNameRight'", TextView.class);
         // The description text ends up in the exception message when the view is missing. If the
         // activity field or handler is renamed, update it to match.
         btStartView = Utils.findRequiredView(source, R.id.bt_start, "field 'btStart' and method 'onViewClicked'");
@@ -69,21 +69,21 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivCircleBg = Utils.b(source, R.id.iv_circle_bg, "field 'ivCircleBg'", ImageView.class);
-        target.ivPortraitLeftBg = Utils.b(source, R.id.iv_portrait_left_bg, "field 'ivPortraitLeftBg'", ImageView.class);
-        target.ivPortraitRightBg = Utils.b(source, R.id.iv_portrait_right_bg, "field 'ivPortraitRightBg'", ImageView.class);
-        target.ivTop = Utils.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        target.rlIng = Utils.b(source, R.id.rl_ing, "field 'rlIng'", RelativeLayout.class);
-        target.ivPortraitLeft2 = Utils.b(source, R.id.iv_portrait_left_2, "field 'ivPortraitLeft2'", RoundedImageView.class);
-        target.tvHealthValueLeft = Utils.b(source, R.id.tv_health_value_left, "field 'tvHealthValueLeft'", StrokeTextView.class);
-        target.pbHealthValueLeft = Utils.b(source, R.id.pb_health_value_left, "field 'pbHealthValueLeft'", ProgressBar.class);
-        target.ivPortraitRight2 = Utils.b(source, R.id.iv_portrait_right_2, "field 'ivPortraitRight2'", RoundedImageView.class);
-        target.tvHealthValueRight = Utils.b(source, R.id.tv_health_value_right, "field 'tvHealthValueRight'", StrokeTextView.class);
-        target.pbHealthValueRight = Utils.b(source, R.id.pb_health_value_right, "field 'pbHealthValueRight'", ProgressBar.class);
-        target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvQuestion = Utils.b(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-        target.tvQuestion2 = Utils.b(source, R.id.tv_question_2, "field 'tvQuestion2'", TextView.class);
+        target.ivCircleBg = Utils.findRequiredViewAsType(source, R.id.iv_circle_bg, "field 'ivCircleBg'", ImageView.class);
+        target.ivPortraitLeftBg = Utils.findRequiredViewAsType(source, R.id.iv_portrait_left_bg, "field 'ivPortraitLeftBg'", ImageView.class);
+        target.ivPortraitRightBg = Utils.findRequiredViewAsType(source, R.id.iv_portrait_right_bg, "field 'ivPortraitRightBg'", ImageView.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.rlIng = Utils.findRequiredViewAsType(source, R.id.rl_ing, "field 'rlIng'", RelativeLayout.class);
+        target.ivPortraitLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_portrait_left_2, "field 'ivPortraitLeft2'", RoundedImageView.class);
+        target.tvHealthValueLeft = Utils.findRequiredViewAsType(source, R.id.tv_health_value_left, "field 'tvHealthValueLeft'", StrokeTextView.class);
+        target.pbHealthValueLeft = Utils.findRequiredViewAsType(source, R.id.pb_health_value_left, "field 'pbHealthValueLeft'", ProgressBar.class);
+        target.ivPortraitRight2 = Utils.findRequiredViewAsType(source, R.id.iv_portrait_right_2, "field 'ivPortraitRight2'", RoundedImageView.class);
+        target.tvHealthValueRight = Utils.findRequiredViewAsType(source, R.id.tv_health_value_right, "field 'tvHealthValueRight'", StrokeTextView.class);
+        target.pbHealthValueRight = Utils.findRequiredViewAsType(source, R.id.pb_health_value_right, "field 'pbHealthValueRight'", ProgressBar.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+        target.tvQuestion2 = Utils.findRequiredViewAsType(source, R.id.tv_question_2, "field 'tvQuestion2'", TextView.class);
         ivQuestionPlayView = Utils.findRequiredView(source, R.id.iv_question_play, "field 'ivQuestionPlay' and method 'onViewClicked'");
         target.ivQuestionPlay = Utils.a(ivQuestionPlayView, R.id.iv_question_play, "field 'ivQuestionPlay'", ImageView.class);
         ivQuestionPlayView.setOnClickListener(new DebouncingOnClickListener() {
@@ -100,7 +100,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvOptions = Utils.b(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
+        target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
         btNextOrCommitView = Utils.findRequiredView(source, R.id.bt_next_or_commit, "field 'btNextOrCommit' and method 'onViewClicked'");
         target.btNextOrCommit = Utils.a(btNextOrCommitView, R.id.bt_next_or_commit, "field 'btNextOrCommit'", TextView.class);
         btNextOrCommitView.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,18 +117,18 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.pbTime = Utils.b(source, R.id.pb_time, "field 'pbTime'", ProgressBar.class);
-        target.ivTop2 = Utils.b(source, R.id.iv_top_2, "field 'ivTop2'", ImageView.class);
+        target.pbTime = Utils.findRequiredViewAsType(source, R.id.pb_time, "field 'pbTime'", ProgressBar.class);
+        target.ivTop2 = Utils.findRequiredViewAsType(source, R.id.iv_top_2, "field 'ivTop2'", ImageView.class);
         // vCenter is bound as a plain View with no cast, so the activity field must be typed View
         // or a supertype of it.
         target.vCenter = Utils.findRequiredView(source, R.id.v_center, "field 'vCenter'");
-        target.ivClock = Utils.b(source, R.id.iv_clock, "field 'ivClock'", ImageView.class);
-        target.ivKnifeMarksRight = Utils.b(source, R.id.iv_knife_marks_right, "field 'ivKnifeMarksRight'", ImageView.class);
-        target.ivKnifeMarksLeft = Utils.b(source, R.id.iv_knife_marks_left, "field 'ivKnifeMarksLeft'", ImageView.class);
-        target.rlSuccess = Utils.b(source, R.id.rl_break_through_success, "field 'rlSuccess'", RelativeLayout.class);
-        target.rlSuccess2 = Utils.b(source, R.id.rl_break_through_success_2, "field 'rlSuccess2'", RelativeLayout.class);
-        target.ivPortraitSuccess = Utils.b(source, R.id.iv_portrait_success, "field 'ivPortraitSuccess'", RoundedImageView.class);
-        target.tvSuccessTip = Utils.b(source, R.id.tv_success_tip, "field 'tvSuccessTip'", StrokeTextView.class);
+        target.ivClock = Utils.findRequiredViewAsType(source, R.id.iv_clock, "field 'ivClock'", ImageView.class);
+        target.ivKnifeMarksRight = Utils.findRequiredViewAsType(source, R.id.iv_knife_marks_right, "field 'ivKnifeMarksRight'", ImageView.class);
+        target.ivKnifeMarksLeft = Utils.findRequiredViewAsType(source, R.id.iv_knife_marks_left, "field 'ivKnifeMarksLeft'", ImageView.class);
+        target.rlSuccess = Utils.findRequiredViewAsType(source, R.id.rl_break_through_success, "field 'rlSuccess'", RelativeLayout.class);
+        target.rlSuccess2 = Utils.findRequiredViewAsType(source, R.id.rl_break_through_success_2, "field 'rlSuccess2'", RelativeLayout.class);
+        target.ivPortraitSuccess = Utils.findRequiredViewAsType(source, R.id.iv_portrait_success, "field 'ivPortraitSuccess'", RoundedImageView.class);
+        target.tvSuccessTip = Utils.findRequiredViewAsType(source, R.id.tv_success_tip, "field 'tvSuccessTip'", StrokeTextView.class);
         btReceiveView = Utils.findRequiredView(source, R.id.bt_receive, "field 'btReceive' and method 'onViewClicked'");
         target.btReceive = Utils.a(btReceiveView, R.id.bt_receive, "field 'btReceive'", TextView.class);
         btReceiveView.setOnClickListener(new DebouncingOnClickListener() {
@@ -137,10 +137,10 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivLight = Utils.b(source, R.id.iv_light, "field 'ivLight'", ImageView.class);
-        target.rlFail = Utils.b(source, R.id.rl_break_through_fail, "field 'rlFail'", RelativeLayout.class);
-        target.rlFail2 = Utils.b(source, R.id.rl_break_through_fail_2, "field 'rlFail2'", RelativeLayout.class);
-        target.tvFailDesc = Utils.b(source, R.id.tv_fail_desc, "field 'tvFailDesc'", StrokeTextView.class);
+        target.ivLight = Utils.findRequiredViewAsType(source, R.id.iv_light, "field 'ivLight'", ImageView.class);
+        target.rlFail = Utils.findRequiredViewAsType(source, R.id.rl_break_through_fail, "field 'rlFail'", RelativeLayout.class);
+        target.rlFail2 = Utils.findRequiredViewAsType(source, R.id.rl_break_through_fail_2, "field 'rlFail2'", RelativeLayout.class);
+        target.tvFailDesc = Utils.findRequiredViewAsType(source, R.id.tv_fail_desc, "field 'tvFailDesc'", StrokeTextView.class);
         btFailNextView = Utils.findRequiredView(source, R.id.bt_fail_next, "field 'btFailNext' and method 'onViewClicked'");
         target.btFailNext = Utils.a(btFailNextView, R.id.bt_fail_next, "field 'btFailNext'", TextView.class);
         btFailNextView.setOnClickListener(new DebouncingOnClickListener() {
@@ -157,9 +157,9 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivBossTip = Utils.b(source, R.id.iv_boss_tip, "field 'ivBossTip'", ImageView.class);
-        target.ivBgTip = Utils.b(source, R.id.iv_bg_tip, "field 'ivBgTip'", ImageView.class);
-        target.tvPracticeTip2 = Utils.b(source, R.id.tv_practice_tip_2, "field 'tvPracticeTip2'", SinglyTextView.class);
+        target.ivBossTip = Utils.findRequiredViewAsType(source, R.id.iv_boss_tip, "field 'ivBossTip'", ImageView.class);
+        target.ivBgTip = Utils.findRequiredViewAsType(source, R.id.iv_bg_tip, "field 'ivBgTip'", ImageView.class);
+        target.tvPracticeTip2 = Utils.findRequiredViewAsType(source, R.id.tv_practice_tip_2, "field 'tvPracticeTip2'", SinglyTextView.class);
         btDialogBoxOkView = Utils.findRequiredView(source, R.id.bt_dialog_box_ok, "field 'btDialogBoxOk' and method 'onViewClicked'");
         target.btDialogBoxOk = Utils.a(btDialogBoxOkView, R.id.bt_dialog_box_ok, "field 'btDialogBoxOk'", TextView.class);
         btDialogBoxOkView.setOnClickListener(new DebouncingOnClickListener() {
@@ -176,7 +176,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivDialogBg = Utils.b(source, R.id.iv_dialog_bg, "field 'ivDialogBg'", ImageView.class);
+        target.ivDialogBg = Utils.findRequiredViewAsType(source, R.id.iv_dialog_bg, "field 'ivDialogBg'", ImageView.class);
         // Like vCenter, ivDialogBg2 is taken as a plain View.
         target.ivDialogBg2 = Utils.findRequiredView(source, R.id.iv_dialog_bg_2, "field 'ivDialogBg2'");
         // The back button has no field on the activity. It is looked up only to hang the click

@@ -27,8 +27,8 @@ public class FiftyGameDownLoadFileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvProgress = Utils.b(source, R.id.tv_progress, "field 'tvProgress'", StrokeTextView.class);
-    target.pb = Utils.b(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", StrokeTextView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBack = view;
     // Back clicks pass through DebouncingOnClickListener before reaching onViewClicked.

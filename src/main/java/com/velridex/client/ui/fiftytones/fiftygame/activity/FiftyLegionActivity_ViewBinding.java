@@ -24,10 +24,10 @@ public class FiftyLegionActivity_ViewBinding implements Unbinder {
     @UiThread
     public FiftyLegionActivity_ViewBinding(FiftyLegionActivity target, View view) {
         this.target = target;
-        target.rvLegion = Utils.b(view, R.id.rv_legion, "field 'rvLegion'", RecyclerView.class);
-        target.rvLevel = Utils.b(view, R.id.rv_level, "field 'rvLevel'", RecyclerView.class);
-        target.rlBg = Utils.b(view, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
-        this.sourceView = Utils.a(view, R.id.iv_back, "method 'onViewClicked'");
+        target.rvLegion = Utils.findRequiredViewAsType(view, R.id.rv_legion, "field 'rvLegion'", RecyclerView.class);
+        target.rvLevel = Utils.findRequiredViewAsType(view, R.id.rv_level, "field 'rvLevel'", RecyclerView.class);
+        target.rlBg = Utils.findRequiredViewAsType(view, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+        this.sourceView = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
         this.sourceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -33,12 +33,12 @@ public class FiftyLevelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBoss = Utils.b(source, R.id.iv_boss, "field 'ivBoss'", ImageView.class);
-    target.rvLevel = Utils.b(source, R.id.rv_level, "field 'rvLevel'", RecyclerView.class);
-    target.ivHandAnim = Utils.b(source, R.id.iv_hand_anim, "field 'ivHandAnim'", ImageView.class);
-    target.ivShadow = Utils.b(source, R.id.iv_shadow, "field 'ivShadow'", ImageView.class);
-    target.llNotify = Utils.b(source, R.id.ll_notify, "field 'llNotify'", LinearLayout.class);
-    target.tvNotify = Utils.b(source, R.id.tv_notify, "field 'tvNotify'", ScrollTextView.class);
+    target.ivBoss = Utils.findRequiredViewAsType(source, R.id.iv_boss, "field 'ivBoss'", ImageView.class);
+    target.rvLevel = Utils.findRequiredViewAsType(source, R.id.rv_level, "field 'rvLevel'", RecyclerView.class);
+    target.ivHandAnim = Utils.findRequiredViewAsType(source, R.id.iv_hand_anim, "field 'ivHandAnim'", ImageView.class);
+    target.ivShadow = Utils.findRequiredViewAsType(source, R.id.iv_shadow, "field 'ivShadow'", ImageView.class);
+    target.llNotify = Utils.findRequiredViewAsType(source, R.id.ll_notify, "field 'llNotify'", LinearLayout.class);
+    target.tvNotify = Utils.findRequiredViewAsType(source, R.id.tv_notify, "field 'tvNotify'", ScrollTextView.class);
     // findRequiredView throws if the id is missing from the layout, so all three buttons must
     // exist in activity_fifty_game_level.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
