@@ -25,8 +25,9 @@ import static apiserver.Store.str;
 /**
  * Kana lines (fiftyLines) and kana (fiftyWords) from the seed; per user the studied kana
  * (fiftyStudied), line tests (fiftyLineTests), finished word tests (fiftyWordTests) and review
- * answers (fiftyAnswers). Practice questions are made from the kana: type 1 shows the kana and
- * asks its reading, type 2 plays it and asks the kana; a line test ends with a match question.
+ * answers (fiftyAnswers). Practice questions are made from the kana: type 1 shows the kana (topic)
+ * and asks its reading, type 2 plays it (topic: the audio URL) and asks the kana; a line test
+ * ends with a match question.
  */
 final class FiftyHandlers {
 
@@ -161,8 +162,7 @@ final class FiftyHandlers {
         }
         return json("questionCode", questionCode, "type", type, "wordId", num(word, "id"), "timeout", 15, "isMult", 0,
                 "title", type == 1 ? "选择对应的读音" : "听音选择假名",
-                "word", type == 1 ? str(word, "hiraganaWord") : null,
-                "voiceUrl", type == 2 ? str(word, "audioUrl") : null,
+                "topic", type == 1 ? str(word, "hiraganaWord") : str(word, "audioUrl"),
                 "options", options);
     }
 
