@@ -66,6 +66,7 @@ public final class ApiServer {
         new SongBookHandlers(this).register();
         new CourseHandlers(this).register();
         new A5Handlers(this).register();
+        new FiftyHandlers(this).register();
         http.createContext("/", this::dispatch);
     }
 

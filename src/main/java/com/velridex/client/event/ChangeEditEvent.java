@@ -1,10 +1,9 @@
 package com.velridex.client.event;
 
 /**
- * Switches the writing pad: mode 0 leaves edit mode, 1 enters it.
+ * Switches the kana pages of word study between showing the stroke picture (0) and tracing (1).
  */
 public class ChangeEditEvent {
-
     public int mode;
 
     public ChangeEditEvent(int mode) {

@@ -1,35 +1,26 @@
 package com.velridex.client.event;
 
 /**
- * The fifty-tones study progress: learned today, learned in all, still to learn, the current row
- * (title) and its group (type).
+ * The fifty-sound progress: kana learned today, learned in all and still to learn, and the last
+ * studied line (title) with its group (type).
  */
 public class FiftyTonesProgressEvent {
-
     public int todayCount;
     public int learnedCount;
-    public int remainingCount;
+    public int remainCount;
     public String title;
     public String type;
 
-    public FiftyTonesProgressEvent(int todayCount, int learnedCount, int remainingCount, String title, String type) {
+    public FiftyTonesProgressEvent(int todayCount, int learnedCount, int remainCount, String title, String type) {
         this.todayCount = todayCount;
         this.learnedCount = learnedCount;
-        this.remainingCount = remainingCount;
+        this.remainCount = remainCount;
         this.title = title;
         this.type = type;
     }
 
-    public int getTodayCount() {
-        return todayCount;
-    }
-
     public int getLearnedCount() {
         return learnedCount;
-    }
-
-    public int getRemainingCount() {
-        return remainingCount;
     }
 
     public String getTitle() {

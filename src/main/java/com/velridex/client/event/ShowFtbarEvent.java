@@ -1,10 +1,9 @@
 package com.velridex.client.event;
 
 /**
- * Shows or hides the floating tool bar.
+ * Shows (true) or hides the floating toolbar of word study.
  */
 public class ShowFtbarEvent {
-
     public boolean show;
 
     public ShowFtbarEvent(boolean show) {
