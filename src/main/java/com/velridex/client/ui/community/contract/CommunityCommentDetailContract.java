@@ -8,22 +8,26 @@ import java.util.List;
 public class CommunityCommentDetailContract {
 
     public interface View extends IBaseView {
-        void onDetailFailed(String msg);
-        void onReplyFailed(String msg);
-        void onRepliesFailed(String msg);
         void showReplies(List<CommentReplyBean> data);
-        void onDeleteCommentFailed(String msg);
-        void onCommentDeleted();
-        void onLikeReplyFailed(String msg);
-        void onReplyLiked(int position);
-        void onDeleteReplyFailed(String msg);
-        void onReplyDeleted(int position);
-        void onReplySuccess(CommentReplyBean bean);
-        void onReplyToReplySuccess(CommentReplyBean bean);
+        void addReply(CommentReplyBean bean);
+        void removeReply(CommentReplyBean bean);
+        void updateLikeCount(int position);
+        void updateReplyCount(int position);
+        void showEmptyState();
+        void showSendError(String msg);
+        void showFollowError(String msg);
+        void showLoadError(String msg);
+        void showDeleteError(String msg);
+        void showReportError(String msg);
+        void showToast3(String msg);
     }
 
-
     public interface Presenter {
-
+        void loadReplies(int commentId, int sort, int page, int size);
+        void deleteComment(int replyId, int position);
+        void likeComment(int replyId, int position);
+        void zanComment(int commentId);
+        void loadCommentDetail(int commentId, String content);
+        void publishReply(int commentId, int replyId, String replyUid, String content);
     }
 }

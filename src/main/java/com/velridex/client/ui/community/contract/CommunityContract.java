@@ -11,16 +11,18 @@ import java.util.List;
 public class CommunityContract {
 
     public interface View extends IBaseView {
-        void onTopicsFailed(String msg);
         void showTopics(List<CommunityTopicBean> data);
-        void onClockStatusFailed(String msg);
         void showClockStatus(ClockData data);
-        void onPublishFailed(String msg);
+        void hideClockIn(String msg);
         void onPublishSuccess(CommunityBean data);
+        void showUploadError(String msg);
         void showUnreadCount(UserMessageCountBean data);
     }
 
-
     public interface Presenter {
+        void loadMessageCount(int type);
+        void loadClockData();
+        void loadTopics();
+        void submitDynamic(String content, int topicId, int question, String videoUrl, int width, int height, long duration);
     }
 }

@@ -10,39 +10,33 @@ import java.util.List;
 public class CommunityDynamicDetailContract {
 
     public interface View extends IBaseView {
-        void onDetailFailed(String msg);
-        void onCommentFailed(String msg);
-        void showDetail(CommunityBean data);
-        void onCommentSuccess(CommunityCommentBean bean);
-
-        void onCommentLiked(int position);
-
-        void onLikeCommentFailed(String msg);
-
-        void onCommentsFailed(String msg);
-
-        void onLikeFailed(String msg);
-
         void showComments(List<CommunityCommentBean> data);
-
-        void onFollowFailed(String msg);
-
-        void onFollowSuccess();
-
-        void onDeleteFailed(String msg);
-
-        void onCommentDeleted(int position);
-
-        void onDeleteCommentFailed(String msg);
-
-        void onReplyFailed(String msg);
-
-        void onCommentReplySuccess(CommentReplyBean bean, int position);
-        void onLikeSuccess();
-        void onDeleted();
+        void showDynamic(CommunityBean data);
+        void addComment(CommunityCommentBean bean);
+        void updateReplyAt(CommentReplyBean bean, int position);
+        void updateLikeCount(int position);
+        void updateCommentCount(int position);
+        void showEmptyState();
+        void showReportError(String msg);
+        void showEmptyMessage(String msg);
+        void showLoadError(String msg);
+        void showDeleteError(String msg);
+        void showNetworkError(String msg);
+        void showFollowError(String msg);
+        void showSendError(String msg);
+        void showToast4(String msg);
+        void showLikeError(String msg);
     }
 
-
     public interface Presenter {
+        void loadComments(int dynamicId, int sort, int page, int size);
+        void deleteDynamic(int id);
+        void loadDynamicDetail(int id);
+        void loadCommentItem(int dynamicId, String content);
+        void deleteComment(int commentId, int position);
+        void likeDynamic(int commentId, int position);
+        void unlikeDynamic(int dynamicId);
+        void reportDynamic(String uid);
+        void loadCommentReplies(int commentId, String content, int position);
     }
 }

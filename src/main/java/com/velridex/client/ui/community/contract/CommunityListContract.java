@@ -8,17 +8,19 @@ import java.util.List;
 public class CommunityListContract {
 
     public interface View extends IBaseView {
-        void onDynamicsFailed(String msg);
-        void onLikeFailed(String msg);
         void showDynamics(List<CommunityBean> data);
-        void onFollowFailed(String msg);
-        void onDeleteFailed(String msg);
-        void onFollowSuccess(int position);
-        void onItemUpdated(int type);
-        void onDeleted();
+        void showRefreshError(String msg);
+        void showLoadError(String msg);
+        void showEmptyMessage(String msg);
+        void updateLikeCount(int position);
+        void updateCommentCount(int position);
+        void updateEmptyView();
     }
 
-
     public interface Presenter {
+        void followTopic(String uid, int position);
+        void loadCommunityList(int type, int tid, String uid, String keyword, int page, int size);
+        void deleteItem(int id);
+        void likeItem(int id, int position);
     }
 }

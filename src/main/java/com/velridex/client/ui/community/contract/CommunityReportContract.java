@@ -1,17 +1,16 @@
 package com.velridex.client.ui.community.contract;
 
 import com.client.ytkorean.library_base.base.view.IBaseView;
+import com.velridex.client.module.netBody.DynamicReportBody;
 
 public class CommunityReportContract {
 
     public interface View extends IBaseView {
-        void onReportFailed(String msg);
-        void onReportSuccess();
+        void showReportSuccess();
+        void showReportError(String msg);
     }
 
-
     public interface Presenter {
-
-
+        void reportDynamic(DynamicReportBody body);
     }
 }

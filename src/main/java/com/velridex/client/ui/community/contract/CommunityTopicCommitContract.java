@@ -5,11 +5,9 @@ import com.client.ytkorean.library_base.base.view.IBaseView;
 public class CommunityTopicCommitContract {
 
     public interface View extends IBaseView {
-
         void onCommitSuccess();
-        void onCommitFailed(String msg);
+        void showCommitError(String msg);
     }
-
 
     public interface Presenter {
     }

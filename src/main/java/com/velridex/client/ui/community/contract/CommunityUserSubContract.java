@@ -9,14 +9,10 @@ public class CommunityUserSubContract {
 
     public interface View extends IBaseView {
         void showUsers(List<PersonalHomePageBean> data);
-        void onFollowSuccess(int position);
-        void onUsersFailed(String msg);
-        void onFollowFailed(String msg);
+        void updateFollowCount(int position);
+        void showLoadError(String msg);
     }
 
-
     public interface Presenter {
-
-
     }
 }

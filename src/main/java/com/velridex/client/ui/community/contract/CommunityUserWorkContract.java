@@ -8,14 +8,10 @@ import java.util.List;
 public class CommunityUserWorkContract {
 
     public interface View extends IBaseView {
-
-        void onWorksFailed(String msg);
         void showWorks(List<UserWorkBean.DataBean> data);
+        void showLoadError(String msg);
     }
 
-
     public interface Presenter {
-
-
     }
 }

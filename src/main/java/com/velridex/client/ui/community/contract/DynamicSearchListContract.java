@@ -11,18 +11,15 @@ public class DynamicSearchListContract {
 
     public interface View extends IBaseView {
         void showTopics(List<CommunityTopicBean> data);
-        void showHotSearches(List<CommunityHotBean.DataBean> data);
         void showUsers(List<PersonalHomePageBean> data);
-        void onHotSearchesFailed(String msg);
-        void onFollowFailed(String msg);
-        void onFollowSuccess(int position);
-        void onTopicsFailed(String msg);
-        void onUsersFailed(String msg);
+        void showHotTopics(List<CommunityHotBean.DataBean> data);
+        void updateFollowCount(int position);
+        void showLoadError(String msg);
+        void showUserSearchError(String msg);
+        void showSearchError(String msg);
+        void showEmptyMessage(String msg);
     }
 
-
     public interface Presenter {
-
-
     }
 }

@@ -10,58 +10,33 @@ import java.util.List;
 public class ShotVideoDetailContract {
 
     public interface View extends IBaseView {
-        void onDetailFailed(String msg);
-
-        void onCommentSuccess(CommunityCommentBean data);
-
-        void onLikeSuccess();
-
-        void onReplyFailed(String msg);
-
-        void onFollowSuccess();
-
-        void onCommentLiked(int position);
-
-        void onRepliesFailed(String msg);
-
         void showReplies(List<CommentReplyBean> data);
-
-        void onDeleteCommentFailed(String msg);
-
-        void onCollectChanged(boolean isCollect);
-
-        void showVideos(List<CommunityBean> data);
-
         void showComments(List<CommunityCommentBean> data);
-
-        void onLikeReplyFailed(String msg);
-
-        void onFollowFailed(String msg);
-
-        void onVideosFailed(String msg);
-
-        void onDeleteReplyFailed(String msg);
-
-        void onCommentFailed(String msg);
-
-        void onReplyLiked(int position);
-
-        void onCommentsFailed(String msg);
-
-        void onCommentDeleted(int position);//删除评论
-
-        void onLikeFailed(String msg);
-
-        void onReplyDeleted(int position);
-
-        void onCommentReplySuccess(CommentReplyBean bean, int position);
-
-        void onReplySuccess(CommentReplyBean bean);
+        void showDynamics(List<CommunityBean> data);
+        void addComment(CommunityCommentBean bean);
+        void addReply(CommentReplyBean bean);
+        void updateReplyAt(CommentReplyBean bean, int position);
+        void setLikeState(boolean flip);
+        void updateLikeCount(int position);
+        void updateReplyCount(int position);
+        void updateCommentCount(int position);
+        void updateShareCount(int position);
+        void showEmptyState();
+        void onRemoveCommentFinished();
+        void showReportError(String msg);
+        void showDynamicsError(String msg);
+        void showRefreshError(String msg);
+        void showNetworkError(String msg);
+        void showLoadError(String msg);
+        void showCommitError(String msg);
+        void showEmptyMessage(String msg);
+        void showSendError(String msg);
+        void showDeleteError(String msg);
+        void showFollowError(String msg);
+        void showLikeError(String msg);
+        void showPostReplyError(String msg);
     }
 
-
     public interface Presenter {
-
-
     }
 }

@@ -6,17 +6,12 @@ import com.velridex.client.module.community.ClockData;
 public class StudyFinishConstract {
 
     public interface View extends IBaseView {
-
-        void showClockStatus(ClockData finishData);
-
-        void onClockStatusFailed(String msg);
-        void onClockInSuccess(ClockData finishData);
-        void onClockInFailed(String msg);
+        void showClockStatus(ClockData data);
+        void showClockResult(ClockData data);
+        void showClockError(String msg);
+        void showClockStatusError(String msg);
     }
 
-
     public interface Presenter {
-
-
     }
 }

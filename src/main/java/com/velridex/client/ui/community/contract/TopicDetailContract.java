@@ -6,18 +6,12 @@ import com.velridex.client.module.community.CommunityTopicBean;
 public class TopicDetailContract {
 
     public interface View extends IBaseView {
-
-        void onTopicDetailFailed(String msg);
-
-        void showTopicDetail(CommunityTopicBean data);
-        void onFollowTopicSuccess();
-
-        void onFollowTopicFailed(String msg);
+        void showTopic(CommunityTopicBean data);
+        void showLoadError(String msg);
+        void showDeleteError(String msg);
+        void showEmptyState();
     }
 
-
     public interface Presenter {
-
-
     }
 }

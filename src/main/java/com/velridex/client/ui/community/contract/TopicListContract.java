@@ -8,10 +8,9 @@ import java.util.List;
 public class TopicListContract {
 
     public interface View extends IBaseView {
-        void onTopicsFailed(String msg);
         void showTopics(List<CommunityTopicBean> data);
+        void showLoadListError(String msg);
     }
-
 
     public interface Presenter {
     }

@@ -9,14 +9,11 @@ public class TopicSearchListContract {
 
     public interface View extends IBaseView {
         void showTopics(List<CommunityTopicBean> data);
-        void onHotTopicsFailed(String msg);
-        void showHotTopics(List<CommunityTopicBean> data);
-        public void onTopicsFailed(String msg);
+        void showSearchResults(List<CommunityTopicBean> data);
+        void showSearchError(String msg);
+        void showEmptyMessage(String msg);
     }
 
-
     public interface Presenter {
-
-
     }
 }

@@ -8,15 +8,12 @@ import java.util.List;
 public class UserSearchListContract {
 
     public interface View extends IBaseView {
-        void showUsers(List<PersonalHomePageBean> datas);
-        void onUsersFailed(String msg);
-        void onFollowSuccess(int position);
-        void onFollowFailed(String msg);
+        void showUsers(List<PersonalHomePageBean> data);
+        void updateFollowCount(int position);
+        void showUserSearchError(String msg);
+        void showEmptyMessage(String msg);
     }
 
-
     public interface Presenter {
-
-
     }
 }

@@ -96,8 +96,8 @@ public class CommunityCommentDetailPresenter extends BasePresenter<CommunityComm
      * On success the view switches to its empty state rather than removing a single item.
      */
     @Override
-    public void removeComment(int id) {
-        addDisposable(CommunityApiFactory.deleteComment(id).subscribe(new Consumer<BaseData>() {
+    public void zanComment(int id) {
+        addDisposable(CommunityApiFactory.likeComment(id).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData dynamicDetailBean) throws Exception {
                 if ("success".equals(dynamicDetailBean.getMsg())) {

@@ -122,7 +122,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
      */
     @Override
     public void deleteComment(int commentId, final int position) {
-        addDisposable(CommunityApiFactory.likeComment(commentId).subscribe(new Consumer<BaseData>() {
+        addDisposable(CommunityApiFactory.deleteComment(commentId).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData baseData) throws Exception {
                 if ("success".equals(baseData.getMsg())) {
@@ -144,7 +144,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
      */
     @Override
     public void likeDynamic(int dynamicId, final int position) {
-        addDisposable(CommunityApiFactory.deleteComment(dynamicId).subscribe(new Consumer<BaseData>() {
+        addDisposable(CommunityApiFactory.likeComment(dynamicId).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData baseData) throws Exception {
                 if ("success".equals(baseData.getMsg())) {
@@ -190,7 +190,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
      */
     @Override
     public void reportDynamic(String content) {
-        addDisposable(CommunityApiFactory.follow(content).subscribe(new Consumer<BaseData>() {
+        addDisposable(CommunityApiFactory.followUser(content).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData dynamicDetailBean) throws Exception {
                 if ("success".equals(dynamicDetailBean.getMsg())) {

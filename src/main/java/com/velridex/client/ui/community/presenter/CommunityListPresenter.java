@@ -29,7 +29,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
      */
     @Override
     public void followTopic(String topicId,final int likeCount) {
-        addDisposable(CommunityApiFactory.follow(topicId)
+        addDisposable(CommunityApiFactory.followUser(topicId)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData followStatusBean) throws Exception {

@@ -34,7 +34,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.View> im
      */
     @Override
     public void loadMessageCount(int userId) {
-        addDisposable(MeApiFactory.getMessageCount(userId)
+        addDisposable(MeApiFactory.getUserMessageCount(userId)
                 .subscribe(messageCountBean -> {
                     if ("success".equals(messageCountBean.getMsg()) && null != messageCountBean.getData()) {
                         view.showUnreadCount(messageCountBean);
@@ -48,7 +48,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.View> im
      */
     @Override
     public void loadClockData() {
-        addDisposable(CommunityApiFactory.getClockData().subscribe(new Consumer<ClockData>() {
+        addDisposable(CommunityApiFactory.getClockStatus().subscribe(new Consumer<ClockData>() {
             @Override
             public void accept(ClockData dynamicListBean) throws Exception {
                 if ("success".equals(dynamicListBean.getMsg())) {

@@ -42,7 +42,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * the caller chooses the new state.
      */
     public void updateState(int id, boolean isFollowed) {
-        addDisposable(CommunityApiFactory.updateState(id)
+        addDisposable(CommunityApiFactory.likeDynamic(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
                                 view.setLikeState(isFollowed);
@@ -113,7 +113,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
     public void loadReplies(int topicId, int current, int size) {
         // The second argument to getReplies is fixed at 1. current and size are forwarded as
         // given.
-        addDisposable(CommunityApiFactory.getReplies(topicId, 1, current, size)
+        addDisposable(CommunityApiFactory.getCommentReplies(topicId, 1, current, size)
                 .subscribe(new Consumer<CommentReplyListBean>() {
                                @Override
                                public void accept(CommentReplyListBean commentReplyListBean) {
@@ -151,7 +151,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * position is captured at call time and returned unchanged on success.
      */
     public void favoriteTopic(int id, final int position) {
-        addDisposable(CommunityApiFactory.favoriteTopic(id)
+        addDisposable(CommunityApiFactory.deleteReply(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
                                 view.updateReplyCount(position);
@@ -195,7 +195,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
     }
 
     public void loadCommentDetail(int topicId, String commentId) {
-        addDisposable(CommunityApiFactory.getCommentDetail(topicId, commentId)
+        addDisposable(CommunityApiFactory.publishComment(topicId, commentId)
                 .subscribe((CommunityCommentItemBean communityCommentItemBean) -> {
                             if ("success".equals(communityCommentItemBean.getMsg())) {
                                 // The fetched comment is added exactly as the server returned it,
@@ -215,7 +215,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * position is captured at call time and returned unchanged on success.
      */
     public void likeTopic(int topicId, final int position) {
-        addDisposable(CommunityApiFactory.likeTopic(topicId)
+        addDisposable(CommunityApiFactory.deleteComment(topicId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
                                 view.updateCommentCount(position);
@@ -233,7 +233,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * against the current list size here.
      */
     public void loadReplyDetail(int topicId, String replyId, final int position) {
-        addDisposable(CommunityApiFactory.getReplyDetail(topicId, replyId)
+        addDisposable(CommunityApiFactory.replyComment(topicId, replyId)
                 .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
                             if ("success".equals(commentReplyItemBean.getMsg())) {
                                 view.updateReplyAt(commentReplyItemBean.getData(), position);
@@ -251,7 +251,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * shown text is therefore whatever the server stored.
      */
     public void postReply(int topicId, int current, String content, String replyId) {
-        addDisposable(CommunityApiFactory.postReply(topicId, current, content, replyId)
+        addDisposable(CommunityApiFactory.publishReply(topicId, current, content, replyId)
                 .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
                             if ("success".equals(commentReplyItemBean.getMsg())) {
                                 view.addReply(commentReplyItemBean.getData());
@@ -268,7 +268,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
         // The result is ignored.
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
-                .deleteTopic(topicId)
+                .finishVideo(topicId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((BaseData baseBean) -> {
                 }, (Throwable throwable) -> {
