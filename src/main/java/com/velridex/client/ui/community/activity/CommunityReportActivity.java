@@ -145,13 +145,13 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
     }
 
     public final void openGallery() {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker3(getActivity()));
-        GalleryFinal.a(1, 1, hanlderCallback, false);
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker3(getActivity()));
+        GalleryFinal.openGalleryMuti(1, 1, hanlderCallback, false);
     }
 
     public final void openCamera() {
-        GalleryFinal.a(new ImagePickerUtils().initImagePicker3(getActivity()));
-        GalleryFinal.a(2, hanlderCallback);
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker3(getActivity()));
+        GalleryFinal.openCamera(2, hanlderCallback);
     }
 
     public GalleryFinal.OnHanlderResultCallback hanlderCallback = new GalleryFinal.OnHanlderResultCallback() {

@@ -41,10 +41,10 @@ public class CommunityReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rv_reason = Utils.b(source, R.id.rv_reason, "field 'rv_reason'", RecyclerView.class);
-    view = Utils.a(source, R.id.iv_image, "field 'iv_image' and method 'onViewClicked'");
-    target.iv_image = Utils.a(view, R.id.iv_image, "field 'iv_image'", RoundedImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv_reason = Utils.findRequiredViewAsType(source, R.id.rv_reason, "field 'rv_reason'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'iv_image' and method 'onViewClicked'");
+    target.iv_image = Utils.castView(view, R.id.iv_image, "field 'iv_image'", RoundedImageView.class);
     ivImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class CommunityReportActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.mDel, "field 'mDel' and method 'onViewClicked'");
-    target.mDel = Utils.a(view, R.id.mDel, "field 'mDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mDel, "field 'mDel' and method 'onViewClicked'");
+    target.mDel = Utils.castView(view, R.id.mDel, "field 'mDel'", ImageView.class);
     mDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class CommunityReportActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.et = Utils.b(source, R.id.et, "field 'et'", EditText.class);
-    target.tv_tx_count = Utils.b(source, R.id.tv_tx_count, "field 'tv_tx_count'", TextView.class);
-    view = Utils.a(source, R.id.bt_publish, "field 'bt_publish' and method 'onViewClicked'");
-    target.bt_publish = Utils.a(view, R.id.bt_publish, "field 'bt_publish'", TextView.class);
+    target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+    target.tv_tx_count = Utils.findRequiredViewAsType(source, R.id.tv_tx_count, "field 'tv_tx_count'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_publish, "field 'bt_publish' and method 'onViewClicked'");
+    target.bt_publish = Utils.castView(view, R.id.bt_publish, "field 'bt_publish'", TextView.class);
     btPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class CommunityReportActivity_ViewBinding implements Unbinder {
     });
     // iv_left gets a click handler but no activity field. This reference is the only handle unbind
     // has for it.
-    view = Utils.a(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

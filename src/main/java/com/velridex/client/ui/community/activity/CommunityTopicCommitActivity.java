@@ -163,6 +163,7 @@ public class CommunityTopicCommitActivity extends BaseActivity<CommunityTopicCom
             }
           }
         } else {
+          dismissLoadingDialog();
           showToast(getString(R.string.community_topic_commit_1));
         }
         break;
@@ -239,17 +240,17 @@ public class CommunityTopicCommitActivity extends BaseActivity<CommunityTopicCom
 
 
   public final void openAlbum(){
-    GalleryFinal.a(
+    GalleryFinal.init(
         new ImagePickerUtils().initImagePicker3(getActivity())
     );
-    GalleryFinal.a(1, 1, galleryCallback,false);
+    GalleryFinal.openGalleryMuti(1, 1, galleryCallback,false);
   }
 
   public final void openCamera(){
-    GalleryFinal.a(
+    GalleryFinal.init(
         new ImagePickerUtils().initImagePicker3(getActivity())
     );
-    GalleryFinal.a(2,galleryCallback);
+    GalleryFinal.openCamera(2,galleryCallback);
   }
 
 

@@ -37,14 +37,14 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_title = Utils.b(source, R.id.et_title, "field 'et_title'", EditText.class);
-    target.et_desc = Utils.b(source, R.id.et_desc, "field 'et_desc'", EditText.class);
-    target.tv_title_tx_count = Utils.b(source, R.id.tv_title_tx_count, "field 'tv_title_tx_count'", TextView.class);
-    target.tv_desc_tx_count = Utils.b(source, R.id.tv_desc_tx_count, "field 'tv_desc_tx_count'", TextView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
+    target.tv_title_tx_count = Utils.findRequiredViewAsType(source, R.id.tv_title_tx_count, "field 'tv_title_tx_count'", TextView.class);
+    target.tv_desc_tx_count = Utils.findRequiredViewAsType(source, R.id.tv_desc_tx_count, "field 'tv_desc_tx_count'", TextView.class);
     // bt_publish is both stored on the activity and given a click handler. The separate
     // btPublishView reference lets unbind detach it after the field is nulled.
-    view = Utils.a(source, R.id.bt_publish, "field 'bt_publish' and method 'onViewClicked'");
-    target.bt_publish = Utils.a(view, R.id.bt_publish, "field 'bt_publish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_publish, "field 'bt_publish' and method 'onViewClicked'");
+    target.bt_publish = Utils.castView(view, R.id.bt_publish, "field 'bt_publish'", TextView.class);
     btPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_image, "field 'iv_image' and method 'onViewClicked'");
-    target.iv_image = Utils.a(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'iv_image' and method 'onViewClicked'");
+    target.iv_image = Utils.castView(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
     ivImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.mDel, "field 'mDel' and method 'onViewClicked'");
-    target.mDel = Utils.a(view, R.id.mDel, "field 'mDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mDel, "field 'mDel' and method 'onViewClicked'");
+    target.mDel = Utils.castView(view, R.id.mDel, "field 'mDel'", ImageView.class);
     mDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
     });
     // tv_cancel and rl_image have no activity field. Only these references let unbind remove their
     // listeners.
-    view = Utils.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class CommunityTopicCommitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.rl_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_image, "method 'onViewClicked'");
     rlImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
