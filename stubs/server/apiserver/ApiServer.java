@@ -67,6 +67,7 @@ public final class ApiServer {
         new CourseHandlers(this).register();
         new A5Handlers(this).register();
         new FiftyHandlers(this).register();
+        new CommunityHandlers(this).register();
         http.createContext("/", this::dispatch);
     }
 
