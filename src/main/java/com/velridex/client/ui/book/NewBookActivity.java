@@ -84,10 +84,10 @@ public class NewBookActivity extends BaseActivity<NewBookPresenter> implements N
       }
 
       //给ViewPager设置适配器
-      mVpBottom.setAdapter(new PublicPagerAdapter(H(), fragments));
+      mVpBottom.setAdapter(new PublicPagerAdapter(getSupportFragmentManager(), fragments));
       //将TabLayout和ViewPager关联起来。
       mVpBottom.setCurrentItem(0);
-      mVpBottom.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
+      mVpBottom.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
       mTabLayout.getTabLayout().setTabMode(TabLayout.MODE_SCROLLABLE);//设置tab可滚动
       // Linked after setAdapter, so the pager already holds its pages when the tabs attach.
       mTabLayout.setupWithViewPager(mVpBottom);

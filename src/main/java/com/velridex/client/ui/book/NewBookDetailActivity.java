@@ -79,7 +79,7 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
       // before the post runs.
       mPtrFrame.post(()->{
          if (mPtrFrame != null){
-            mPtrFrame.a();
+            mPtrFrame.autoRefresh();
          }
       });
    }
@@ -96,9 +96,9 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
          getIntent().getStringExtra(BOOK_NAME);
       }
 
-      ExpandableViewHoldersUtil.getInstance().init().setOnlyOneExpanded(true);
+      ExpandableViewHoldersUtil.getInstance().init().setExpandOnlyOne(true);
 
-      rvUnits.setLayoutManager(new LinearLayoutManager(1, false));
+      rvUnits.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
       tvTitle.setText(R.string.yanshi_korean_title);
       // The expansion state lives in a shared singleton, so it is reset before the new adapter is
       // attached.
@@ -108,13 +108,13 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
       // header
       MyCustomHeader header = new MyCustomHeader(getActivity());
       mPtrFrame.setHeaderView(header);
-      mPtrFrame.a(header);
+      mPtrFrame.addPtrUIHandler(header);
       mPtrFrame.setPtrHandler(new PtrHandler() {
          @Override
          public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
             // Refresh is allowed only if the check on rvUnits passes and, when stickyLayout
             // exists, it is at its top.
-            boolean canDo = PtrDefaultHandler.a(rvUnits);
+            boolean canDo = PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, rvUnits, view2);
             if (stickyLayout != null) {
                canDo = stickyLayout.isAtTop() && canDo;
             }
@@ -145,7 +145,7 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
             int nextIndex = -1;
             int realNext = -1;
             int gotoBook = -1;
-            List<BookPathBean.DataBean> docLists = unitAdapter.i();
+            List<BookPathBean.DataBean> docLists = unitAdapter.getDataList();
 
             // Finds the section whose id equals event.getSceneId(). The break leaves only the
             // inner loop, so when several units match, the last match wins.
@@ -210,10 +210,10 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
       super.onResume();
       // The first load is started from initListeners, so this branch only reloads a list that
       // already has data.
-      if (unitAdapter.i() != null) {
+      if (unitAdapter.getDataList() != null) {
          mPtrFrame.post(()->{
             if (mPtrFrame != null){
-               mPtrFrame.a();
+               mPtrFrame.autoRefresh();
             }
          });
       }
@@ -236,8 +236,8 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
    @Override
    public void showBookPaths(List<BookPathBean.DataBean> beans) {
       dismissLoadingDialog();
-      unitAdapter.a(beans);
-      mPtrFrame.k();
+      unitAdapter.setDataList(beans);
+      mPtrFrame.refreshComplete();
       // 重新加载数据后，（数据都是新的对象）
       if (pendingSectionId != -1) {
          // Posted so it runs after the list has taken the new data.
@@ -260,7 +260,7 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
    public void showLoadError(String error) {
       showToast(error);
       dismissLoadingDialog();
-      mPtrFrame.k();
+      mPtrFrame.refreshComplete();
    }
 
    /**

@@ -48,7 +48,7 @@ public class NewBookFragment extends BaseFragment<NewBookPresenter> implements N
         tvTitle.setText(R.string.yanshi_korean_title);
         inviteHead.setVisibility(View.GONE);
         // Tabs and pages are built later, when the presenter calls showBookTypes.
-        presenter.getBookTypes();
+        presenter.loadBookTypes();
     }
 
     public void onViewClicked(View view) {
@@ -77,7 +77,7 @@ public class NewBookFragment extends BaseFragment<NewBookPresenter> implements N
         if (bookTypeBeans != null && bookTypeBeans.size() > 0) {
             for (BookTypeBean bookType : bookTypeBeans) {
                 NewBookSubFragment subFragment = new NewBookSubFragment();
-                subFragment.setTypeId(bookType.getId());
+                subFragment.setBookTypeId(bookType.getId());
                 fragments.add(subFragment);
                 mTabLayout.addTab(bookType.getName());
             }
@@ -85,7 +85,7 @@ public class NewBookFragment extends BaseFragment<NewBookPresenter> implements N
 
         mVpBottom.setAdapter(new PublicPagerAdapter(getChildFragmentManager(),fragments));
         mVpBottom.setCurrentItem(0);
-        mVpBottom.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
+        mVpBottom.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
         mTabLayout.getTabLayout().setTabMode(TabLayout.MODE_SCROLLABLE);
         mTabLayout.setupWithViewPager(mVpBottom);
         mTabLayout.setHorizontalFadingEdgeEnabled(false);

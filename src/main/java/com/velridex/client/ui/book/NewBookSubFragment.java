@@ -63,12 +63,12 @@ public class NewBookSubFragment extends BaseFragment<NewBookSubPresenter> implem
       // header
       MyCustomHeader header = new MyCustomHeader(getContext());
       mPtrClassicFrameLayout.setHeaderView(header);
-      mPtrClassicFrameLayout.a(header);
+      mPtrClassicFrameLayout.addPtrUIHandler(header);
       mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
          @Override
          public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
             // Refresh is allowed only when the check on rv_book passes.
-            boolean canDo = PtrDefaultHandler.a(rv_book);
+            boolean canDo = PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, rv_book, view2);
             return canDo;
          }
 
@@ -89,17 +89,17 @@ public class NewBookSubFragment extends BaseFragment<NewBookSubPresenter> implem
    @Override
    public void initData() {
       // Posted so it runs after the current layout pass rather than inside initData.
-      mPtrClassicFrameLayout.post(()->mPtrClassicFrameLayout.a());
+      mPtrClassicFrameLayout.post(()->mPtrClassicFrameLayout.autoRefresh());
    }
 
    @Override
    public void showBooks(List<YanShiBookBean> beans) {
-      mPtrClassicFrameLayout.k();
-      adapter.g();
+      mPtrClassicFrameLayout.refreshComplete();
+      adapter.clear();
       // A null or empty result is handled like a failed load.
       if (beans != null && beans.size() > 0) {
          if (adapter != null) {
-            adapter.a(beans);
+            adapter.setDataList(beans);
          }
       } else {
          onLoadFailed();
@@ -108,7 +108,7 @@ public class NewBookSubFragment extends BaseFragment<NewBookSubPresenter> implem
 
    @Override
    public void onLoadFailed() {
-      mPtrClassicFrameLayout.k();
+      mPtrClassicFrameLayout.refreshComplete();
       showToast("null");
    }
 
@@ -117,10 +117,10 @@ public class NewBookSubFragment extends BaseFragment<NewBookSubPresenter> implem
     * BOOK_NAME extras of NewBookDetailActivity.
     */
    @Override
-   public void a(View view, int position) {
+   public void onItemClick(View view, int position) {
       Bundle bundle = new Bundle();
-      bundle.putInt(NewBookDetailActivity.BOOK_ID, ((YanShiBookBean) this.adapter.g(position)).getId());
-      bundle.putString(NewBookDetailActivity.BOOK_NAME, ((YanShiBookBean) this.adapter.g(position)).getName());
+      bundle.putInt(NewBookDetailActivity.BOOK_ID, ((YanShiBookBean) this.adapter.getItem(position)).getId());
+      bundle.putString(NewBookDetailActivity.BOOK_NAME, ((YanShiBookBean) this.adapter.getItem(position)).getName());
       openActivity(NewBookDetailActivity.class, bundle);
    }
 

@@ -24,8 +24,8 @@ public class NewBookSubFragment_ViewBinding implements Unbinder {
   public NewBookSubFragment_ViewBinding(NewBookSubFragment target, View source) {
     this.fragment = target;
 
-    target.rv_book = Utils.b(source, R.id.rv_book, "field 'rv_book'", RecyclerView.class);
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.rv_book = Utils.findRequiredViewAsType(source, R.id.rv_book, "field 'rv_book'", RecyclerView.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -27,15 +27,15 @@ public class BookCourseActivity_ViewBinding implements Unbinder {
   public BookCourseActivity_ViewBinding(BookCourseActivity target, View source) {
     this.target = target;
 
-    target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvBookFree = Utils.b(source, R.id.tv_book_free, "field 'tvBookFree'", TextView.class);
-    target.tvBookAdvance = Utils.b(source, R.id.tv_book_advance, "field 'tvBookAdvance'", TextView.class);
-    target.llEmpty = Utils.b(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.ptrframe = Utils.b(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvBookFree = Utils.findRequiredViewAsType(source, R.id.tv_book_free, "field 'tvBookFree'", TextView.class);
+    target.tvBookAdvance = Utils.findRequiredViewAsType(source, R.id.tv_book_advance, "field 'tvBookAdvance'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.ptrframe = Utils.findRequiredViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class ReferenceBasisA_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     // The view is kept so unbind can remove its listener later.
     ivLeftClickView = view;
     // The debounced listener drops rapid repeat clicks before they reach the activity.
@@ -40,12 +40,12 @@ public class ReferenceBasisA_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.rgIetls = Utils.b(source, R.id.rg_ietls, "field 'rgIetls'", XRadioGroup.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.rgIetls = Utils.findRequiredViewAsType(source, R.id.rg_ietls, "field 'rgIetls'", XRadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.a(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextClickView = view;
     // Same routing as iv_left, but onViewClicked takes no action for tv_next's id.
     view.setOnClickListener(new DebouncingOnClickListener() {

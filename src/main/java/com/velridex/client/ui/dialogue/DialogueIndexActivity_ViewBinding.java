@@ -36,56 +36,56 @@ public class DialogueIndexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_1_type_name = Utils.b(source, R.id.tv_1_type_name, "field 'tv_1_type_name'", TextView.class);
-    target.tv_1_sub_title = Utils.b(source, R.id.tv_1_sub_title, "field 'tv_1_sub_title'", TextView.class);
-    target.rv_1 = Utils.b(source, R.id.rv_1, "field 'rv_1'", RecyclerView.class);
-    target.tv_song_type_name = Utils.b(source, R.id.tv_song_type_name, "field 'tv_song_type_name'", TextView.class);
-    target.tv_song_sub_title = Utils.b(source, R.id.tv_song_sub_title, "field 'tv_song_sub_title'", TextView.class);
-    target.tv_book_name = Utils.b(source, R.id.tv_book_name, "field 'tv_book_name'", TextView.class);
-    target.tv_book_num = Utils.b(source, R.id.tv_book_num, "field 'tv_book_num'", TextView.class);
-    target.iv_cover = Utils.b(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-    target.tv_book_title = Utils.b(source, R.id.tv_book_title, "field 'tv_book_title'", TextView.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_learn_count = Utils.b(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
-    target.head_container_book = Utils.b(source, R.id.head_container_book, "field 'head_container_book'", DiscussionAvatarView.class);
-    target.vp_song = Utils.b(source, R.id.vp_song, "field 'vp_song'", ViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_1_type_name = Utils.findRequiredViewAsType(source, R.id.tv_1_type_name, "field 'tv_1_type_name'", TextView.class);
+    target.tv_1_sub_title = Utils.findRequiredViewAsType(source, R.id.tv_1_sub_title, "field 'tv_1_sub_title'", TextView.class);
+    target.rv_1 = Utils.findRequiredViewAsType(source, R.id.rv_1, "field 'rv_1'", RecyclerView.class);
+    target.tv_song_type_name = Utils.findRequiredViewAsType(source, R.id.tv_song_type_name, "field 'tv_song_type_name'", TextView.class);
+    target.tv_song_sub_title = Utils.findRequiredViewAsType(source, R.id.tv_song_sub_title, "field 'tv_song_sub_title'", TextView.class);
+    target.tv_book_name = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tv_book_name'", TextView.class);
+    target.tv_book_num = Utils.findRequiredViewAsType(source, R.id.tv_book_num, "field 'tv_book_num'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.tv_book_title = Utils.findRequiredViewAsType(source, R.id.tv_book_title, "field 'tv_book_title'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_learn_count = Utils.findRequiredViewAsType(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
+    target.head_container_book = Utils.findRequiredViewAsType(source, R.id.head_container_book, "field 'head_container_book'", DiscussionAvatarView.class);
+    target.vp_song = Utils.findRequiredViewAsType(source, R.id.vp_song, "field 'vp_song'", ViewPager.class);
     // rl_item_book is both a field and a click target. The view is kept in rlItemBookView so
     // unbind can remove its listener.
-    view = Utils.a(source, R.id.rl_item_book, "field 'rl_item_book' and method 'onViewClicked'");
-    target.rl_item_book = Utils.a(view, R.id.rl_item_book, "field 'rl_item_book'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_item_book, "field 'rl_item_book' and method 'onViewClicked'");
+    target.rl_item_book = Utils.castView(view, R.id.rl_item_book, "field 'rl_item_book'", RelativeLayout.class);
     rlItemBookView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not navigate
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // iv_left, rl_item_1 and rl_item_song are click targets only and have no field in the
     // activity.
-    view = Utils.a(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.rl_item_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_item_1, "method 'onViewClicked'");
     rlItem1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.rl_item_song, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_item_song, "method 'onViewClicked'");
     rlItemSongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -22,12 +22,12 @@ public class NewBookAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NewBookAdapter$ViewHolder_ViewBinding(NewBookAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_synopsis = Utils.b(source, R.id.tv_synopsis, "field 'tv_synopsis'", TextView.class);
-    target.tv_learn_count = Utils.b(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
-    target.tv_course_count = Utils.b(source, R.id.tv_course_count, "field 'tv_course_count'", TextView.class);
-    target.tv_level = Utils.b(source, R.id.tv_level, "field 'tv_level'", TextView.class);
-    target.iv_cover = Utils.b(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_synopsis = Utils.findRequiredViewAsType(source, R.id.tv_synopsis, "field 'tv_synopsis'", TextView.class);
+    target.tv_learn_count = Utils.findRequiredViewAsType(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
+    target.tv_course_count = Utils.findRequiredViewAsType(source, R.id.tv_course_count, "field 'tv_course_count'", TextView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
   }
 
   @Override

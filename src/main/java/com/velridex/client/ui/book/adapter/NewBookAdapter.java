@@ -29,27 +29,27 @@ public class NewBookAdapter extends BaseAdapter {
     }
 
     public ViewHolder createViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_yan_shi_korean, parent), l());
+        return new ViewHolder(getView(R.layout.item_yan_shi_korean, parent), getItemClickListener());
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindData(viewHolder, position);
     }
 
     public void bindData(ViewHolder holder, int position) {
-        holder.tv_title.setText(((YanShiBookBean) g(position)).getName());
-        holder.tv_synopsis.setText(((YanShiBookBean) g(position)).getDesc());
-        holder.tv_course_count.setText(h().getString(R.string.yanshi_korean_item_count, ((YanShiBookBean) g(position)).getCourseNum()));
+        holder.tv_title.setText(((YanShiBookBean) getItem(position)).getName());
+        holder.tv_synopsis.setText(((YanShiBookBean) getItem(position)).getDesc());
+        holder.tv_course_count.setText(getContext().getString(R.string.yanshi_korean_item_count, ((YanShiBookBean) getItem(position)).getCourseNum()));
         // A null or empty exercise count shows as 0; a non-numeric string makes Long.parseLong
         // throw NumberFormatException.
-        long learnCount = TextUtils.isEmpty(((YanShiBookBean) g(position)).getExerciseNum()) ? 0 : Long.parseLong(((YanShiBookBean) g(position)).getExerciseNum());
+        long learnCount = TextUtils.isEmpty(((YanShiBookBean) getItem(position)).getExerciseNum()) ? 0 : Long.parseLong(((YanShiBookBean) getItem(position)).getExerciseNum());
         String learnStr;
         // Counts of 10000 and above get the "w" suffix, 1000 to 9999 get "k", and smaller counts
         // print as they are, e.g. 850 stays "850".
@@ -60,11 +60,11 @@ public class NewBookAdapter extends BaseAdapter {
         }else {
             learnStr = String.valueOf(learnCount);
         }
-        holder.tv_learn_count.setText(h().getString(R.string.home_learn_count, learnStr));
-        ImageLoaderManager.loadRoundImage(h(), ((YanShiBookBean) g(position)).getImg(), holder.iv_cover, 10);
+        holder.tv_learn_count.setText(getContext().getString(R.string.home_learn_count, learnStr));
+        ImageLoaderManager.loadRoundImage(getContext(), ((YanShiBookBean) getItem(position)).getImg(), holder.iv_cover, 10);
         // Only levels 2 and 3 have their own labels; every other value, including 0 and 1, falls
         // back to the default label.
-        switch (((YanShiBookBean) g(position)).getLevel()) {
+        switch (((YanShiBookBean) getItem(position)).getLevel()) {
             case 2:
                 holder.tv_level.setText("中级");
                 break;

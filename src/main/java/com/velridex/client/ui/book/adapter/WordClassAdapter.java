@@ -32,17 +32,17 @@ public class WordClassAdapter extends BaseQuickAdapter<BookPathBean.DataBean.Boo
 
 	@Override
 	public void convert(@NonNull BaseViewHolder holder, BookPathBean.DataBean.BookSections item) {
-		holder.a(R.id.tv_class_num, item.getTitle());//课次
-		holder.a(R.id.tv_class_name, item.getName());//课程内容
+		holder.setText(R.id.tv_class_num, item.getTitle());//课次
+		holder.setText(R.id.tv_class_name, item.getName());//课程内容
 		// Status text and its color change together: complete and in-progress sections each have
 		// their own pair.
 		if (item.isComplete()){
-			holder.a(R.id.tv_class_status,"完成");
-			holder.f(R.id.tv_class_status,Color.parseColor("#1ecb9a"));
+			holder.setText(R.id.tv_class_status,"完成");
+			holder.setTextColor(R.id.tv_class_status,Color.parseColor("#1ecb9a"));
 		}else {
-			holder.a(R.id.tv_class_status,"进行");
-			holder.f(R.id.tv_class_status,Color.parseColor("#5193ff"));
+			holder.setText(R.id.tv_class_status,"进行");
+			holder.setTextColor(R.id.tv_class_status,Color.parseColor("#5193ff"));
 		}
-		holder.a(new int[]{R.id.rl_class_all});
+		holder.addOnClickListener(new int[]{R.id.rl_class_all});
 	}
 }

@@ -21,9 +21,9 @@ public class WordClassAdapter_ViewBinding implements Unbinder {
   public WordClassAdapter_ViewBinding(WordClassAdapter adapter, View source) {
     this.adapter = adapter;
 
-    adapter.tvClassName = Utils.b(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    adapter.tvClassNum = Utils.b(source, R.id.tv_class_num, "field 'tvClassNum'", TextView.class);
-    adapter.tvClassStatus = Utils.b(source, R.id.tv_class_status, "field 'tvClassStatus'", TextView.class);
+    adapter.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    adapter.tvClassNum = Utils.findRequiredViewAsType(source, R.id.tv_class_num, "field 'tvClassNum'", TextView.class);
+    adapter.tvClassStatus = Utils.findRequiredViewAsType(source, R.id.tv_class_status, "field 'tvClassStatus'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.velridex.client.R;
-import com.velridex.client.widgets.CircularProgressView;
+import com.velridex.client.widgets.CircleProgressView;
 
 /**
  * Binds the seven views of a unit row by id, including the progress ring and the nested list;
@@ -28,13 +28,13 @@ public class WordUnitAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // These fields must be set before the holder constructor goes on, because right after
     // ButterKnife.bind it hides and fades rvZhankai.
-    holder.tvUnitPos = Utils.b(source, R.id.tv_unit_pos, "field 'tvUnitPos'", TextView.class);
-    holder.tvUnit = Utils.b(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    holder.tvUnitTitle = Utils.b(source, R.id.tv_unit_title, "field 'tvUnitTitle'", TextView.class);
-    holder.circle_pro = Utils.b(source, R.id.circle_pro, "field 'circle_pro'", CircularProgressView.class);
-    holder.ivZhankai = Utils.b(source, R.id.iv_zhankai, "field 'ivZhankai'", ImageView.class);
-    holder.rvZhankai = Utils.b(source, R.id.rv_zhankai, "field 'rvZhankai'", RecyclerView.class);
-    holder.rlChange = Utils.b(source, R.id.rl_change, "field 'rlChange'", LinearLayout.class);
+    holder.tvUnitPos = Utils.findRequiredViewAsType(source, R.id.tv_unit_pos, "field 'tvUnitPos'", TextView.class);
+    holder.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    holder.tvUnitTitle = Utils.findRequiredViewAsType(source, R.id.tv_unit_title, "field 'tvUnitTitle'", TextView.class);
+    holder.circle_pro = Utils.findRequiredViewAsType(source, R.id.circle_pro, "field 'circle_pro'", CircleProgressView.class);
+    holder.ivZhankai = Utils.findRequiredViewAsType(source, R.id.iv_zhankai, "field 'ivZhankai'", ImageView.class);
+    holder.rvZhankai = Utils.findRequiredViewAsType(source, R.id.rv_zhankai, "field 'rvZhankai'", RecyclerView.class);
+    holder.rlChange = Utils.findRequiredViewAsType(source, R.id.rl_change, "field 'rlChange'", LinearLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.velridex.client.R;
 import com.velridex.client.module.book.BookPathBean;
 import com.velridex.client.ui.book.NewBookDetailActivity;
 import com.velridex.client.ui.dialogue.dialoguelist.DialogueListActivity;
-import com.velridex.client.widgets.CircularProgressView;
+import com.velridex.client.widgets.CircleProgressView;
 
 import java.util.List;
 
@@ -46,16 +46,16 @@ public class WordUnitAdapter extends BaseAdapter {
     }
 
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_word_group_list,parent));
+        return new ViewHolder(getView(R.layout.item_word_group_list,parent));
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindUnit(viewHolder, position);
     }
@@ -65,7 +65,7 @@ public class WordUnitAdapter extends BaseAdapter {
      */
     public void setExpandedId(int expandedId) {
         this.expandedId = expandedId;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -77,7 +77,7 @@ public class WordUnitAdapter extends BaseAdapter {
         public TextView tvUnitPos;
         public TextView tvUnit;
         public TextView tvUnitTitle;
-        public CircularProgressView circle_pro;
+        public CircleProgressView circle_pro;
         public ImageView ivZhankai;
         public RecyclerView rvZhankai;
         public LinearLayout rlChange;
@@ -104,7 +104,7 @@ public class WordUnitAdapter extends BaseAdapter {
          * @param expand expand or collapse
          */
         @Override
-        public void onStateChanged(boolean expand) {
+        public void onExpandStateChanged(boolean expand) {
             if (expand) {
                 ExpandableViewHoldersUtil.getInstance().rotateExpandIcon(ivZhankai, 180, 0);
                 tvUnit.setTextColor(Color.parseColor("#333333"));
@@ -118,21 +118,21 @@ public class WordUnitAdapter extends BaseAdapter {
     }
 
     public void bindUnit(ViewHolder holder, int position) {
-        List<BookPathBean.DataBean.BookSections> bookSections = ((BookPathBean.DataBean) g(position)).getSections();
+        List<BookPathBean.DataBean.BookSections> bookSections = ((BookPathBean.DataBean) getItem(position)).getSections();
         // The progress ring shows only when sections exist and at least one is complete. Its max
         // is the section count, so 3 done out of 8 shows 3/8.
-        if (bookSections != null && ((BookPathBean.DataBean) g(position)).getCompleteNum() > 0){
-            holder.circle_pro.setMaxProgress(((BookPathBean.DataBean) g(position)).getSections().size());
-            holder.circle_pro.setProgress(((BookPathBean.DataBean) g(position)).getCompleteNum());
+        if (bookSections != null && ((BookPathBean.DataBean) getItem(position)).getCompleteNum() > 0){
+            holder.circle_pro.setMaxProgress(((BookPathBean.DataBean) getItem(position)).getSections().size());
+            holder.circle_pro.setProgress(((BookPathBean.DataBean) getItem(position)).getCompleteNum());
             holder.circle_pro.setVisibility(View.VISIBLE);
         }else {
             holder.circle_pro.setVisibility(View.GONE);
         }
-        if (((BookPathBean.DataBean) g(position)).getSections() != null
-                && ((BookPathBean.DataBean) g(position)).getSections().size() > 0){
+        if (((BookPathBean.DataBean) getItem(position)).getSections() != null
+                && ((BookPathBean.DataBean) getItem(position)).getSections().size() > 0){
             // Expand this unit shortly after binding if it contains the requested section
-            for (int i = 0; i < ((BookPathBean.DataBean) g(position)).getSections().size(); i++) {
-                if (((BookPathBean.DataBean) g(position)).getSections().get(i).getId() != expandedId)
+            for (int i = 0; i < ((BookPathBean.DataBean) getItem(position)).getSections().size(); i++) {
+                if (((BookPathBean.DataBean) getItem(position)).getSections().get(i).getId() != expandedId)
                     continue;
                 // The toggle is posted with a 400 ms delay on the nested list instead of running
                 // during the bind.
@@ -150,8 +150,8 @@ public class WordUnitAdapter extends BaseAdapter {
         keepOneHolder.bind(holder, position);
         // Unit numbers are 1-based: position 0 shows "1".
         holder.tvUnitPos.setText(position+1+"");
-        holder.tvUnitTitle.setText(((BookPathBean.DataBean) g(position)).getName());
-        holder.tvUnit.setText(((BookPathBean.DataBean) g(position)).getTitle());
+        holder.tvUnitTitle.setText(((BookPathBean.DataBean) getItem(position)).getName());
+        holder.tvUnit.setText(((BookPathBean.DataBean) getItem(position)).getTitle());
 
         // The click listener and the nested adapter are created again on every bind, each
         // capturing this holder and position.
@@ -161,16 +161,16 @@ public class WordUnitAdapter extends BaseAdapter {
                 keepOneHolder.toggle(holder);
             }
         });
-        holder.rvZhankai.setLayoutManager(new LinearLayoutManager(h()));
+        holder.rvZhankai.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        BaseQuickAdapter mAdapter = new WordClassAdapter(((BookPathBean.DataBean) g(position)).getSections());
+        BaseQuickAdapter mAdapter = new WordClassAdapter(((BookPathBean.DataBean) getItem(position)).getSections());
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
                 MyActivityManager.instance.popActivity(DialogueListActivity.class);
                 // pos indexes the sections of the unit captured at bind time. The section id and
                 // this activity's simple name are passed on to DialogueListActivity.
-                BookPathBean.DataBean.BookSections bookSections = ((BookPathBean.DataBean) g(position)).getSections().get(pos);
+                BookPathBean.DataBean.BookSections bookSections = ((BookPathBean.DataBean) getItem(position)).getSections().get(pos);
                 Bundle bundle = new Bundle();
                 bundle.putInt(Constants.EXTRA_ID, bookSections.getId());
                 bundle.putString(Constants.EXTRA_FROM, NewBookDetailActivity.class.getSimpleName());

@@ -28,17 +28,17 @@ public class DubFailarmyDetailActivity_ViewBinding implements Unbinder {
         // Writes straight into the activity's fields, so they must stay visible to this class.
         this.target = target;
 
-        target.ivCover = Utils.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-        target.ivCancel = Utils.b(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPlayCount = Utils.b(source, R.id.tv_play_count, "field 'tvPlayCount'", TextView.class);
-        target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.mCustomSlidingTabLayout = Utils.b(source, R.id.mCustomSlidingTabLayout, "field 'mCustomSlidingTabLayout'", CustomSlidingTabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
-        target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-        target.llTitle = Utils.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-        target.mTopView = Utils.a(source, R.id.mTopView, "field 'mTopView'");
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPlayCount = Utils.findRequiredViewAsType(source, R.id.tv_play_count, "field 'tvPlayCount'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.mCustomSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.mCustomSlidingTabLayout, "field 'mCustomSlidingTabLayout'", CustomSlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.mTopView = Utils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
     }
 
     @Override

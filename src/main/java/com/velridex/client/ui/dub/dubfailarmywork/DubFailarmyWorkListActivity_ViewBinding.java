@@ -23,7 +23,7 @@ public class DubFailarmyWorkListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

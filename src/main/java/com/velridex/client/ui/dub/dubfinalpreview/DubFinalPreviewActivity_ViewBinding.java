@@ -34,10 +34,10 @@ public class DubFinalPreviewActivity_ViewBinding implements Unbinder {
   public DubFinalPreviewActivity_ViewBinding(final DubFinalPreviewActivity target, View source) {
     this.target = target;
 
-    target.tab_dub_finalpreview_adjust = Utils.b(source, R.id.tab_dub_finalpreview_adjust, "field 'tab_dub_finalpreview_adjust'", TabLayout.class);
+    target.tab_dub_finalpreview_adjust = Utils.findRequiredViewAsType(source, R.id.tab_dub_finalpreview_adjust, "field 'tab_dub_finalpreview_adjust'", TabLayout.class);
     View view;
-    view = Utils.a(source, R.id.btn_upload_work, "field 'btn_upload_work' and method 'onClick'");
-    target.btn_upload_work = Utils.a(view, R.id.btn_upload_work, "field 'btn_upload_work'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload_work, "field 'btn_upload_work' and method 'onClick'");
+    target.btn_upload_work = Utils.castView(view, R.id.btn_upload_work, "field 'btn_upload_work'", Button.class);
     btnUploadWorkView = view;
     // Butter Knife's debouncing listener drops a click that arrives right after another one, so
     // onClick is not run twice for a double tap.
@@ -47,9 +47,9 @@ public class DubFinalPreviewActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.vp_dub_finalpreview_adjust = Utils.b(source, R.id.vp_dub_finalpreview_adjust, "field 'vp_dub_finalpreview_adjust'", ViewPager.class);
-    view = Utils.a(source, R.id.ll_save_local, "field 'll_save_local' and method 'onClick'");
-    target.ll_save_local = Utils.a(view, R.id.ll_save_local, "field 'll_save_local'", LinearLayout.class);
+    target.vp_dub_finalpreview_adjust = Utils.findRequiredViewAsType(source, R.id.vp_dub_finalpreview_adjust, "field 'vp_dub_finalpreview_adjust'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_save_local, "field 'll_save_local' and method 'onClick'");
+    target.ll_save_local = Utils.castView(view, R.id.ll_save_local, "field 'll_save_local'", LinearLayout.class);
     llSaveLocalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class DubFinalPreviewActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivvDubVideo = Utils.b(source, R.id.ivv_dub_video, "field 'ivvDubVideo'", CustomDubGSYVideoPlayer.class);
+    target.ivvDubVideo = Utils.findRequiredViewAsType(source, R.id.ivv_dub_video, "field 'ivvDubVideo'", CustomDubGSYVideoPlayer.class);
   }
 
   /**

@@ -23,8 +23,8 @@ public class DubShowActivity_ViewBinding implements Unbinder {
   public DubShowActivity_ViewBinding(DubShowActivity target, View source) {
     this.target = target;
 
-    target.ivv_dub_video_show = Utils.b(source, R.id.ivv_dub_video, "field 'ivv_dub_video_show'", CustomDubGSYVideoPlayer.class);
-    target.rv_dub_subtitle_pool = Utils.b(source, R.id.rv_dub_subtitle_pool, "field 'rv_dub_subtitle_pool'", RecyclerView.class);
+    target.ivv_dub_video_show = Utils.findRequiredViewAsType(source, R.id.ivv_dub_video, "field 'ivv_dub_video_show'", CustomDubGSYVideoPlayer.class);
+    target.rv_dub_subtitle_pool = Utils.findRequiredViewAsType(source, R.id.rv_dub_subtitle_pool, "field 'rv_dub_subtitle_pool'", RecyclerView.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class DubUserWorkActivity_ViewBinding implements Unbinder {
   public DubUserWorkActivity_ViewBinding(DubUserWorkActivity target, View source) {
     this.target = target;
 
-    target.bt_back = Utils.b(source, R.id.bt_back, "field 'bt_back'", ImageView.class);
-    target.rv_tab_1 = Utils.b(source, R.id.rv_tab_1, "field 'rv_tab_1'", RecyclerView.class);
-    target.rv_tab_2 = Utils.b(source, R.id.rv_tab_2, "field 'rv_tab_2'", RecyclerView.class);
-    target.mVpBottom = Utils.b(source, R.id.vp_bottom, "field 'mVpBottom'", ViewPager.class);
+    target.bt_back = Utils.findRequiredViewAsType(source, R.id.bt_back, "field 'bt_back'", ImageView.class);
+    target.rv_tab_1 = Utils.findRequiredViewAsType(source, R.id.rv_tab_1, "field 'rv_tab_1'", RecyclerView.class);
+    target.rv_tab_2 = Utils.findRequiredViewAsType(source, R.id.rv_tab_2, "field 'rv_tab_2'", RecyclerView.class);
+    target.mVpBottom = Utils.findRequiredViewAsType(source, R.id.vp_bottom, "field 'mVpBottom'", ViewPager.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class SubtitleShowFragment_ViewBinding implements Unbinder {
   public SubtitleShowFragment_ViewBinding(SubtitleShowFragment target, View source) {
     this.target = target;
 
-    target.rv_dub_finalpreview_subtitle = Utils.b(source, R.id.rv_dub_finalpreview_subtitle, "field 'rv_dub_finalpreview_subtitle'", RecyclerView.class);
+    target.rv_dub_finalpreview_subtitle = Utils.findRequiredViewAsType(source, R.id.rv_dub_finalpreview_subtitle, "field 'rv_dub_finalpreview_subtitle'", RecyclerView.class);
   }
 
   /**
