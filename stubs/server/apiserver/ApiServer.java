@@ -65,6 +65,7 @@ public final class ApiServer {
         new DubHandlers(this).register();
         new SongBookHandlers(this).register();
         new CourseHandlers(this).register();
+        new ClassroomHandlers(this).register();
         http.createContext("/", this::dispatch);
     }
 

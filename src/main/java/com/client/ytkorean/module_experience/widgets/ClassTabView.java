@@ -81,10 +81,10 @@ public class ClassTabView extends FrameLayout {
         BaseDataAdapter<ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean, BaseViewHolder> tabClassAdapter = new SuperviseTabAdapter();
         rvTabClass.setLayoutManager(new LinearLayoutManager(getContext()));
         rvTabClass.setAdapter(tabClassAdapter);
-        tabClassAdapter.a(list);
+        tabClassAdapter.setDataList(list);
 
         // Checks the tab whose id matches the first visible item while scrolling
-        rvTabClass.a(new RecyclerView.OnScrollListener() {
+        rvTabClass.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             }
@@ -93,7 +93,7 @@ public class ClassTabView extends FrameLayout {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).Q();
+                    int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // Ids are compared in tab order, so if two tabs share an id the earlier tab
                     // wins. An id that matches no tab falls back to the first tab.
                     if (list.get(firstVisibleItemPosition).getNavigationId() == tabId1) {

@@ -122,7 +122,7 @@ public class CustomLoadingBar extends ENDownloadView {
     }
 
     @Override
-    public void a() {
+    public void reset() {
         progress = 0;
         state = 0;
 
@@ -137,7 +137,7 @@ public class CustomLoadingBar extends ENDownloadView {
     }
 
     @Override
-    public void b() {
+    public void start() {
         if (animator != null) {
             animator.removeAllListeners();
             animator.removeAllUpdateListeners();

@@ -25,7 +25,7 @@ public class MyRecycle extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
 
-        if (getLayoutManager() != null && getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) getLayoutManager()).Q() == 0) {
+        if (getLayoutManager() != null && getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition() == 0) {
             super.onInterceptTouchEvent(e);
         }
 

@@ -70,7 +70,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
     public List<String> mTitles = new ArrayList<>();
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void onConnected(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -92,18 +92,18 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         mClose.setOnClickListener(v -> {
             finish();
         });
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p)
-                .a("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
+                .build();
 
         // mGoogleApiClient stays null until this line runs, which is why onStart and onStop check
         // it for null.
         mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
-                .a(getActivity(), this)  /* FragmentActivity */
-                .a(Auth.e, gso)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a();
+                .enableAutoManage(getActivity(), this)  /* FragmentActivity */
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .build();
 
         // Page order matters: index 0 is TypeLoginFragment and index 1 is InputPhoneFragment, and
         // ChangePagerEvent positions refer to these indices.
@@ -148,14 +148,14 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
      * 谷歌登录
      */
     public void launchGoogleSignIn() {
-        Intent signInIntent = Auth.f.a(mGoogleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         // 9001 must match the request code checked in onActivityResult; change both together.
         startActivityForResult(signInIntent, 9001);
     }
 
 
     @Override
-    public void a(@NonNull ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
     }
 
@@ -163,24 +163,24 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
-            GoogleSignInResult result = Auth.f.a(data);
-            Log.d(className, "handleSignInResult:" + result.b());
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            Log.d(className, "handleSignInResult:" + result.isSuccess());
             // Only a successful result with a non-null account goes on. Anything else is just
             // logged, and no dialog has been opened.
-            if (result.b()) {
+            if (result.isSuccess()) {
                 // Signed
-                GoogleSignInAccount acct = result.a();
+                GoogleSignInAccount acct = result.getSignInAccount();
                 if (acct != null){
                     showDialog();
                     // The dialog opened here is closed by showUserDetail, showError,
                     // showErrorMessage or onThirdPartyLoginError.
-                    presenter.loginByToken(acct.w());
-                    Log.i(className, "用户名是:" + acct.a() +
-                            " ,用户email是:" + acct.b() +
-                            " ,用户头像是:" + acct.x() +
-                            " ,用户Id是:" + acct.v() +
-                            "scope:" + acct.y() + "|||" +
-                            acct.u());
+                    presenter.loginByToken(acct.getIdToken());
+                    Log.i(className, "用户名是:" + acct.getDisplayName() +
+                            " ,用户email是:" + acct.getEmail() +
+                            " ,用户头像是:" + acct.getPhotoUrl() +
+                            " ,用户Id是:" + acct.getId() +
+                            "scope:" + acct.getGrantedScopes() + "|||" +
+                            acct.getServerAuthCode());
                 }
             }
         }
@@ -191,7 +191,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         super.onCreate(savedInstanceState);
         // The fields filled by ForeignLoginActivity_ViewBinding, including mClose and mViewPager,
         // are null until this call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -199,14 +199,14 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         super.onStart();
         // Skipped when initData has not yet built the client.
         if (mGoogleApiClient != null)
-            mGoogleApiClient.a();
+            mGoogleApiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (mGoogleApiClient != null && mGoogleApiClient.e()) {
-            mGoogleApiClient.b();
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.disconnect();
         }
     }
 
@@ -234,7 +234,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         dismissLoadingDialog();
         // This post also reaches LoginSuccess, which calls finish(). finish() does not stop this
         // method, so the welfare routing below still runs.
-        EventBus.c().a(new LoginSuccessEvent(userDetailBean));
+        EventBus.getDefault().post(new LoginSuccessEvent(userDetailBean));
         // Accounts created within the last 60 s count as new. Example: createTime 1,000,000 gives
         // a window up to 1,060,000. This only holds if createTime is epoch milliseconds.
         long onceWelfareWindow = userDetailBean.getData().getCreateTime() + 60000L;
@@ -244,13 +244,13 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
                 // isGet is set by showAppConfig, whose response may come before or after this one.
                 // Only a new account with isGet 0 is routed to the welfare page; every other case
                 // posts getWindowEvent.
-                ARouter.a()
-                        .a("/Welfare/Welfare").t();
+                ARouter.getInstance()
+                        .build("/Welfare/Welfare").navigation();
             } else {
-                EventBus.c().a(new getWindowEvent());
+                EventBus.getDefault().post(new getWindowEvent());
             }
         } else {
-            EventBus.c().a(new getWindowEvent());
+            EventBus.getDefault().post(new getWindowEvent());
         }
     }
 
@@ -337,7 +337,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
     }
 
     @Override
-    public void h(int second) {
+    public void onConnectionSuspended(int second) {
 
     }
 
@@ -347,9 +347,9 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         dismissLoadingDialog();
         Bundle bundle = new Bundle();
         bundle.putString("userCode", userCode);
-        ARouter.a()
-                .a("/main/BindPhone")
-                .a(bundle).t();
+        ARouter.getInstance()
+                .build("/main/BindPhone")
+                .with(bundle).navigation();
     }
 
     @Override

@@ -23,16 +23,16 @@ public class ForeignLoginActivity_ViewBinding implements Unbinder {
     public ForeignLoginActivity_ViewBinding(ForeignLoginActivity target, View source) {
         this.target = target;
 
-        target.mName = Utils.b(source, R.id.mName, "field 'mName'", TextView.class);
-        target.mImage1 = Utils.b(source, R.id.mImage1, "field 'mImage1'", ImageView.class);
-        target.mImage2 = Utils.b(source, R.id.mImage2, "field 'mImage2'", ImageView.class);
-        target.mClose = Utils.b(source, R.id.mClose, "field 'mClose'", ImageView.class);
-        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.mName, "field 'mName'", TextView.class);
+        target.mImage1 = Utils.findRequiredViewAsType(source, R.id.mImage1, "field 'mImage1'", ImageView.class);
+        target.mImage2 = Utils.findRequiredViewAsType(source, R.id.mImage2, "field 'mImage2'", ImageView.class);
+        target.mClose = Utils.findRequiredViewAsType(source, R.id.mClose, "field 'mClose'", ImageView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ForeignLoginActivity target = this.target;
         // A second call throws, because the first call sets target to null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

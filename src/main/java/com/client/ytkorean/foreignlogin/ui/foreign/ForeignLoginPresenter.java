@@ -28,7 +28,7 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
     public void loadInterWebToken() {
         // A non-success msg and a transport error both reach showErrorMessage, so the view cannot
         // tell them apart.
-        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).getInterWebToken()
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).getZoomToken()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(interWebTokenBean -> {
                     if ("success".equals(interWebTokenBean.getMsg())) {
@@ -47,7 +47,7 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
 
     public void loadUserDetail(){
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
-                .getUserDetail().compose(RxSchedulers.ioMain())
+                .getUser().compose(RxSchedulers.ioMain())
                 .subscribe(userDetailBean -> {
             if ("success".equals(userDetailBean.getMsg())){
                 view.showUserDetail(userDetailBean);
@@ -85,7 +85,7 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
 
     public void loadFestivalAd() {
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
-                .getFestivalAd().compose(RxSchedulers.ioMain())
+                .getPrizeConfig().compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<FestivalAdBean>() {
                     @Override
                     public void accept(FestivalAdBean festivalAdBean) {
@@ -112,7 +112,7 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
         // Server rejections and network failures both reach showVerifyCodeError.
         // InputPhoneFragment shows them as toasts.
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class)
-                .getVerifyCode(verifyCodeBody).compose(RxSchedulers.ioMain()).subscribe(verifyCodeResponse -> {
+                .sendSmsCode(verifyCodeBody).compose(RxSchedulers.ioMain()).subscribe(verifyCodeResponse -> {
                     if ("success".equals(verifyCodeResponse.getMsg())) {
                         view.onVerifyCodeSent(verifyCodeResponse);
                     } else {
@@ -127,7 +127,7 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
      * 验证验证码
      */
     public void verifyCode(String code) {
-        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).verifyCode(code)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).loginWxClient(code)
                 .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
                     if ("success".equals(loginData.getMsg())) {
                         view.onCodeLoginSuccess(loginData);
@@ -162,7 +162,7 @@ public class ForeignLoginPresenter extends BasePresenter<ForeignLoginConstract.V
     public void loginByToken(String token) {
         // Token login has its own success and error callbacks, which keeps third-party results
         // apart from the phone-code flow.
-        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).loginByToken(token)
+        addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class).loginGoogle(token)
                 .compose(RxSchedulers.ioMain()).subscribe(loginData -> {
                     if ("success".equals(loginData.getMsg())) {
                         view.onThirdPartyLoginSuccess(loginData);

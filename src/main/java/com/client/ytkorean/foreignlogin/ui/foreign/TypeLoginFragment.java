@@ -161,10 +161,10 @@ public class TypeLoginFragment extends BaseFragment<ForeignLoginPresenter> imple
             BaseApplication.token = data.getData().getToken();
             SharedPreferenceUtil.getInstance().put("token", data.getData().getToken());
             BaseApplication.getInstance().onTokenUpdated();
-            presenter.getUserDetail();
-            presenter.getAppConfig();
-            presenter.getInterWebToken();
-            presenter.getFestivalAd();
+            presenter.loadUserDetail();
+            presenter.loadAppConfig();
+            presenter.loadInterWebToken();
+            presenter.loadFestivalAd();
         }
     }
 
@@ -174,7 +174,7 @@ public class TypeLoginFragment extends BaseFragment<ForeignLoginPresenter> imple
     }
 
     @Override
-    public void showUserDetailError(String msg) {
+    public void showErrorMessage(String msg) {
         hideLoading();
     }
 

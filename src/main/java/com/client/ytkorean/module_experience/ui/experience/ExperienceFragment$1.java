@@ -18,12 +18,12 @@ public class ExperienceFragment$1 implements PtrHandler {
     }
 
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.a(this.fragment.nsView);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.fragment.nsView, header);
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ((ExperiencePresenter) ExperienceFragment.presenterOf(this.fragment)).loadClassList();
         this.fragment.presenter.loadOnlineStatus();
     }

@@ -100,7 +100,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
 
     @Override
     public void showMessage(String message) {
-        ptrframe.i();
+        ptrframe.refreshComplete();
         showToast(message);
     }
 
@@ -249,10 +249,10 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         // Refresh fires on release, not mid-pull, with the header kept visible while loading;
         // closing takes 200 ms and 1000 ms.
         ptrframe.setRatioOfHeaderHeightToRefresh(1.0f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         MyCustomRefHeadView headView = new MyCustomRefHeadView(getContext());
         ptrframe.setHeaderView(headView);
-        ptrframe.a(headView);
+        ptrframe.addPtrUIHandler(headView);
         ptrframe.setPtrHandler(new ExperienceFragment$1(this));
         ptrframe.setLastUpdateTimeRelateObject(this);
         ptrframe.setDurationToClose(200);
@@ -339,7 +339,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         // Group layout read here: 0 = intro (course 0) and live (course 1), 1 = self study, 2 =
         // supervised banner, optional; 3 = free courses, optional. Groups 0 and 1 must exist.
         classListInfo = bean;
-        ptrframe.i();
+        ptrframe.refreshComplete();
 
         tvBasicsTitle.setText(bean.getData().get(0).getCurriculumViews().get(0).getTitle());
         // Color.parseColor throws on text it cannot parse, and the card background must be a
@@ -431,7 +431,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             for (int i = 0; i < fragments.size(); i++) {
                 if (bottomList.get(i).getDetail() != null) {
                     SuperviseFragment superviseFragment = (SuperviseFragment) fragments.get(i);
-                    superviseFragment.setData(bottomList.get(i).getDetail());  // 调用Fragment中的方法 setData
+                    superviseFragment.showSupervise(bottomList.get(i).getDetail());  // 调用Fragment中的方法 setData
                 }
             }
         }

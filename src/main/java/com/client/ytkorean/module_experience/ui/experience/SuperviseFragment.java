@@ -84,7 +84,7 @@ public class SuperviseFragment extends BaseFragment<DPresenter> implements DCons
      */
     public void showSupervise(ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean superviseViewBean) {
         if (ctab != null) {
-            ctab.setData(superviseViewBean);
+            ctab.bindTabs(superviseViewBean);
         }
     }
 }

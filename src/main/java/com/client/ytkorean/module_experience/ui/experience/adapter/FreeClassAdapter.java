@@ -21,10 +21,10 @@ public class FreeClassAdapter extends BaseQuickAdapter<ClassListInfoBean.DataBea
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ClassListInfoBean.DataBean.CurriculumViewsBean item) {
-        ImageLoader.getInstance().loadRoundedImage((ImageView) helper.getView(R.id.iv_cover), item.getImage(), DensityUtil.dip2px(z, 13));
+        ImageLoader.getInstance().loadRoundedImage((ImageView) helper.getView(R.id.iv_cover), item.getImage(), DensityUtil.dip2px(mContext, 13));
         // The cover is a 21:26 portrait one third of the screen wide minus 15dp. At 1080px and
         // density 3: (360 − 45) × 26 / 21 = 390px. Integer division truncates at each step.
-        helper.getView(R.id.iv_cover).getLayoutParams().height = (DensityUtil.getScreenWidth(z) / 3 - DensityUtil.dip2px(z, 15)) * 26 / 21;
-        helper.a(R.id.iv_cover);
+        helper.getView(R.id.iv_cover).getLayoutParams().height = (DensityUtil.getScreenWidth(mContext) / 3 - DensityUtil.dip2px(mContext, 15)) * 26 / 21;
+        helper.addOnClickListener(R.id.iv_cover);
     }
 }

@@ -28,7 +28,7 @@ public class SelfClassAdapter extends BaseQuickAdapter<ClassListInfoBean.DataBea
         // The content is always prefixed with "· ", even when it is empty.
         helper.setText(R.id.tv_self_content, StringHelper.newBuilder("· ").append(item.getContent()).toString());
         // Same formula as FreeClassAdapter: 1080px wide at density 3 gives 390px.
-        helper.getView(R.id.rl_self).getLayoutParams().height = (DensityUtil.getScreenWidth(z) / 3 - DensityUtil.dip2px(z, 15)) * 26 / 21;
+        helper.getView(R.id.rl_self).getLayoutParams().height = (DensityUtil.getScreenWidth(mContext) / 3 - DensityUtil.dip2px(mContext, 15)) * 26 / 21;
         // A color from the item takes priority. Color.parseColor throws IllegalArgumentException
         // on a string it cannot parse.
         if (!TextUtils.isEmpty(item.getBgColor())) {
@@ -39,15 +39,15 @@ public class SelfClassAdapter extends BaseQuickAdapter<ClassListInfoBean.DataBea
         } else {
             // When g() is anything other than 0, 1 or 2, no fallback is applied and the view keeps
             // its current background.
-            if (helper.g() == 0) {
-                helper.c(R.id.rl_self, R.drawable.bg_class_top_self1);
-            } else if (helper.g() == 1) {
-                helper.c(R.id.rl_self, R.drawable.bg_class_top_self2);
-            } else if (helper.g() == 2) {
-                helper.c(R.id.rl_self, R.drawable.bg_class_top_self3);
+            if (helper.getLayoutPosition() == 0) {
+                helper.setBackgroundRes(R.id.rl_self, R.drawable.bg_class_top_self1);
+            } else if (helper.getLayoutPosition() == 1) {
+                helper.setBackgroundRes(R.id.rl_self, R.drawable.bg_class_top_self2);
+            } else if (helper.getLayoutPosition() == 2) {
+                helper.setBackgroundRes(R.id.rl_self, R.drawable.bg_class_top_self3);
             }
         }
-        helper.a(R.id.rl_self);
+        helper.addOnClickListener(R.id.rl_self);
     }
 
 }

@@ -16,16 +16,16 @@ public class TagVideoAdapter extends BaseMultiItemQuickAdapter<VideoTagBean, Bas
 
     public TagVideoAdapter(@Nullable List<VideoTagBean> data) {
         super(data);
-        e(0, R.layout.item_video_tag);
-        e(1, R.layout.item_video_tag_end);
+        addItemType(0, R.layout.item_video_tag);
+        addItemType(1, R.layout.item_video_tag_end);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoTagBean item) {
         // Six spaces pad the text. When g() is 0 only the end is padded, other items in this
         // branch get both sides, and the else branch pads only the start.
-        if (helper.i() == 0) {
-            if (helper.g() == 0) {
+        if (helper.getItemViewType() == 0) {
+            if (helper.getLayoutPosition() == 0) {
                 helper.setText(R.id.tv_content, item.getContent() + "      ");
             } else {
                 helper.setText(R.id.tv_content, StringHelper.newBuilder("      ").append(item.getContent()).append("      ").toString());

@@ -25,18 +25,18 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoListInfoBea
 
     public VideoListAdapter(@Nullable List<VideoListInfoBean.DataBean.VideoViewListBean> data) {
         super(data);
-        e(1, R.layout.item_video_list_title);
-        e(0, R.layout.item_video_list_normal);
+        addItemType(1, R.layout.item_video_list_title);
+        addItemType(0, R.layout.item_video_list_normal);
     }
 
     public void setPlayingPosition(int position) {
         selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoListInfoBean.DataBean.VideoViewListBean item) {
-        if (helper.i() == 1) {
+        if (helper.getItemViewType() == 1) {
             // Type 1 maps to "入门基础" and 3 to "免费课". Every other value, including unknown ones,
             // shows "自学课".
             helper.setText(R.id.tv_video_list_type, (item.getType() == 1 ? "入门基础" : item.getType() == 3 ? "免费课" : "自学课"));
@@ -46,11 +46,11 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoListInfoBea
         ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.iv_playing),
                 "http://media.example/image/activity/20200518/b70e0685c9b649dd8617d23610514ccf.gif");
 
-        if (helper.g() == selectedPosition) {
-            helper.c(R.id.iv_playing, true);
-            helper.c(R.id.iv_video_cover_play,true);
+        if (helper.getLayoutPosition() == selectedPosition) {
+            helper.setVisible(R.id.iv_playing, true);
+            helper.setVisible(R.id.iv_video_cover_play, true);
         } else {
-            helper.c(R.id.iv_video_cover_play,false);
+            helper.setVisible(R.id.iv_video_cover_play, false);
             // Rows that do not match hide iv_playing explicitly, so a reused row does not keep an
             // earlier playing state.
             helper.getView(R.id.iv_playing).setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoListInfoBea
         // Appending "" turns the hot value into a String, so setText shows it as text.
         helper.setText(R.id.tv_video_list_hot, item.getHot() + "");
         // The corner radius is 5dp in pixels, e.g. 15px at density 3.
-        ImageLoader.getInstance().loadRoundedImage((ImageView) helper.getView(R.id.iv_video_cover), item.getCover(), DensityUtil.dip2px(z, 5));
-        helper.a(R.id.rl_video_list);
+        ImageLoader.getInstance().loadRoundedImage((ImageView) helper.getView(R.id.iv_video_cover), item.getCover(), DensityUtil.dip2px(mContext, 5));
+        helper.addOnClickListener(R.id.rl_video_list);
     }
 }

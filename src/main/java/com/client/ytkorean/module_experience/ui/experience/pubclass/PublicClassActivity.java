@@ -130,7 +130,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         // stored right after.
         boolean isFrist = (boolean) SharedPreferenceUtil.getInstance().getNotClear("IS_FIRST_OPEN_CLASS", true);
         if (isFrist) {
-            EventBus.c().a(new SaveUserOperationEvent("openClass"));
+            EventBus.getDefault().post(new SaveUserOperationEvent("openClass"));
             SharedPreferenceUtil.getInstance().putNotClear("IS_FIRST_OPEN_CLASS", false);
         }
         StatusBarUtil.setImmersionMode(getActivity());
@@ -177,14 +177,14 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         // not only this screen's.
         Debuger.disable();
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-        IjkPlayerManager.d = 8;
-        PlayerFactory.a = Exo2PlayerManager.class;
-        CacheFactory.a = ExoPlayerCacheManager.class;
+        IjkPlayerManager.setLogLevel(8);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         VideoOptionModel videoOptionModel =
                 new VideoOptionModel(4, "enable-accurate-seek", 1);
         List<VideoOptionModel> list = new ArrayList<>();
         list.add(videoOptionModel);
-        GSYVideoManager.g().a(list);
+        GSYVideoManager.instance().setOptionModelList(list);
         videoPlayer1.setShowPauseCover(true);
         videoPlayer1.setEnlargeImageRes(com.client.ytkorean.library_base.R.drawable.max_190805);
         videoPlayer1.setShrinkImageRes(com.client.ytkorean.library_base.R.drawable.min_190805);
@@ -199,7 +199,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         videoPlayer1.setNeedLockFull(true);
         // Finishes scrollToItem's third case. The first scroll callback after the jump aligns the
         // target's top with the list top.
-        rvPublic.a(new RecyclerView.OnScrollListener() {
+        rvPublic.addOnScrollListener(new RecyclerView.OnScrollListener() {
                           @Override
                           public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                               // scrollPending is cleared before the checks, so an out-of-range
@@ -209,14 +209,14 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
                                   RecyclerView.LayoutManager layoutManager = rvPublic.getLayoutManager();
                                   if (layoutManager instanceof LinearLayoutManager) {
                                       LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                                      int n = targetPosition - linearLayoutManager.Q();
+                                      int n = targetPosition - linearLayoutManager.findFirstVisibleItemPosition();
                                       // n must index an attached child, because getChildAt returns
                                       // null outside that range.
                                       if (n < 0 || n >= recyclerView.getChildCount()) {
                                           return;
                                       }
                                       int top = recyclerView.getChildAt(n).getTop();
-                                      recyclerView.h(0, top);
+                                      recyclerView.scrollBy(0, top);
                                   }
                               }
                           }
@@ -249,11 +249,11 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         RecyclerView.LayoutManager layoutManager = rvPublic.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstItem = linearLayoutManager.Q();
-            int lastItem = linearLayoutManager.T();
+            int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastItem = linearLayoutManager.findLastVisibleItemPosition();
 
             if (position <= firstItem) {
-                rvPublic.i(position + lastItem + 1);
+                rvPublic.scrollToPosition(position + lastItem + 1);
             } else if (position <= lastItem) {
                 // The child index is position minus firstItem, so position 5 with firstItem 3 is
                 // child 2. Scrolling by its top puts it at the list top.
@@ -261,7 +261,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
                 rvPublic.scrollBy(0, top);
             } else {
                 //先滚动到目标位置，滚动回调里再把它对齐到顶部
-                rvPublic.i(targetPosition);
+                rvPublic.scrollToPosition(targetPosition);
                 scrollPending = true;
             }
         }
@@ -315,28 +315,28 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
     @Override
     public void onBackPressed() {
         // When this returns true, the back press ends here and the activity stays open.
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
-        delegate.onBackPressed();
+        super.onBackPressed();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
                 videoTags.add(new VideoTagBean(""));
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            linearLayoutManager.l(0);
+            linearLayoutManager.setOrientation(0);
             rvVideoTag.setLayoutManager(linearLayoutManager);
             TagVideoAdapter adapter = new TagVideoAdapter(videoTags);
             rvVideoTag.setAdapter(adapter);
@@ -425,7 +425,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         setAppointment(true);
         ShowFlowDialogUtils.showOrderDialog(getActivity(), false, "", null);
         ChangeOnlineEvent changeOnlineEvent = new ChangeOnlineEvent();
-        EventBus.c().a(changeOnlineEvent);
+        EventBus.getDefault().post(changeOnlineEvent);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
         }
         videoListAdapter = new VideoListAdapter(videoList);
         rvPublic.setAdapter(videoListAdapter);
-        videoListAdapter.b(getOnlineBanner());
+        videoListAdapter.addHeaderView(getOnlineBanner());
         mStickyNestedScrollLayout.setOnStickyChangeListener((isSticky) -> {
             // Only state changes get past this check. The title bar color, the status bar and the
             // title text then switch together.

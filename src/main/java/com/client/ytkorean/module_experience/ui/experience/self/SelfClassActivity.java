@@ -338,10 +338,10 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         // The returned count and both callbacks go to loadMoreHelper, which runs one of them for
         // this response.
         loadMoreHelper.onRequestComplete(videoListData.getData().getVideos().size(), () -> {
-            videoAdapter.b(videoListData.getData().getVideos());
+            videoAdapter.setNewData(videoListData.getData().getVideos());
             return null;
         }, () -> {
-            videoAdapter.a(videoListData.getData().getVideos());
+            videoAdapter.addData(videoListData.getData().getVideos());
             return null;
         });
         // The writing tab is shown only while the latest response has a "写作" group with sub-types.
@@ -417,7 +417,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
             pop22Rv.setVisibility(View.GONE);
             return;
         }
-        backHelper.goBack();
+        super.onBackPressed();
     }
 
     /**

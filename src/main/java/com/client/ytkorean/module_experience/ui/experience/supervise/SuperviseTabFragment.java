@@ -99,8 +99,8 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
 
         rvTabClass.setLayoutManager(new LinearLayoutManager(getContext()));
         rvTabClass.setAdapter(adapter);
-        adapter.a(list);
-        rvTabClass.a(new RecyclerView.OnScrollListener() {
+        adapter.setDataList(list);
+        rvTabClass.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager =
@@ -108,7 +108,7 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
 
-                    int firstPos = linearManager.Q();//第一个可见的position
+                    int firstPos = linearManager.findFirstVisibleItemPosition();//第一个可见的position
 
                     // Picks the highlighted tab by comparing the first visible row's id against
                     // the tab ids, from tab4 down to tab1. This relies on title ids growing along
@@ -137,7 +137,7 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
                     if (pendingScroll) {
                         pendingScroll = false;
                         //拿到稍后要滚动的item的top距离第一个可见item的top的距离
-                        int movePos = scrollTarget - linearManager.Q();
+                        int movePos = scrollTarget - linearManager.findFirstVisibleItemPosition();
                         // The target must be one of the attached children. Otherwise the alignment
                         // is dropped.
                         if (movePos >= 0 && movePos < recyclerView.getChildCount()) {
@@ -202,12 +202,12 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
             //第一个显示的位置
-            int first = linearManager.Q();
-            int last = linearManager.T();
+            int first = linearManager.findFirstVisibleItemPosition();
+            int last = linearManager.findLastVisibleItemPosition();
 
             if (position <= first) {
                 //直接跳到头部
-                rvTabClass.i(position);
+                rvTabClass.scrollToPosition(position);
             } else if (position <= last) {
                 //拿到的是根据向下滚动或者向上滚动换算的位置
                 int top = rvTabClass.getChildAt(position - first).getTop();
@@ -217,7 +217,7 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
                 rvTabClass.scrollBy(0, top);
             } else {
                 //如果没显示，我们需要先滚动至可以显示的位置，然后再滚动到顶部
-                rvTabClass.i(position);
+                rvTabClass.scrollToPosition(position);
                 // The target view is not laid out yet, so its top cannot be read here. onScrolled
                 // finishes the alignment.
                 pendingScroll = true;

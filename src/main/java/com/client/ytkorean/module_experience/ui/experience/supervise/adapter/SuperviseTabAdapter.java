@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.client.ytkorean.library_base.widgets.recycleritemanim.ExpandableViewHoldersUtil;
 import com.client.ytkorean.module_experience.module.ClassListInfoBean;
-import com.client.ytkorean.module_experience.widgets.StrokeTextView;
+import com.velridex.client.widgets.StrokeTextView;
 import com.dreamliner.rvhelper.adapter.BaseAdapter;
 import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.velridex.client.module_experience.R;
@@ -22,32 +22,32 @@ public class SuperviseTabAdapter extends BaseAdapter {
     public ExpandableViewHoldersUtil.KeepOneHolder<ViewHolder> keepOneHolder;
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindTab((ViewHolder) holder, position);
     }
 
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_supervise_tab, parent));
+        return new ViewHolder(getView(R.layout.item_supervise_tab, parent));
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
     public void bindTab(ViewHolder holder, final int position) {
         keepOneHolder.bind(holder, position);
         ExpandableViewHoldersUtil.getInstance().rotateExpandIcon(holder.ivZhankai, 0, 180);
-        holder.tvTabStep.setText(((ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean) g(position)).getStep());
-        holder.tvTabTitle.setText(((ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean) g(position)).getTitle());
+        holder.tvTabStep.setText(((ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean) getItem(position)).getStep());
+        holder.tvTabTitle.setText(((ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean) getItem(position)).getTitle());
         holder.rlChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 keepOneHolder.toggle(holder);
             }
         });
-        holder.rvZhankai.setLayoutManager(new LinearLayoutManager(h()));
-        SuperviseTabListAdapter superviseTabListAdapter = new SuperviseTabListAdapter(((ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean) g(position)).getContentList());
+        holder.rvZhankai.setLayoutManager(new LinearLayoutManager(getContext()));
+        SuperviseTabListAdapter superviseTabListAdapter = new SuperviseTabListAdapter(((ClassListInfoBean.DataBean.CurriculumViewsBean.SuperviseViewBean.TitleDomainListBean) getItem(position)).getContentList());
         holder.rvZhankai.setAdapter(superviseTabListAdapter);
     }
 

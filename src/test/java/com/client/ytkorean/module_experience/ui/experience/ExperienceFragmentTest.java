@@ -1,0 +1,118 @@
+package com.client.ytkorean.module_experience.ui.experience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
+import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
+import com.client.ytkorean.module_experience.ui.experience.supervise.SuperviseActivity;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui._test.TestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+
+/** The classroom tab: course groups, live class booking, and the screens its cards open. */
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        BaseApplication.token = "";
+        Constants.User.onlineStatusBean = null;
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.token = "";
+        Constants.User.onlineStatusBean = null;
+    }
+
+    private ExperienceFragment open() {
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ExperienceFragment fragment = new ExperienceFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        StandInServer.idleUntil(() -> fragment.classListInfo != null);
+        return fragment;
+    }
+
+    /** Signs a phone in through the app's login service and keeps the token as the app does. */
+    private void login(String phone) throws Exception {
+        ForeignLoginService service = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class);
+        service.sendSmsCode(new GetVerifyCodeBody(phone, "86")).blockingFirst();
+        BaseApplication.token = service.loginByPhone(new LoginByPhoneBody(server.lastSmsCode(phone), phone, 86))
+                .blockingFirst().getData().getToken();
+    }
+
+    @Test
+    public void showsTheGroupsAndBooksTheLiveClass() throws Exception {
+        ExperienceFragment fragment = open();
+
+        assertEquals("新手入门", fragment.tvBasicsTitle.getText().toString());
+        assertEquals("每日直播课", fragment.tvOnlineTitle.getText().toString());
+        assertEquals(3, fragment.rvSelf.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment.rlFree.getVisibility());
+        assertEquals(1, fragment.rvFree.getAdapter().getItemCount());
+        assertEquals(2, fragment.vpClassThree.getAdapter().getCount());
+
+        // Pull to refresh loads the live class: it starts in about two hours, not booked yet.
+        new ExperienceFragment$1(fragment).onRefreshBegin(fragment.ptrframe);
+        StandInServer.idleUntil(() -> "可预约".equals(fragment.tvOrder.getText().toString()));
+        assertTrue(fragment.tvOnlineTime.getText().toString().endsWith("后直播"));
+
+        login("13900000101");
+        fragment.tvOrder.performClick();
+        StandInServer.idleUntil(() -> "已预约".equals(fragment.tvOrder.getText().toString()));
+
+        // The server keeps the booking: a second one is refused with its message.
+        fragment.presenter.loadExperience();
+        StandInServer.idleUntil(() -> "已预约".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void bookingNeedsALogin() {
+        ExperienceFragment fragment = open();
+        fragment.presenter.loadOnlineStatus();
+        StandInServer.idleUntil(() -> "可预约".equals(fragment.tvOrder.getText().toString()));
+
+        fragment.tvOrder.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("可预约", fragment.tvOrder.getText().toString());
+    }
+
+    @Test
+    public void cardsOpenThePublicClassAndTheSupervisedCourse() {
+        ExperienceFragment fragment = open();
+        TestActivity activity = (TestActivity) fragment.getActivity();
+
+        fragment.rvSelf.getChildAt(1).findViewById(com.velridex.client.module_experience.R.id.rl_self).performClick();
+        Intent pub = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PublicClassActivity.class.getName(), pub.getComponent().getClassName());
+        assertEquals(4, pub.getIntExtra("id", 0));
+
+        SuperviseFragment page = (SuperviseFragment) fragment.fragments.get(0);
+        page.rlCover.performClick();
+        Intent supervise = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SuperviseActivity.class.getName(), supervise.getComponent().getClassName());
+        assertEquals(1, supervise.getIntExtra("id", 0));
+    }
+}
