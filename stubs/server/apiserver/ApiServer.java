@@ -68,6 +68,7 @@ public final class ApiServer {
         new A5Handlers(this).register();
         new FiftyHandlers(this).register();
         new CommunityHandlers(this).register();
+        new ClassroomHandlers(this).register();
         http.createContext("/", this::dispatch);
     }
 
