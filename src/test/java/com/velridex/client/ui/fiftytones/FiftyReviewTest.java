@@ -39,10 +39,19 @@ public class FiftyReviewTest {
         studyPresenter.submitWordRecord(6);
         studyPresenter.submitWordRecord(7);
 
+        // The study records are sent without an answer to wait for: ask again after each reply.
+        presenter.loadStudyStatus();
         StandInServer.idleUntil(() -> {
-            presenter.loadStudyStatus();
             UserPracticeBean status = review.last("showPracticeResult");
-            return status != null && status.getData().getStudyCount() == 2;
+            if (status != null && status.getData().getStudyCount() == 2) {
+                return true;
+            }
+            if (review.calls.size() > 0) {
+                review.calls.clear();
+                review.args.clear();
+                presenter.loadStudyStatus();
+            }
+            return false;
         });
         presenter.loadErrorWords();
         StandInServer.idleUntil(() -> review.has("showReviewTypes"));

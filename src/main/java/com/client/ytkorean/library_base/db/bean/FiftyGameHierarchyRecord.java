@@ -11,7 +11,7 @@ public class FiftyGameHierarchyRecord {
     @PrimaryKey(autoGenerate = true)
     public long id;
     public String hierarchyId;
-    public String name;
+    public String hierarchyName;
     public String icon;
-    public int orderNumber;
+    public int orderIndex;
 }

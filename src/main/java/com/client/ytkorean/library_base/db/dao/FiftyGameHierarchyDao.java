@@ -19,7 +19,7 @@ public interface FiftyGameHierarchyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Long insert(FiftyGameHierarchyRecord record);
 
-    @Query("SELECT * FROM fiftygamehierarchyrecord ORDER BY orderNumber ASC")
+    @Query("SELECT * FROM fiftygamehierarchyrecord ORDER BY orderIndex ASC")
     Single<List<FiftyGameHierarchyRecord>> getAll();
 
     @Query("DELETE FROM fiftygamehierarchyrecord")

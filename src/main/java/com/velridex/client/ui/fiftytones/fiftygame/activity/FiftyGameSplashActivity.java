@@ -306,16 +306,16 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
                     fiftyGameVocabularyRecord.vocabularyId = vocabulary.getId();
                     fiftyGameVocabularyRecord.hiraganaWord = vocabulary.getHiraganaWord();
                     fiftyGameVocabularyRecord.katakanaWord = vocabulary.getKatakanaWord();
-                    fiftyGameVocabularyRecord.hiraganaImgUrl = vocabulary.getHiraganaFromImg();
-                    fiftyGameVocabularyRecord.katakanaImgUrl = vocabulary.getKatakanaFromImg();
+                    fiftyGameVocabularyRecord.hiraganaFromImg = vocabulary.getHiraganaFromImg();
+                    fiftyGameVocabularyRecord.katakanaFromImg = vocabulary.getKatakanaFromImg();
                     fiftyGameVocabularyRecord.hierarchyId = vocabulary.getHierarchyId();
                     fiftyGameVocabularyRecord.rome = vocabulary.getRome();
                     fiftyGameVocabularyRecord.audioUrl = vocabulary.getAudioUrl();
-                    fiftyGameVocabularyRecord.lock = vocabulary.getIsLock();
-                    fiftyGameVocabularyRecord.reviewed = vocabulary.getIsReviewed();
+                    fiftyGameVocabularyRecord.isLock = vocabulary.getIsLock();
+                    fiftyGameVocabularyRecord.isReviewed = vocabulary.getIsReviewed();
                     // The index restarts at 0 for each hierarchy, so it orders entries only within
                     // that hierarchy.
-                    fiftyGameVocabularyRecord.orderIndex = j;
+                    fiftyGameVocabularyRecord.orderNumber = j;
                     FiftyGameVocabularyUtils.insert(this, fiftyGameVocabularyRecord)
                             .as(RxLife.a(this))
                             .a(id -> {
@@ -338,14 +338,14 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
         for (int i = 0; i < data.size(); i++) {
             final FiftyLevelBean.DataBean dataBean = data.get(i);
             FiftyGameLevelRecord levelRecord = new FiftyGameLevelRecord();
-            levelRecord.lessonId = dataBean.getId();
+            levelRecord.levelId = dataBean.getId();
             levelRecord.status = dataBean.getStatus();
-            levelRecord.className = dataBean.getTitle();
+            levelRecord.title = dataBean.getTitle();
             levelRecord.subTitle = dataBean.getSubTitle();
-            levelRecord.typeId = dataBean.getType();
-            levelRecord.lock = dataBean.getIsLock();
+            levelRecord.type = dataBean.getType();
+            levelRecord.isLock = dataBean.getIsLock();
             // Stored order follows the server list order.
-            levelRecord.orderIndex = i;
+            levelRecord.orderNumber = i;
             FiftyGameLevelUtils.insert(FiftyGameSplashActivity.this, levelRecord)
                     .as(RxLife.a(FiftyGameSplashActivity.this))
                     .a(id -> {

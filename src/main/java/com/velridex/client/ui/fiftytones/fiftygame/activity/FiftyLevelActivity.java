@@ -135,7 +135,7 @@ public class FiftyLevelActivity extends BaseActivity<FiftyLevelPresenter> implem
             presenter.loadPrizeInfo();
         }
         //读取本地保存的关卡
-        FiftyGameLevelUtils.queryAll(getActivity())
+        FiftyGameLevelUtils.getAll2(getActivity())
                 .a(RxLife.a(FiftyLevelActivity.this))
                 .a(records -> {
                     if (records != null && records.size() > 0) {
