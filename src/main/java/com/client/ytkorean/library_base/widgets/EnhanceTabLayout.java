@@ -60,7 +60,7 @@ public class EnhanceTabLayout extends FrameLayout {
      * Adds a tab with the given title at the end; the first tab added starts selected.
      */
     public void addTab(String title) {
-        TabLayout.Tab tab = tabLayout.newTab();
+        TabLayout.Tab tab = tabLayout.newTab().setText(title);
         tab.setCustomView(createTabView(title));
         tabLayout.addTab(tab);
         showSelected(tab, tab.isSelected());
