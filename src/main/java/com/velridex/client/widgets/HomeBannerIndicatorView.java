@@ -155,7 +155,7 @@ public class HomeBannerIndicatorView extends View {
             return;
         this.pageCount = count;
         this.viewPager = viewPager;
-        this.viewPager.a(new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {

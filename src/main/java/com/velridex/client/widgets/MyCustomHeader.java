@@ -50,39 +50,39 @@ public class MyCustomHeader extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         tipText.setText("下拉可以刷新");
         loadingAnimation.stop();
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         tipText.setText("下拉可以刷新");
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         // Shows the refreshing tip and starts the animation.
         tipText.setText("正在刷新数据...");
         loadingAnimation.start();
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
 
     }
 
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         final int mOffsetToLoadMore = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.c();
-        final int lastPos = ptrIndicator.d();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
         // True only on the move that carries the offset past the refresh point (last at or below
         // it, current above it) with the finger down and status 2. This means the text changes
         // once per crossing.
         if (currentPos > mOffsetToLoadMore && lastPos <= mOffsetToLoadMore
                 && isUnderTouch && status == 2) {
-            if (!frame.e()) {
+            if (!frame.isPullToRefresh()) {
                 tipText.setText("松开立即刷新");
             }
         }

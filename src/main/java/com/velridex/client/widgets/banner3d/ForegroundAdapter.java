@@ -170,7 +170,7 @@ public class ForegroundAdapter extends PagerAdapter {
         // Reports the event with the target URL as its label.
         MobclickAgent.onEvent(context, "home_clockin", url);
         //保存轮播图埋点数据
-        EventBus.c().a(new SaveUserOperationEvent("banner", model.getExtendString()));
+        EventBus.getDefault().post(new SaveUserOperationEvent("banner", model.getExtendString()));
         SimpleUtils.onAvClick(context,
                 context.getResources().getString(R.string.app_name),
                 url,

@@ -30,30 +30,30 @@ public class HomeBookSubAdapter extends BaseAdapter {
      * Casts to the inner ViewHolder, so every holder must come from c below.
      */
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_home_book, parent), l());
+        return new ViewHolder(getView(R.layout.item_home_book, parent), getItemClickListener());
     }
 
     /**
      * viewType is ignored, so there is one row type.
      */
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent);
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        holder.tv_top_ik_content_title.setText(((HomeBookSubBean) g(position)).getDesc());
+        holder.tv_top_ik_content_title.setText(((HomeBookSubBean) getItem(position)).getDesc());
         // Joins title and name with one space, e.g. "A" and "B" give "A B". The desc text goes
         // into the upper title view.
-        holder.tv_desc.setText(((HomeBookSubBean) g(position)).getTitle().concat(" ")
-                .concat(((HomeBookSubBean) g(position)).getName()));
+        holder.tv_desc.setText(((HomeBookSubBean) getItem(position)).getTitle().concat(" ")
+                .concat(((HomeBookSubBean) getItem(position)).getName()));
         // Cover drawn with corner value 5.
-        ImageLoaderManager.loadRoundImage(h(), ((HomeBookSubBean) g(position)).getImg(), holder.iv_top_ik, 5);
+        ImageLoaderManager.loadRoundImage(getContext(), ((HomeBookSubBean) getItem(position)).getImg(), holder.iv_top_ik, 5);
     }
 
     public class ViewHolder extends BaseViewHolder {

@@ -28,27 +28,27 @@ public class HomeCourseAdapter extends BaseAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_home_course, parent), l());
+        return new ViewHolder(getView(R.layout.item_home_course, parent), getItemClickListener());
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent);
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        holder.tv_title.setText(((HomeCourseBean) g(position)).getName());
-        holder.tv_lab.setText(((HomeCourseBean) g(position)).getLabel());
+        holder.tv_title.setText(((HomeCourseBean) getItem(position)).getName());
+        holder.tv_lab.setText(((HomeCourseBean) getItem(position)).getLabel());
 
         // Play count is shortened by size. 10000 and above go to the wan formatter with suffix
         // "w", and 1000 to 9999 to the thousand formatter with "k". Lower values print as plain
         // digits, e.g. 999 shows "999".
-        long count = ((HomeCourseBean) g(position)).getPlayNum();
+        long count = ((HomeCourseBean) getItem(position)).getPlayNum();
         String res = "";
         if (count >= 10000) {
             res = FormatUtils.numFormatToWan(count, "w");
@@ -61,9 +61,9 @@ public class HomeCourseAdapter extends BaseAdapter {
         }
         holder.tv_count.setText(res);
         // Cover corner value 10, twice the other home rows.
-        ImageLoaderManager.loadRoundImage(h(), ((HomeCourseBean) g(position)).getCoverImg(), holder.iv_cover, 10);
+        ImageLoaderManager.loadRoundImage(getContext(), ((HomeCourseBean) getItem(position)).getCoverImg(), holder.iv_cover, 10);
         // The same animated drawable is loaded on every row.
-        ImageLoaderManager.loadGifImage(h(), R.drawable.ic_home_course, holder.iv_gif);
+        ImageLoaderManager.loadGifImage(getContext(), R.drawable.ic_home_course, holder.iv_gif);
 
     }
 

@@ -28,16 +28,16 @@ public class HomeHotMaterialAdapter extends BaseAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_home_hot_material, parent), l());
+        return new ViewHolder(getView(R.layout.item_home_hot_material, parent), getItemClickListener());
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent);
     }
 
@@ -45,9 +45,9 @@ public class HomeHotMaterialAdapter extends BaseAdapter {
         // The radius is 5 dp converted to pixels for the current screen. The same default drawable
         // is passed for both drawable arguments.
         ImageLoader.getInstance().loadRoundedImageWithPlaceholder(holder.iv_cover,
-                ((DubFailarmysBean.DataBean) g(position)).getCoverImg(), DensityUtil.dip2px(h(), 5.0F),
+                ((DubFailarmysBean.DataBean) getItem(position)).getCoverImg(), DensityUtil.dip2px(getContext(), 5.0F),
                 R.drawable.default_hejinei, R.drawable.default_hejinei);
-        holder.tv_title.setText(((DubFailarmysBean.DataBean) g(position)).getTitle());
+        holder.tv_title.setText(((DubFailarmysBean.DataBean) getItem(position)).getTitle());
     }
 
     public class ViewHolder extends BaseViewHolder {

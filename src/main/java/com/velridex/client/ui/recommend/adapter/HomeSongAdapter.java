@@ -30,29 +30,29 @@ public class HomeSongAdapter extends BaseAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_home_song, parent), l());
+        return new ViewHolder(getView(R.layout.item_home_song, parent), getItemClickListener());
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent);
     }
 
     public void bindItem(ViewHolder holder, int position) {
 
-        holder.tv_song_name.setText(((HomeSongBean) g(position)).getName());
+        holder.tv_song_name.setText(((HomeSongBean) getItem(position)).getName());
         // The title is placed into the home_learn_singer string.
-        holder.tv_singer_name.setText(h().getString(R.string.home_learn_singer, ((HomeSongBean) g(position)).getTitle()));
+        holder.tv_singer_name.setText(getContext().getString(R.string.home_learn_singer, ((HomeSongBean) getItem(position)).getTitle()));
 
         long count = 0;
         // A null or empty exercise number leaves count at 0, which is shown as "0".
-        if (!TextUtils.isEmpty(((HomeSongBean) g(position)).getExerciseNum())) {
-            count = Long.parseLong(((HomeSongBean) g(position)).getExerciseNum());
+        if (!TextUtils.isEmpty(((HomeSongBean) getItem(position)).getExerciseNum())) {
+            count = Long.parseLong(((HomeSongBean) getItem(position)).getExerciseNum());
         }
         String res = "";
         // Same size rule as the course rows: 10000 and above use "w", 1000 to 9999 use "k", and
@@ -65,8 +65,8 @@ public class HomeSongAdapter extends BaseAdapter {
         } else {
             res = String.valueOf(count);
         }
-        holder.tv_exercise_num.setText(h().getString(R.string.home_learn_count, res));
-        ImageLoaderManager.loadRoundImage(h(), ((HomeSongBean) g(position)).getImg(), holder.iv_cover, 5);
+        holder.tv_exercise_num.setText(getContext().getString(R.string.home_learn_count, res));
+        ImageLoaderManager.loadRoundImage(getContext(), ((HomeSongBean) getItem(position)).getImg(), holder.iv_cover, 5);
         // Only positions 0 to 2 get a rank label, numbered position + 1, e.g. 0 shows "TOP1".
         // Other positions set no text here.
         switch (position) {
@@ -82,8 +82,8 @@ public class HomeSongAdapter extends BaseAdapter {
         }
         // One avatar is added per icon URL, in array order. The exercise count is visible only
         // when there is at least one avatar, and both views are hidden for a null or empty array.
-        if (((HomeSongBean) g(position)).getUserIcons() != null && ((HomeSongBean) g(position)).getUserIcons().length > 0) {
-            for (String url : ((HomeSongBean) g(position)).getUserIcons()) {
+        if (((HomeSongBean) getItem(position)).getUserIcons() != null && ((HomeSongBean) getItem(position)).getUserIcons().length > 0) {
+            for (String url : ((HomeSongBean) getItem(position)).getUserIcons()) {
                 holder.head_container.addAvatar(url);
             }
             holder.head_container.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class RecommendPopularFragment$1 implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // No pull while the banner auto-plays or a refresh-button load runs.
-        return (fragment.popularAdapter == null || !fragment.popularAdapter.isBannerAutoPlaying()) && !fragment.refreshing && PtrDefaultHandler.a(fragment.mRecyclerView);
+        return (fragment.popularAdapter == null || !fragment.popularAdapter.isAutoScrolling()) && !fragment.refreshing && PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.mRecyclerView, header);
     }
 
     @Override

@@ -22,10 +22,10 @@ public class RecommendPopularFragment$3 implements ItemClickListener {
      * with the song's section id and name.
      */
     @Override
-    public void a(View v, int position) {
+    public void onItemClick(View v, int position) {
         MobclickAgent.onEvent(fragment.getContext(), "home_music");
         if (BaseApplication.checkLogin(fragment.getContext())) {
-            HomeSongBean homeSongBean = (HomeSongBean) fragment.songAdapter.g(position);
+            HomeSongBean homeSongBean = (HomeSongBean) fragment.songAdapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putInt(Constants.SECTION_ID, homeSongBean.getSectionId());
             bundle.putString(Constants.SECTION_NAME, homeSongBean.getName());

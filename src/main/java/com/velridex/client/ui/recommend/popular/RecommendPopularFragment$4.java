@@ -18,7 +18,7 @@ public class RecommendPopularFragment$4 implements ItemClickListener {
     }
 
     @Override
-    public void a(View v, int position) {
+    public void onItemClick(View v, int position) {
         MobclickAgent.onEvent(fragment.getContext(), "home_learn");
         if (BaseApplication.checkLogin(fragment.getContext())) {
             // bookBean is set in showBooks, and until then taps do nothing. The book id comes from
@@ -26,11 +26,11 @@ public class RecommendPopularFragment$4 implements ItemClickListener {
             if (fragment.bookBean == null) {
                 return;
             }
-            HomeBookSubBean homeBookSubBean = (HomeBookSubBean) fragment.bookAdapter.g(position);
+            HomeBookSubBean homeBookSubBean = (HomeBookSubBean) fragment.bookAdapter.getItem(position);
             Bundle bundle = new Bundle();
-            bundle.putInt(NewBookDetailActivity.extraBookId, fragment.bookBean.getBookId());
+            bundle.putInt(NewBookDetailActivity.BOOK_ID, fragment.bookBean.getBookId());
             bundle.putInt(Constants.SECTION_ID, homeBookSubBean.getSectionId());
-            bundle.putString(NewBookDetailActivity.extraBookName, homeBookSubBean.getName());
+            bundle.putString(NewBookDetailActivity.BOOK_NAME, homeBookSubBean.getName());
             fragment.openActivity(NewBookDetailActivity.class, bundle);
         }
     }

@@ -28,9 +28,9 @@ public class RecommendPopularFragment$5 implements DragToActionLayout.OnDragList
     public void onFinish() {
         MobclickAgent.onEvent(fragment.getContext(), "home_Class");
         if (BaseApplication.checkLogin(fragment.getContext())) {
-            if (fragment.courseAdapter.i().size() > 0) {
+            if (fragment.courseAdapter.getDataList().size() > 0) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", ((HomeCourseBean) fragment.courseAdapter.g(0)).getId());
+                bundle.putInt("id", ((HomeCourseBean) fragment.courseAdapter.getItem(0)).getId());
                 bundle.putInt("type", 1);
                 fragment.openActivity(PublicClassActivity.class, bundle);
             }

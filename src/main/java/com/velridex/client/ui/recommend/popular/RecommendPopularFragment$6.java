@@ -17,12 +17,12 @@ public class RecommendPopularFragment$6 implements ItemClickListener {
     }
 
     @Override
-    public void a(View v, int position) {
+    public void onItemClick(View v, int position) {
         // Logged with the course id before the login check, so the tap is counted even when login
         // comes first.
-        MobclickAgent.onEvent(fragment.getContext(), "home_Class",String.valueOf((((HomeCourseBean) fragment.courseAdapter.g(position)).getId())));
+        MobclickAgent.onEvent(fragment.getContext(), "home_Class",String.valueOf((((HomeCourseBean) fragment.courseAdapter.getItem(position)).getId())));
         if (BaseApplication.checkLogin(fragment.getContext())) {
-            HomeCourseBean homeCourseBean = (HomeCourseBean) fragment.courseAdapter.g(position);
+            HomeCourseBean homeCourseBean = (HomeCourseBean) fragment.courseAdapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putInt("id", homeCourseBean.getId());
             bundle.putInt("type", 1);

@@ -17,8 +17,8 @@ public class RecommendPopularFragment$8 implements ItemClickListener {
      * No login check; the detail page opens straight away for the tapped item's id.
      */
     @Override
-    public void a(View v, int position) {
-        DubFailarmysBean.DataBean bean = (DubFailarmysBean.DataBean) fragment.hotMaterialAdapter.i().get(position);
+    public void onItemClick(View v, int position) {
+        DubFailarmysBean.DataBean bean = (DubFailarmysBean.DataBean) fragment.hotMaterialAdapter.getDataList().get(position);
         DubFailarmyDetailActivity.start(fragment.getActivity(), bean.getId());
     }
 }

@@ -161,11 +161,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void showSongs(List<HomeSongBean> songBeans) {
-        songAdapter.g();
+        songAdapter.clear();
         if (songBeans != null && songBeans.size() > 0) {
             songLayout.setVisibility(View.VISIBLE);
             if (songAdapter != null) {
-                songAdapter.a((Collection) songBeans);
+                songAdapter.addDataList((Collection) songBeans);
             }
         } else {
             songLayout.setVisibility(View.GONE);
@@ -174,11 +174,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void showDubs(List<DubFailarmysBean.DataBean> beans) {
-        hotMaterialAdapter.g();
+        hotMaterialAdapter.clear();
         if (beans != null && beans.size() > 0) {
             hotMaterialLayout.setVisibility(View.VISIBLE);
             if (hotMaterialAdapter != null) {
-                hotMaterialAdapter.a((Collection) beans);
+                hotMaterialAdapter.addDataList((Collection) beans);
             }
         } else {
             hotMaterialLayout.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void showVideoError(String error) {
-        mPtrFrame.k();
+        mPtrFrame.refreshComplete();
         showToast(error);
         pullRefreshing = false;
     }
@@ -204,11 +204,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void showCourses(List<HomeCourseBean> courseBeans) {
-        courseAdapter.g();
+        courseAdapter.clear();
         if (courseBeans != null && courseBeans.size() > 0) {
             courseLayout.setVisibility(View.VISIBLE);
             if (courseAdapter != null) {
-                courseAdapter.a((Collection) courseBeans);
+                courseAdapter.addDataList((Collection) courseBeans);
             }
         } else {
             courseLayout.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
      */
     @Override
     public void showBooks(HomeBookBean bookBeans) {
-        bookAdapter.g();
+        bookAdapter.clear();
         this.bookBean = bookBeans;
         if (bookBeans.getBookList() != null && bookBeans.getBookList().size() > 0) {
             bookLayout.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             }
             exerciseNum.setText(getString(R.string.home_top_ik_title_tip_1, result));
             if (bookAdapter != null) {
-                bookAdapter.a((Collection) bookBeans.getBookList());
+                bookAdapter.addDataList((Collection) bookBeans.getBookList());
             }
         } else {
             bookLayout.setVisibility(View.GONE);
@@ -273,14 +273,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // Pads each video card according to its column; see MarginDecoration.
-        mRecyclerView.a(new MarginDecoration());
+        mRecyclerView.addItemDecoration(new MarginDecoration());
         // getFootView also creates the song, book, course and hot-material adapters that the show*
         // methods use, so this must run before any data arrives.
-        popularAdapter.b(getHeadView());
-        popularAdapter.a(getFootView());
+        popularAdapter.addHeaderView(getHeadView());
+        popularAdapter.addFooterView(getFootView());
         mRecyclerView.setAdapter(popularAdapter);
-        mRecyclerView.a(new RecommendPopularFragment$2(this));
-        View fiftyTones = popularAdapter.l().findViewById(R.id.rl_fifty_tones);
+        mRecyclerView.addOnScrollListener(new RecommendPopularFragment$2(this));
+        View fiftyTones = popularAdapter.getHeaderLayout().findViewById(R.id.rl_fifty_tones);
         // Deferred with post because the measured width is 0 until layout. The height keeps a
         // 17:26 width-to-height ratio, e.g. width 340 px gives height 520 px and a 33 px spacer.
         fiftyTones.post(() -> {
@@ -289,15 +289,15 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             layoutParams.height = (int) (width * (26f / 17f));
             fiftyTones.setLayoutParams(layoutParams);
 
-            View fiftySpace = popularAdapter.l().findViewById(R.id.space_mid);
+            View fiftySpace = popularAdapter.getHeaderLayout().findViewById(R.id.space_mid);
             ViewGroup.LayoutParams layoutParams2 = fiftySpace.getLayoutParams();
             layoutParams2.height = (int) (width * (33f / 340f));
             fiftySpace.setLayoutParams(layoutParams2);
         });
         // Item type 1 takes one of the two spans (half a row). Types 0, 2, 3 and 4 take the whole
         // row, and any other type gets 0.
-        popularAdapter.a((layoutManager, position) -> {
-            switch (popularAdapter.h().get(position).getItemType()) {
+        popularAdapter.setSpanSizeLookup((layoutManager, position) -> {
+            switch (popularAdapter.getData().get(position).getItemType()) {
                 case 1:
                     return 1;
                 case 0:
@@ -310,9 +310,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             }
         });
 
-        popularAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, childView, position) -> {
+        popularAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, childView, position) -> {
             int id = childView.getId();
-            List data = adapter.h();
+            List data = adapter.getData();
             switch (id) {
                 case R.id.ll_all_dub:
                     // Position indexes the adapter data, so each cast relies on that child id
@@ -330,7 +330,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     // The event carries the tapped item's index together with the whole current
                     // list, and it is posted before the activity is opened.
                     List<PopularVideoBean.DataBean.VideoUserWorksBean> videoUserWorks = presenter.getPopularData().getVideoUserWorks();
-                    EventBus.c().b(new DubWorkListDataEvent(sbean.getCustomCurrentIndex(), videoUserWorks));
+                    EventBus.getDefault().postSticky(new DubWorkListDataEvent(sbean.getCustomCurrentIndex(), videoUserWorks));
                     openActivity(DubFailarmyWorkListActivity.class);
                     break;
                 case R.id.ll_refresh:
@@ -360,12 +360,12 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         header.findViewById(R.id.ll_head).setBackgroundColor(Color.parseColor(MajiaUtils.isMajiabao() ? "#1A1931" : "#301925"));
         ((TextView) header.findViewById(R.id.tv_load)).setTextColor(Color.parseColor("#ffffff"));
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new RecommendPopularFragment$1(this));
         // The null check covers the field being cleared before the posted task runs.
         mPtrFrame.post(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
         // 场景图读取缓存
@@ -381,14 +381,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         }
         homeHappy.setOnClickListener(v -> {
             // The operation is recorded on every tap, before the login check.
-            EventBus.c().a(new SaveUserOperationEvent("float", Constants.FestivalAD.adId));
+            EventBus.getDefault().post(new SaveUserOperationEvent("float", Constants.FestivalAD.adId));
             if (BaseApplication.checkLogin(getContext())) {
                 String targetUrl;
                 if (!TextUtils.isEmpty(Constants.FestivalAD.jumpUrl)) {
                     // Links containing "open/information" go to the "/Welfare/Receive" route
                     // instead, with no analytics event and no detail page.
                     if (Constants.FestivalAD.jumpUrl.contains("open/information")) {
-                        ARouter.a().a("/Welfare/Receive").t();
+                        ARouter.getInstance().build("/Welfare/Receive").navigation();
                         return;
                     } else {
                         // The uid is appended directly, so linkUrl has to end where the uid value
@@ -448,34 +448,34 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         // margin 26, text top margin 80. For a 320 px right image: height 290, rl_right 342 high,
         // rl_bottom 140 high.
         headView.post(() -> {
-            View leftBg = popularAdapter.l().findViewById(R.id.iv_bg_left);
+            View leftBg = popularAdapter.getHeaderLayout().findViewById(R.id.iv_bg_left);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) leftBg.getLayoutParams();
             layoutParams.height = (int) (leftBg.getMeasuredWidth() * (26f / 17f));
             layoutParams.topMargin = layoutParams.height / 10;
             leftBg.setLayoutParams(layoutParams);
 
-            View whiteTv = popularAdapter.l().findViewById(R.id.tv_fifty);
+            View whiteTv = popularAdapter.getHeaderLayout().findViewById(R.id.tv_fifty);
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) whiteTv.getLayoutParams();
             layoutParams1.topMargin = (int) (layoutParams.height / 3.25f);
             whiteTv.setLayoutParams(layoutParams1);
 
-            View view1 = popularAdapter.l().findViewById(R.id.iv_bg_right);
+            View view1 = popularAdapter.getHeaderLayout().findViewById(R.id.iv_bg_right);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view1.getLayoutParams();
             layoutParams2.height = (int) (view1.getMeasuredWidth() * 29f / 32f);
             // Uses the left image's height / 10 so both images start at the same offset.
             layoutParams2.topMargin = layoutParams.height / 10;
             view1.setLayoutParams(layoutParams2);
 
-            View rlSceneTv = popularAdapter.l().findViewById(R.id.ll_scene_text);
+            View rlSceneTv = popularAdapter.getHeaderLayout().findViewById(R.id.ll_scene_text);
             // The same offset as both images, so the scene text starts level with them.
             rlSceneTv.setPadding(0, layoutParams.height / 10, 0, 0);
 
-            View rightView = popularAdapter.l().findViewById(R.id.rl_right);
+            View rightView = popularAdapter.getHeaderLayout().findViewById(R.id.rl_right);
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) rightView.getLayoutParams();
             layoutParams3.height = (int) (view1.getMeasuredWidth() * 1.06875f);
             rightView.setLayoutParams(layoutParams3);
 
-            View bottomView = popularAdapter.l().findViewById(R.id.rl_bottom);
+            View bottomView = popularAdapter.getHeaderLayout().findViewById(R.id.rl_bottom);
             LinearLayout.LayoutParams layoutParams1Bottom = (LinearLayout.LayoutParams) bottomView.getLayoutParams();
             layoutParams1Bottom.height = (int) ((view1.getMeasuredWidth() * 7f / 16f));
             bottomView.setLayoutParams(layoutParams1Bottom);
@@ -521,7 +521,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         courseAdapter = new HomeCourseAdapter(new RecommendPopularFragment$6(this));
         LinearLayoutManager courseLayoutManager = new CustomLinearLayoutManager(mActivity);
         // The course and hot-material rows lay out horizontally.
-        courseLayoutManager.l(RecyclerView.HORIZONTAL);
+        courseLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         courseRecycler.setLayoutManager(courseLayoutManager);
         courseRecycler.setAdapter(courseAdapter);
         View leftMore = LayoutInflater.from(getContext()).inflate(R.layout.item_left_more, null, false);
@@ -532,7 +532,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         head.setLayoutParams(layoutParams);
         head.setBackgroundResource(R.drawable.bg_left_more_1);
         ((TextView) leftMore.findViewById(R.id.text_view)).setTextColor(Color.parseColor("#aeaeae"));
-        courseAdapter.a(leftMore);
+        courseAdapter.addFooterView(leftMore);
         // Finishing a drag on this widget opens DubActivity for logged-in users; see
         // RecommendPopularFragment$7.
         DragToActionLayout courseRefreshWidget = footView.findViewById(R.id.refresh_widget_hot_material);
@@ -543,7 +543,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         hotMaterialRecycler = footView.findViewById(R.id.rv_hot_material);
         hotMaterialAdapter = new HomeHotMaterialAdapter(new RecommendPopularFragment$8(this));
         LinearLayoutManager hotMaterialLayoutManager = new CustomLinearLayoutManager(mActivity);
-        hotMaterialLayoutManager.l(RecyclerView.HORIZONTAL);
+        hotMaterialLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         hotMaterialRecycler.setLayoutManager(hotMaterialLayoutManager);
         hotMaterialRecycler.setAdapter(hotMaterialAdapter);
         View hotMaterialLeftMore = LayoutInflater.from(getContext()).inflate(R.layout.item_left_more, null, false);
@@ -553,7 +553,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         hotMaterialhead.setLayoutParams(hotMateriallayoutParams);
         hotMaterialhead.setBackgroundResource(R.drawable.bg_left_more_1);
         ((TextView) hotMaterialLeftMore.findViewById(R.id.text_view)).setTextColor(Color.parseColor("#aeaeae"));
-        hotMaterialAdapter.a(hotMaterialLeftMore);
+        hotMaterialAdapter.addFooterView(hotMaterialLeftMore);
         return footView;
     }
 
@@ -579,15 +579,15 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     public void clickBanner(ClickBannerEvent event) {
         // Banner clicks are ignored when not logged in.
         if (BaseApplication.isLogin()) {
-            presenter.openBannerLink(event.getLinkType(), event.getLinkUrl());
+            presenter.loadVideoPage(event.getBannerId(), event.getBannerType());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitLogin(ExitLoginEvent event) {
         // Resets the fifty-tones header to its starting values: 0 learned, first row, 0%.
-        if (null != popularAdapter && popularAdapter.m() > 0) {
-            LinearLayout headView = popularAdapter.l();
+        if (null != popularAdapter && popularAdapter.getHeaderLayoutCount() > 0) {
+            LinearLayout headView = popularAdapter.getHeaderLayout();
             // 进度初始化
             ((TextView) headView.findViewById(R.id.tv_fifty_total_num)).setText(String.valueOf(0));
             ((TextView) headView.findViewById(R.id.tv_fifty_title)).setText("あ行");
@@ -596,16 +596,16 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             ((TextView) headView.findViewById(R.id.tv_fifty_persent)).setText("0%");
         }
         if (null != mPtrFrame) {
-            mPtrFrame.a();
+            mPtrFrame.autoRefresh();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fiftyTonesProgressEvent(FiftyTonesProgressEvent event) {
-        if (null == popularAdapter || popularAdapter.m() <= 0) {
+        if (null == popularAdapter || popularAdapter.getHeaderLayoutCount() <= 0) {
             return;
         }
-        LinearLayout headView = popularAdapter.l();
+        LinearLayout headView = popularAdapter.getHeaderLayout();
         // 进度设置
         ((TextView) headView.findViewById(R.id.tv_fifty_total_num)).setText(event.getLearnedCount() + "/104");
         ((TextView) headView.findViewById(R.id.tv_fifty_title)).setText(event.getTitle());
@@ -627,7 +627,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             return;
         for (SceneBannerConfigBean.DataBean sceneBean : bean.getData()) {
             String imgUrl = sceneBean.getImgUrl();
-            LinearLayout headView = popularAdapter.l();
+            LinearLayout headView = popularAdapter.getHeaderLayout();
             if (headView == null)
                 return;
             ImageView imageView;
@@ -659,11 +659,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void showVideos(PopularVideoBean bean) {
-        mPtrFrame.k();
+        mPtrFrame.refreshComplete();
         // Replaces the whole list, and popularItems with it, so MarginDecoration indexes the same
         // data the adapter shows.
         popularItems = presenter.buildVideoItems(bean);
-        popularAdapter.b(popularItems);
+        popularAdapter.setNewData(popularItems);
         pullRefreshing = false;
     }
 
@@ -671,8 +671,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     public void showNextVideos(PopularVideoNextBean bean) {
         // Appends to the adapter's current data, using the TypeRefresh item saved on the button
         // press.
-        popularItems = presenter.appendVideoItems(popularAdapter.h(), bean, typeRefresh);
-        popularAdapter.b(popularItems);
+        popularItems = presenter.appendVideoItems(popularAdapter.getData(), bean, typeRefresh);
+        popularAdapter.setNewData(popularItems);
         // refreshIcon is set only once the refresh button has been pressed.
         if (refreshId != -1) {
             refreshIcon.clearAnimation();
@@ -737,9 +737,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 MobclickAgent.onEvent(getContext(), "home_Class");
                 // No login check here. Nothing happens when the course list is empty; otherwise
                 // the first course opens with type 1.
-                if (courseAdapter.i().size() > 0) {
+                if (courseAdapter.getDataList().size() > 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", ((HomeCourseBean) courseAdapter.g(0)).getId());
+                    bundle.putInt("id", ((HomeCourseBean) courseAdapter.getItem(0)).getId());
                     bundle.putInt("type", 1);
                     openActivity(PublicClassActivity.class, bundle);
                 }
@@ -757,9 +757,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                    @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             if (null != popularItems && !popularItems.isEmpty()) {
-                int index = parent.f(view);
+                int index = parent.getChildAdapterPosition(view);
                 // Only indexes inside popularItems get padding; other views are left as they are.
-                index = index - popularAdapter.m() - popularAdapter.k();
+                index = index - popularAdapter.getHeaderLayoutCount() - popularAdapter.getEmptyViewCount();
                 if (index >= 0 && index < popularItems.size()) {
                     MultiItemEntity multiItemEntity = popularItems.get(index);
                     if (multiItemEntity instanceof PopularVideoBean.DataBean.VideoUserWorksBean) {

@@ -1,4 +1,4 @@
-package com.velridex.client1.ui.recommend.popular;
+package com.velridex.client.ui.recommend.popular;
 
 import android.content.Context;
 import android.content.Intent;
@@ -412,17 +412,17 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 // detail screen opens only when checkLogin passes.
                 homeBookAdapter = new HomeBookSubAdapter(new ItemClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onItemClick(View view, int position) {
                         MobclickAgent.onEvent(mContext,"home_learn");
                         if (BaseApplication.checkLogin(mContext)) {
                             if (topIkBean == null) return;
-                            HomeBookSubBean bookSubBean = (HomeBookSubBean) homeBookAdapter.g(position);
+                            HomeBookSubBean bookSubBean = (HomeBookSubBean) homeBookAdapter.getItem(position);
                             // The detail screen receives the book id from the row bean, and the
                             // section id and name from the clicked entry.
                             Bundle mBundle = new Bundle();
-                            mBundle.putInt(NewBookDetailActivity.extraBookId, topIkBean.getBookId());
+                            mBundle.putInt(NewBookDetailActivity.BOOK_ID, topIkBean.getBookId());
                             mBundle.putInt(Constants.SECTION_ID, bookSubBean.getSectionId());
-                            mBundle.putString(NewBookDetailActivity.extraBookName, bookSubBean.getName());
+                            mBundle.putString(NewBookDetailActivity.BOOK_NAME, bookSubBean.getName());
                             Intent intent = new Intent(mContext, NewBookDetailActivity.class);
                             intent.putExtras(mBundle);
                             mContext.startActivity(intent);
@@ -449,8 +449,8 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     String exerciseNum = exerciseNumLong >= 10000 ? FormatUtils.numFormatToWan(exerciseNumLong, "w") : (exerciseNumLong >= 1000 ? FormatUtils.numFormatToThousand(exerciseNumLong, "k") : String.valueOf(exerciseNumLong));
                     exerciseNumView.setText(mContext.getString(R.string.home_top_ik_title_tip_1, exerciseNum));
                     if (homeBookAdapter != null) {
-                        homeBookAdapter.g();
-                        homeBookAdapter.a((Collection) list.getBookList());
+                        homeBookAdapter.clear();
+                        homeBookAdapter.addDataList((Collection) list.getBookList());
                     }
                 } else {
                     homeBookLayout.setVisibility(View.GONE);
