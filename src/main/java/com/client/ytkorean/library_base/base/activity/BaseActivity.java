@@ -126,7 +126,14 @@ public abstract class BaseActivity<P extends MvpPresenter> extends MvpBaseActivi
         if (presenter != null) {
             presenter.detachView();
         }
+        releaseResources();
         super.onDestroy();
+    }
+
+    /**
+     * Called as the screen is destroyed: a screen lets go of its pictures, players and dialogs.
+     */
+    public void releaseResources() {
     }
 
     /**

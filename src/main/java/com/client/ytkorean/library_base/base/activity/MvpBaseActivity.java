@@ -22,6 +22,8 @@ public class MvpBaseActivity extends AppCompatActivity {
      * The simple class name, used as log tag.
      */
     public String className = getClass().getSimpleName();
+    /** The log tag of the screen: its class name. */
+    public String TAG = getClass().getSimpleName();
 
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override

@@ -136,6 +136,13 @@ public abstract class BaseFragment<P extends MvpPresenter> extends MvpBaseFragme
     }
 
     /**
+     * Called by a tab before it opens another screen from a tap: the tap's feedback.
+     */
+    public void beforeNavigate() {
+        performClickFeedback();
+    }
+
+    /**
      * A short vibration as feedback to a tap.
      */
     public void performClickFeedback() {

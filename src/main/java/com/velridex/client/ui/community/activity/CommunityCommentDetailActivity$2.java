@@ -15,7 +15,7 @@ public class CommunityCommentDetailActivity$2 implements PtrHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View subView, View headerView) {
-        return PtrDefaultHandler.a(activity.rv);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.rv, headerView);
     }
 
     @Override

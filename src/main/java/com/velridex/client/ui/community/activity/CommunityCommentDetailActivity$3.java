@@ -11,7 +11,7 @@ public class CommunityCommentDetailActivity$3 implements CommunityCommentDetailA
     }
 
     @Override
-    public void onCommunityLike(CommentReplyBean commentReplyBean, int position) {
+    public void onLike(CommentReplyBean commentReplyBean, int position) {
         if (CommunityCommentDetailActivity.getActivePresenter(activity) != null) {
             activity.presenter.likeComment(commentReplyBean.getId(), position);
         }

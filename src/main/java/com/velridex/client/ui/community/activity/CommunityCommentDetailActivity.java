@@ -157,7 +157,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         // Runs 100 ms later instead of inline. The field is checked again when it fires.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null)
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
         }, 100);
 
         if (mComment != null) {
@@ -249,13 +249,13 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         // Only a first-page result touches the refresh layout. list must be non-null, because its
         // size is read.
         if (loadMoreHelper.getPageIndex() == 1) {
-            mPtrClassicFrameLayout.k();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         loadMoreHelper.onRequestComplete(list.size(), () -> {
-            adapter.b(list);
+            adapter.setNewData(list);
             return null;
         }, () -> {
-            adapter.a(list);
+            adapter.addData(list);
             return null;
         });
 
@@ -276,7 +276,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         KeyboardUtils.hideKeyboard(getActivity());
         // A new reply always goes in at index 0, whatever the sort order.
         adapter.getData().add(0, bean);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         // Same steps as addReply: it clears the input, hides the keyboard and puts the bean at the
         // top.
         adapter.getData().add(0, bean);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -298,29 +298,22 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
 
     @Override
     public void showEmptyState() {
-        // Flips the header comment's like flag, moves the count one step the matching way, then
-        // redraws. mComment must be non-null.
-        if (mComment.isZan()) {
-            mComment.setIsZan(0);
-            mComment.setZanCount(mComment.getZanCount() - 1);
-        } else {
-            mComment.setIsZan(1);
-            mComment.setZanCount(mComment.getZanCount() + 1);
-        }
+        // The like button already flipped the header comment's like flag and count; the
+        // server's answer only redraws them.
         updateZanView();
     }
 
     @Override
     public void updateLikeCount(int position) {
         showToast("\u522a\u9664\u6210\u529f");
-        adapter.p(position);
-        adapter.e();
+        adapter.remove(position);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showSendError(String msg) {
         showToast(msg);
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.onRequestFaild();
         // After a failure on page 1 the empty view is shown, even if the adapter already holds
         // rows.
@@ -389,7 +382,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
                 }
                 mPtrClassicFrameLayout.postDelayed(() -> {
                     if (mPtrClassicFrameLayout != null)
-                        mPtrClassicFrameLayout.a();
+                        mPtrClassicFrameLayout.autoRefresh();
                 }, 100);
                 break;
             case R.id.rl_top:

@@ -184,7 +184,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         commentAdapter = new CommunityDynamicCommentAdapter(new ArrayList<>(), R.layout.item_community_dynamic_comment);
         commentAdapter.setOnCommunityLikeListener(new CommunityDynamicCommentAdapter.OnCommunityLikeListener() {
             @Override
-            public void onCommentLike(CommunityCommentBean bean, int position) {
+            public void onLike(CommunityCommentBean bean, int position) {
                 if (!com.client.ytkorean.library_base.base.BaseApplication.isActionAllowed(CommunityDynamicDetailActivity.this)) {
                     return;
                 }
@@ -325,7 +325,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(rv);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, rv, header);
             }
 
             @Override
@@ -356,20 +356,20 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 if (com.client.ytkorean.library_base.base.BaseApplication.isActionAllowed(getActivity())) {
 
                     //播放前保存当前位置
-                    GSYVideoManager.v = videoPlayer.saveState();
+                    SoicalGSYVideoPlayer.savedState = videoPlayer.saveState();
 
                     if (dynamicBean == null) {
                         return;
                     }
 
-                    ShotVideoDetailActivity.start2(getActivity(), dynamicBean);
+                    ShotVideoDetailActivity.start(getActivity(), dynamicBean);
                 }
             }
         });
 
         iv_zan.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void onLiked(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 if (!com.client.ytkorean.library_base.base.BaseApplication.isActionAllowed(CommunityDynamicDetailActivity.this)) {
                     return;
                 }
@@ -385,7 +385,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
             }
 
             @Override
-            public void onUnliked(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 if (!com.client.ytkorean.library_base.base.BaseApplication.isActionAllowed(CommunityDynamicDetailActivity.this)) {
                     return;
                 }
@@ -488,7 +488,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     }
 
     @Override
-    public void showRequestError(String error) {
+    public void showLikeError(String error) {
         showToast(error);
     }
 
@@ -740,7 +740,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
      */
     public static void start(Context context, int dynamicId) {
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "Click_to_enter_Dynamic_Details", "动态id：" + dynamicId);
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
         if (!com.client.ytkorean.library_base.base.BaseApplication.isActionAllowed(context)) {
             return;
         }
@@ -757,7 +757,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
             handler.removeMessages(MSG_PLAY_GIF);
         }
         super.onDestroy();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
 
         // When no MainActivity is tracked, InitActivity is opened as this screen closes.
         if (MyActivityManager.instance.findActivity(MainActivity.class) == null) {
@@ -768,7 +768,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -807,7 +807,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 if (dynamicBean == null) {
                     return;
                 }
-                ShotVideoDetailActivity.start2(getActivity(), dynamicBean);
+                ShotVideoDetailActivity.start(getActivity(), dynamicBean);
                 break;
             case R.id.iv_avatar:
                 if (!com.client.ytkorean.library_base.base.BaseApplication.isActionAllowed(CommunityDynamicDetailActivity.this)) {
@@ -1106,14 +1106,14 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
             //是否开启debug
             Debuger.disable();
             GSYVideoType.setShowType(4);
-            IjkPlayerManager.d = 8;
-            PlayerFactory.a = Exo2PlayerManager.class;//ExoPlayer模式
-            CacheFactory.a = ExoPlayerCacheManager.class;//EXO缓存模式
+            IjkPlayerManager.setLogLevel(8);
+            PlayerFactory.setPlayManager(Exo2PlayerManager.class);//ExoPlayer模式
+            CacheFactory.setCacheManager(ExoPlayerCacheManager.class);//EXO缓存模式
 
             List<VideoOptionModel> list = new ArrayList<>();
             list.add(new VideoOptionModel(4, "enable-accurate-seek", 1));
             GSYVideoManager.instance().setOptionModelList(list);
-            GSYVideoManager.instance().a(false);
+            GSYVideoManager.instance().setNeedMute(false);
 
             gsyVideoPlayer.setShowPauseCover(true);
             gsyVideoPlayer.setEnlargeImageRes(com.client.ytkorean.library_base.R.drawable.max_190805);

@@ -567,6 +567,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                         compressNextImage();
                     }
                 } else {
+                    dismissLoadingDialog();
                     showToast(getString(R.string.community_publish_toast_1));
                 }
                 break;
@@ -620,7 +621,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
 
     public final void openVideoGallery() {
         GalleryFinal.init(new ImagePickerUtils().initImagePicker2(getActivity()));
-        GalleryFinal.a(2, galleryCallback);
+        GalleryFinal.openCamera(2, galleryCallback);
     }
 
     public final void openImageGallery() {
@@ -628,7 +629,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         if (imageItems.size() > 0) {
             // Only the remaining slots are offered. With 3 images already chosen, up to 6 more can
             // be picked.
-            GalleryFinal.a(1, maxImageCount - imageItems.size(), galleryCallback, true);
+            GalleryFinal.openGalleryMuti(1, maxImageCount - imageItems.size(), galleryCallback, true);
         } else {
             GalleryFinal.openGalleryMuti(1, maxImageCount - imageItems.size(), galleryCallback);
         }
@@ -642,10 +643,10 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             if (resultList != null && resultList.size() > 0 && !TextUtils.isEmpty(resultList.get(0).getMineType()) && resultList.get(0).getMineType().contains("video")) {
                 //视频
                 ImageItem imageItem = new ImageItem();
-                imageItem.mimeType = selectedPhotos.get(0).getMineType();
-                imageItem.height = selectedPhotos.get(0).getHeight();
-                imageItem.width = selectedPhotos.get(0).getWidth();
-                imageItem.path = selectedPhotos.get(0).getPhotoPath();
+                imageItem.mimeType = resultList.get(0).getMineType();
+                imageItem.height = resultList.get(0).getHeight();
+                imageItem.width = resultList.get(0).getWidth();
+                imageItem.path = resultList.get(0).getPhotoPath();
                 imageItems.add(imageItem);
                 String selectVideoPath = resultList.get(0).getPhotoPath();
                 videoBean = createVideoBean(selectVideoPath);

@@ -27,10 +27,10 @@ public class CommunityUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tab_layout = Utils.b(source, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
-    target.vp_bottom = Utils.b(source, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", CustomSlidingTabLayout.class);
+    target.vp_bottom = Utils.findRequiredViewAsType(source, R.id.vp_bottom, "field 'vp_bottom'", CustomViewPager.class);
     // iv_left has no activity field, so this reference is the only way unbind can detach it.
-    view = Utils.a(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

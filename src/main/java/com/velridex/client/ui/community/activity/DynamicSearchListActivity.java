@@ -155,7 +155,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         // With two pages, this limit keeps both fragments alive while switching between them.
         vp_bottom.setOffscreenPageLimit(2);
         vp_bottom.setPagingEnabled(true);
-        vp_bottom.a(new ViewPager.OnPageChangeListener() {
+        vp_bottom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -183,7 +183,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         });
 
         topicAdapter = new CommunitySearchTopicAdapter(new ArrayList<>());
-        rv_topic.setLayoutManager(new LinearLayoutManager(1, false));
+        rv_topic.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         rv_topic.setAdapter(topicAdapter);
         topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         });
 
         historyAdapter = new CommunitySearchHistoryAdapter(new ArrayList<>());
-        rv_history.setLayoutManager(new LinearLayoutManager(1, false));
+        rv_history.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         rv_history.setAdapter(historyAdapter);
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -214,8 +214,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 // performload from its callback. If fewer than two pages exist or the helper is
                 // null, nothing is searched.
                 if (fragments.size() >= 2 && vp_bottom != null) {
-                    if (fragments.get(vp_bottom.getCurrentItem()) != null && ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper() != null) {
-                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper().onRefresh(new Function0<Unit>() {
+                    if (fragments.get(vp_bottom.getCurrentItem()) != null && ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper() != null) {
+                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper().onRefresh(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 performload();
@@ -259,8 +259,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 // Puts the cursor after the inserted hot-topic title.
                 et.setSelection(et.getText().length());
                 if (fragments.size() >= 2 && vp_bottom != null) {
-                    if (fragments.get(vp_bottom.getCurrentItem()) != null && ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper() != null) {
-                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper().onRefresh(new Function0<Unit>() {
+                    if (fragments.get(vp_bottom.getCurrentItem()) != null && ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper() != null) {
+                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper().onRefresh(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 performload();
@@ -273,8 +273,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         });
 
         userAdapter = new CommunityUserAdapter(new ArrayList<>());
-        userAdapter.e(false);
-        rv_user.setLayoutManager(new LinearLayoutManager(1, false));
+        userAdapter.setShowPersonWords(false);
+        rv_user.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         rv_user.setAdapter(userAdapter);
         userAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -337,7 +337,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 // Pulling is allowed only when the default check passes and the sticky layout
                 // reports it is scrolled to the top. Without the layout, only the default check
                 // applies.
-                boolean h = PtrDefaultHandler.a(mStickyNestedScrollLayout);
+                boolean h = PtrDefaultHandler.checkContentCanBePulledDown(frame, mStickyNestedScrollLayout, header);
                 if (mStickyNestedScrollLayout != null) {
                     return mStickyNestedScrollLayout.isAtTop() && h;
                 }
@@ -349,8 +349,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 // A pull-to-refresh reloads through the visible page's refresh helper, which calls
                 // performload in turn.
                 if (fragments.size() >= 2 && vp_bottom != null && fragments.get(vp_bottom.getCurrentItem()) != null) {
-                    if (((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper() != null) {
-                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper().onRefresh(new Function0<Unit>() {
+                    if (((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper() != null) {
+                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper().onRefresh(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 performload();
@@ -385,10 +385,10 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         AppDatabase.getInstance(getActivity())
                 .getCommunitySearchRecordDao()
                 .findByContent(et.getText().toString())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(RxLife.a(this))
-                .a(new Consumer<CommunitySearchRecord>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))
+                .subscribe(new Consumer<CommunitySearchRecord>() {
                     @Override
                     public void accept(CommunitySearchRecord communitySearchRecord) throws Exception {
                         // Any earlier record with the same text is deleted and a new one inserted,
@@ -398,8 +398,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                         }
                         //把数据插入数据库
                         CommunitySearchRecordUtils.insert(DynamicSearchListActivity.this, new CommunitySearchRecord(et.getText().toString().toString()))
-                                .as(RxLife.a(DynamicSearchListActivity.this))
-                                .a(new Consumer<Long>() {
+                                .as(RxLife.as(DynamicSearchListActivity.this))
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long rowId) throws Exception {
                                         LogUtil.d(className, "成功");
@@ -413,8 +413,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                     public void accept(Throwable throwable) throws Exception {
                         //把数据插入数据库
                         CommunitySearchRecordUtils.insert(DynamicSearchListActivity.this, new CommunitySearchRecord(et.getText().toString().toString()))
-                                .as(RxLife.a(DynamicSearchListActivity.this))
-                                .a(new Consumer<Long>() {
+                                .as(RxLife.as(DynamicSearchListActivity.this))
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long rowId) throws Exception {
                                         LogUtil.d(className, "成功");
@@ -461,7 +461,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
     public void showHotTopics(List<CommunityHotBean.DataBean> data) {
         if (data != null && data.size() > 0) {
             rl_hot.setVisibility(View.VISIBLE);
-            hotAdapter.b(data);
+            hotAdapter.setNewData(data);
         } else {
             rl_hot.setVisibility(View.GONE);
         }
@@ -474,10 +474,10 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 bt_more_topic.setText(R.string.dynamic_search_topic_tip_2);
                 // Only the first two topics are listed, and the button text marks that more exist.
                 // For example, 5 results show 2 and set tip_2; 2 results show both and set tip_1.
-                topicAdapter.b(data.subList(0, 2));
+                topicAdapter.setNewData(data.subList(0, 2));
             } else {
                 bt_more_topic.setText(R.string.dynamic_search_topic_tip_1);
-                topicAdapter.b(data);
+                topicAdapter.setNewData(data);
             }
         } else {
             // A null or empty result empties the adapter's list, so onViewReady hides the topic
@@ -506,10 +506,10 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 bt_more_user.setText(R.string.dynamic_search_topic_tip_3);
                 // Same rule as topics: more than two users shows the first two and sets tip_3 for
                 // the "more" button.
-                userAdapter.b(data.subList(0, 2));
+                userAdapter.setNewData(data.subList(0, 2));
             } else {
                 bt_more_user.setText(R.string.dynamic_search_topic_tip_1);
-                userAdapter.b(data);
+                userAdapter.setNewData(data);
             }
         } else {
             userAdapter.getData().clear();
@@ -519,7 +519,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
     }
 
     @Override
-    public void showUserError(String error) {
+    public void showUserSearchError(String error) {
         // On error the user section is hidden and its data cleared, so onViewReady keeps it
         // hidden.
         rl_user.setVisibility(View.GONE);
@@ -543,7 +543,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
             personalHomePageBean.setIsMutualFollow(1);
             showToast(getString(R.string.follow_success_toast));
         }
-        userAdapter.d(position);
+        userAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -642,8 +642,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         switch (view.getId()) {
             case R.id.bt_search:
                 if (fragments.size() >= 2 && vp_bottom != null) {
-                    if (fragments.get(vp_bottom.getCurrentItem()) != null && ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper() != null) {
-                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getRefreshHelper().onRefresh(new Function0<Unit>() {
+                    if (fragments.get(vp_bottom.getCurrentItem()) != null && ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper() != null) {
+                        ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper().onRefresh(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 performload();
@@ -666,7 +666,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                 // every stored record. Any other text clears all records in the background and
                 // reloads the history.
                 if (getString(R.string.dynamic_search_bt).equals(bt_history_all.getText().toString())) {
-                    historyAdapter.b(historyRecords);
+                    historyAdapter.setNewData(historyRecords);
                     bt_history_all.setText(getString(R.string.dynamic_search_bt_2));
                 } else {
                     Observable.create(new ObservableOnSubscribe<Void>() {
@@ -675,8 +675,8 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                             CommunitySearchRecordUtils.clearAll(getActivity(), emitter);
                         }
                     })
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe();
                     loadHistory();
                 }
@@ -727,10 +727,10 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
         AppDatabase.getInstance(getActivity())
                 .getCommunitySearchRecordDao()
                 .getAll()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(RxLife.a(this))
-                .a(new Consumer<List<CommunitySearchRecord>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))
+                .subscribe(new Consumer<List<CommunitySearchRecord>>() {
                     @Override
                     public void accept(List<CommunitySearchRecord> data) throws Exception {
                         historyRecords.clear();
@@ -741,9 +741,9 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                             // the expand text; 1 or 2 records show all with the other text.
                             if (data.size() > 2) {
                                 bt_history_all.setText(getString(R.string.dynamic_search_bt));
-                                historyAdapter.b(data.subList(0, 2));
+                                historyAdapter.setNewData(data.subList(0, 2));
                             } else {
-                                historyAdapter.b(data);
+                                historyAdapter.setNewData(data);
                                 bt_history_all.setText(getString(R.string.dynamic_search_bt_2));
                             }
                             rl_history.setVisibility(View.VISIBLE);

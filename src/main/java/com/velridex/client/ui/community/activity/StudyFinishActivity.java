@@ -186,7 +186,7 @@ public class StudyFinishActivity extends BaseActivity<StudyFinishPresenter> impl
     }
 
     @Override
-    public void showToast6(String msg) {
+    public void showClockStatusError(String msg) {
         // A failed request still clears the loading state so the screen is usable.
         hideLoading();
         dismissLoadingDialog();

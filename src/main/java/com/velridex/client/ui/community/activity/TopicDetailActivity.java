@@ -115,7 +115,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
         // With only two pages, a limit of 2 keeps both fragments alive while switching.
         vp_bottom.setOffscreenPageLimit(2);
         vp_bottom.setPagingEnabled(true);
-        vp_bottom.a(new ViewPager.OnPageChangeListener() {
+        vp_bottom.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -149,7 +149,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
     }
 
     @Override
-    public void showToast7(String msg) {
+    public void showDeleteError(String msg) {
         showToast(msg);
     }
 
@@ -203,16 +203,16 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
         //设置刷新头部View
         mPtrClassicFrameLayout.setHeaderView(header);
         //添加下拉及释放过程中各种状态执行更新的逻辑
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 //判断是否允许下拉刷新
-                boolean scrollNode = PtrDefaultHandler.a(mStickyNestedScrollLayout);
+                boolean scrollNode = PtrDefaultHandler.checkContentCanBePulledDown(frame, mStickyNestedScrollLayout, header);
                 // When the scroll layout is present, both checks must pass and the page must be
                 // scrolled to the top. Without it, the PtrDefaultHandler result alone decides.
                 if (mStickyNestedScrollLayout != null) {
-                    if (mStickyNestedScrollLayout.isScrolledToTop() && scrollNode) {
+                    if (mStickyNestedScrollLayout.isAtTop() && scrollNode) {
                         scrollNode = true;
                     } else {
                         scrollNode = false;
@@ -222,14 +222,14 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The casts are valid because fragments only ever holds CommunityListFragment
                 // instances. The size check covers the time before initData has added them.
                 if (fragments.size() >= 2) {
                     if (vp_bottom != null) {
                         if (fragments.get(vp_bottom.getCurrentItem()) != null) {
-                            if (((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelp() != null) {
-                                ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelp().onRefresh(() -> {
+                            if (((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper() != null) {
+                                ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).getLoadMoreHelper().onRefresh(() -> {
                                     //刷新事件
                                     refreshData();
                                     return null;
@@ -245,7 +245,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
             // Checked again because the callback runs 100 ms later.
             if (mPtrClassicFrameLayout != null) {
                 //自动刷新
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -260,10 +260,10 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
             // Later calls reload just the visible page.
             if (isFirstLoad) {
                 isFirstLoad = false;
-                ((CommunityListFragment) fragments.get(0)).refreshList();
-                ((CommunityListFragment) fragments.get(1)).refreshList();
+                ((CommunityListFragment) fragments.get(0)).loadData();
+                ((CommunityListFragment) fragments.get(1)).loadData();
             } else {
-                ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).refreshList();
+                ((CommunityListFragment) fragments.get(vp_bottom.getCurrentItem())).loadData();
             }
         }
     }

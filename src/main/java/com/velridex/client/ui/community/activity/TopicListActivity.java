@@ -60,9 +60,9 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter>
      * appears only while the page index is 1; a failed later page keeps the current list.
      */
     @Override
-    public void showToast8(String msg) {
+    public void showLoadListError(String msg) {
         showToast(msg);
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.onRequestFaild();
         if (loadMoreHelper.getPageIndex() == 1) {
             ll_empty.setVisibility(View.VISIBLE);
@@ -92,15 +92,15 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter>
             requestTopics();
             return null;
         });
-        adapter.a((adapter, view, position) -> {
-            CommunityTopicBean topicBean = (CommunityTopicBean) adapter.m(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            CommunityTopicBean topicBean = (CommunityTopicBean) adapter.getItem(position);
             if (topicBean == null) {
                 return;
             }
             // In select mode, a SelectTopicEvent is posted instead of opening the detail screen.
             // SelectTopic below finishes this screen when the event arrives.
             if (isSelect) {
-                EventBus.c().a(new SelectTopicEvent(topicBean));
+                EventBus.getDefault().post(new SelectTopicEvent(topicBean));
             } else {
                 TopicDetailActivity.launch(activityInstance, topicBean.getId());
             }
@@ -122,17 +122,17 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter>
         //设置刷新头部View
         mPtrClassicFrameLayout.setHeaderView(header);
         //添加下拉及释放过程中各种状态执行更新的逻辑
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 //判断是否允许下拉刷新
-                return PtrDefaultHandler.a(rv);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, rv, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A pull-down goes through the load-more helper, which then fetches again via
                 // loadTopics.
                 loadMoreHelper.onRefresh(() -> {
@@ -145,7 +145,7 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter>
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
                 //自动刷新
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -158,19 +158,19 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter>
     public void showTopics(List<CommunityTopicBean> list) {
         // The pull indicator is ended only for a first-page response.
         if (loadMoreHelper.getPageIndex() == 1) {
-            mPtrClassicFrameLayout.k();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         // list must not be null because its size is read directly.
         loadMoreHelper.onRequestComplete(list.size(), () -> {
-            adapter.b(list);
+            adapter.setNewData(list);
             return null;
         }, () -> {
-            adapter.a(list);
+            adapter.addData(list);
             return null;
         });
         // The empty view follows the adapter's contents after the update, not the size of this
         // response.
-        if (adapter.h() != null && adapter.h().size() > 0) {
+        if (adapter.getData() != null && adapter.getData().size() > 0) {
             ll_empty.setVisibility(View.GONE);
         } else {
             ll_empty.setVisibility(View.VISIBLE);

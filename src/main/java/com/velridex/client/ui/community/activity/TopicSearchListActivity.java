@@ -115,17 +115,17 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
     @Override
     public void onViewReady() {
         // Empty query: results are hidden, and the empty image shows only when
-        // recommendAdapter.b() is not above 0. Non-empty query: either the results or the empty
-        // image shows, decided by searchAdapter.b().
+        // recommendAdapter.getItemCount() is not above 0. Non-empty query: either the results or the empty
+        // image shows, decided by searchAdapter.getItemCount().
         if (TextUtils.isEmpty(et.getText().toString())) {
             mPtrClassicFrameLayout.setVisibility(View.GONE);
-            if (recommendAdapter.b() > 0) {
+            if (recommendAdapter.getData().size() > 0) {
                 iv_empty.setVisibility(View.GONE);
             } else {
                 iv_empty.setVisibility(View.VISIBLE);
             }
         } else {
-            if (searchAdapter.b() > 0) {
+            if (searchAdapter.getData().size() > 0) {
                 mPtrClassicFrameLayout.setVisibility(View.VISIBLE);
                 iv_empty.setVisibility(View.GONE);
             } else {
@@ -150,24 +150,24 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
         // the button visibility.
         et.addTextChangedListener(this);
 
-        rv_recommend.setLayoutManager(new LinearLayoutManager(1, false));
+        rv_recommend.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         recommendAdapter = new CommunitySearchTopicAdapter(new ArrayList());
         rv_recommend.setAdapter(recommendAdapter);
-        recommendAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityTopicBean bean = (CommunityTopicBean) adapter.m(position);
+                CommunityTopicBean bean = (CommunityTopicBean) adapter.getItem(position);
                 // A null item is ignored.
                 if (bean == null) return;
                 if (isSelect) {
-                    EventBus.c().a(new SelectTopicEvent(bean));
+                    EventBus.getDefault().post(new SelectTopicEvent(bean));
                     finish();
                 } else {
                     TopicDetailActivity.launch(activityInstance, bean.getId());
                 }
             }
         });
-        rv.setLayoutManager(new LinearLayoutManager(1, false));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         searchAdapter = new CommunitySearchTopicAdapter(new ArrayList());
         rv.setAdapter(searchAdapter);
         // Load-more asks for the next page through requestSearch, with the paging values held by
@@ -176,13 +176,13 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
             requestSearch();
             return null;
         });
-        searchAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityTopicBean bean = (CommunityTopicBean) adapter.m(position);
+                CommunityTopicBean bean = (CommunityTopicBean) adapter.getItem(position);
                 if (bean == null) return;
                 if (isSelect) {
-                    EventBus.c().a(new SelectTopicEvent(bean));
+                    EventBus.getDefault().post(new SelectTopicEvent(bean));
                     finish();
                 } else {
                     TopicDetailActivity.launch(activityInstance, bean.getId());
@@ -192,11 +192,11 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
 
         MyCustomHeader ptrHeader = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(ptrHeader);
-        mPtrClassicFrameLayout.a(ptrHeader);
+        mPtrClassicFrameLayout.addPtrUIHandler(ptrHeader);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(rv);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, rv, header);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
         // A null or empty list leaves recommendAdapter as it was, but the visibility is still
         // recomputed.
         if (list != null && list.size() > 0) {
-            recommendAdapter.b(list);
+            recommendAdapter.setNewData(list);
         }
         onViewReady();
     }
@@ -230,7 +230,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
     @Override
     public void showEmptyMessage(String msg) {
         showToast(msg);
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelp.onRequestFaild();
         onViewReady();
     }
@@ -239,16 +239,16 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
     public void showTopics(List<CommunityTopicBean> list) {
         // Only a first-page response calls k() on the frame.
         if (loadMoreHelp.getPageIndex() == 1) {
-            mPtrClassicFrameLayout.k();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         // list must not be null, because its size goes to onRequestComplete. LoadMoreHelp picks
         // which lambda runs: the first passes the list to searchAdapter.b, the second to
         // searchAdapter.a.
         loadMoreHelp.onRequestComplete(list.size(), () -> {
-            searchAdapter.b(list);
+            searchAdapter.setNewData(list);
             return null;
         }, () -> {
-            searchAdapter.a(list);
+            searchAdapter.addData(list);
             return null;
         });
         onViewReady();
@@ -298,7 +298,7 @@ public class TopicSearchListActivity extends BaseActivity<TopicSearchListPresent
                 // before the delay ends.
                 mPtrClassicFrameLayout.postDelayed(() -> {
                     if (mPtrClassicFrameLayout != null) {
-                        mPtrClassicFrameLayout.a();
+                        mPtrClassicFrameLayout.autoRefresh();
                     }
                 }, 100);
                 break;

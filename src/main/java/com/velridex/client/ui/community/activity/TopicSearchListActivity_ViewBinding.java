@@ -37,43 +37,43 @@ public class TopicSearchListActivity_ViewBinding implements Unbinder {
     public TopicSearchListActivity_ViewBinding(TopicSearchListActivity target, View source) {
         this.target = target;
 
-        target.et = Utils.b(source, R.id.et, "field 'et'", EditText.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
         View view;
-        view = Utils.a(source, R.id.bt_search, "field 'bt_search' and method 'onViewClicked'");
-        target.bt_search = Utils.a(view, R.id.bt_search, "field 'bt_search'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bt_search, "field 'bt_search' and method 'onViewClicked'");
+        target.bt_search = Utils.castView(view, R.id.bt_search, "field 'bt_search'", TextView.class);
         btSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
-        target.iv_clear = Utils.a(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
+        target.iv_clear = Utils.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
         ivClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rv_recommend = Utils.b(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
-        target.iv_empty = Utils.b(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-        target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        view = Utils.a(source, R.id.bt_cancel, "method 'onViewClicked'");
+        target.rv_recommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
+        target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
         btCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.bt_go_contribute, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_go_contribute, "method 'onViewClicked'");
         btGoContributeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -58,7 +58,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
     public void initData() {
         loadMoreHelper = new LoadMoreHelp();
         et.addTextChangedListener(this);
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
         userAdapter = new CommunityUserAdapter(new ArrayList<>());
         userAdapter.setShowPersonWords(false);
         rv.setAdapter(userAdapter);
@@ -69,8 +69,8 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
             return null;
         });
         // 关注
-        userAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
-            PersonalHomePageBean item = (PersonalHomePageBean) adapter.m(position);
+        userAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+            PersonalHomePageBean item = (PersonalHomePageBean) adapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -103,8 +103,8 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
             }
         });
         // 进入 他人的主页
-        userAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
-            PersonalHomePageBean item = (PersonalHomePageBean) adapter.m(position);
+        userAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            PersonalHomePageBean item = (PersonalHomePageBean) adapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -112,10 +112,10 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
         });
         MyCustomHeader header = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The refresh goes through loadMoreHelper.onRefresh before searching, so the
                 // helper's paging state is handled first.
                 loadMoreHelper.onRefresh(() -> {
@@ -125,8 +125,8 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(rv);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, rv, header);
             }
         });
         // Set by start(); null or empty opens a blank screen with no request. setText fires
@@ -155,13 +155,13 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
     public void showUsers(List<PersonalHomePageBean> users) {
         // The frame call is made only when the result is for page 1.
         if (loadMoreHelper.getPageIndex() == 1) {
-            mPtrClassicFrameLayout.k();
+            mPtrClassicFrameLayout.refreshComplete();
         }
         loadMoreHelper.onRequestComplete(users.size(), () -> {
-            userAdapter.b(users);
+            userAdapter.setNewData(users);
             return null;
         }, () -> {
-            userAdapter.a(users);
+            userAdapter.addData(users);
             return null;
         });
         // This uses the field's text at arrival time, which can differ from the query that
@@ -171,16 +171,16 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void showUserSearchError(String message) {
         showToast(message);
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.onRequestFaild();
         onViewReady();
     }
 
     @Override
     public void updateFollowCount(int position) {
-        PersonalHomePageBean bean = userAdapter.m(position);
+        PersonalHomePageBean bean = userAdapter.getItem(position);
         if (bean == null) {
             return;
         }
@@ -191,7 +191,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
             bean.setIsMutualFollow(1);
             showToast(getString(R.string.follow_success_toast));
         }
-        userAdapter.d(position);
+        userAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
                 // meantime. The case falls through to default, which only breaks.
                 mPtrClassicFrameLayout.postDelayed(() -> {
                     if (mPtrClassicFrameLayout != null) {
-                        mPtrClassicFrameLayout.a();
+                        mPtrClassicFrameLayout.autoRefresh();
                     }
                 }, 100);
             default:
@@ -268,23 +268,23 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
     @Override
     public void onViewReady() {
         // An empty query or an empty result both show iv_empty instead of the list and drop the
-        // adapter's items. The list is shown only when the query is non-empty and userAdapter.b()
+        // adapter's items. The list is shown only when the query is non-empty and userAdapter.getItemCount()
         // is positive.
         if (TextUtils.isEmpty(et.getText().toString())) {
             mPtrClassicFrameLayout.setVisibility(View.GONE);
             iv_empty.setVisibility(View.VISIBLE);
             if (userAdapter != null) {
-                userAdapter.h().clear();
+                userAdapter.getData().clear();
             }
         } else {
-            if (userAdapter.b() > 0) {
+            if (userAdapter.getData().size() > 0) {
                 mPtrClassicFrameLayout.setVisibility(View.VISIBLE);
                 iv_empty.setVisibility(View.GONE);
             } else {
                 mPtrClassicFrameLayout.setVisibility(View.GONE);
                 iv_empty.setVisibility(View.VISIBLE);
                 if (userAdapter != null) {
-                    userAdapter.h().clear();
+                    userAdapter.getData().clear();
                 }
             }
         }

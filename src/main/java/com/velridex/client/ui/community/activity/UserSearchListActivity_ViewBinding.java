@@ -30,38 +30,38 @@ public class UserSearchListActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserSearchListActivity_ViewBinding(final UserSearchListActivity target, View source) {
         this.target = target;
-        target.et = Utils.b(source, R.id.et, "field 'et'", EditText.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
         // The raw view is kept separately from the typed field so its click listener can be
         // removed in a().
-        View view = Utils.a(source, R.id.bt_search, "field 'bt_search' and method 'onViewClicked'");
-        target.bt_search = Utils.a(view, R.id.bt_search, "field 'bt_search'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.bt_search, "field 'bt_search' and method 'onViewClicked'");
+        target.bt_search = Utils.castView(view, R.id.bt_search, "field 'bt_search'", TextView.class);
         this.searchButtonView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks, so one tap reaches
         // onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        View clearView = Utils.a(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
-        target.iv_clear = Utils.a(clearView, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+        View clearView = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
+        target.iv_clear = Utils.castView(clearView, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
         this.clearButtonView = clearView;
         clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.iv_empty = Utils.b(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-        target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-        target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         // bt_cancel has no field on the activity; only its view is kept, for unbinding.
-        view = Utils.a(source, R.id.bt_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
         this.cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -69,7 +69,7 @@ public class UserSearchListActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         UserSearchListActivity target = this.target;
         // A second unbind throws. target is cleared before the fields, and afterwards the
         // activity's view fields are null, which is why the activity null-checks et and

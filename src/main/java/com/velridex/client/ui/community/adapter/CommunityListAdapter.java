@@ -214,9 +214,9 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             Debuger.disable();
             GSYVideoType.setShowType(4);
             //EXOPlayer内核
-            IjkPlayerManager.d = 8;
-            PlayerFactory.a = Exo2PlayerManager.class;
-            CacheFactory.a = ExoPlayerCacheManager.class;
+            IjkPlayerManager.setLogLevel(8);
+            PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+            CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
 
             VideoOptionModel videoOptionModel =
                     new VideoOptionModel(4, "enable-accurate-seek", 1);
@@ -230,7 +230,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                 SoicalGSYVideoPlayer socialViodeo = (SoicalGSYVideoPlayer)detailPlayer;
                 socialViodeo.setShowSocial(true);
             }
-            GSYVideoManager.instance().a(true);
+            GSYVideoManager.instance().setNeedMute(true);
             detailPlayer.setShowPauseCover(true);
             //全屏放大和缩小的UI
             detailPlayer.setEnlargeImageRes(com.client.ytkorean.library_base.R.drawable.max_190805);
@@ -277,7 +277,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                 @Override
                 public void onGoDetail(CommunityBean.PicBean pic) {
                     if (presenter != null) {
-                        presenter.likeItem(pic.getDynamicId());
+                        presenter.deleteItem(pic.getDynamicId());
                     }
                 }
             });
@@ -311,7 +311,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                         })
                 );
             }else{
-                tvCommentContent.setText(item.getContent());
+                tvCommentContent.setText(item.getCommentLast().getContent());
             }
 
             tvCommentContent.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             @Override
             public void liked(LikeButton likeButton) {
                 if(likeListener != null){
-                    likeListener.onLikeChanged(item ,holder.g());
+                    likeListener.onLikeChanged(item ,holder.getLayoutPosition());
                 }
                 item.setIsZan(1);
                 item.setZanCount(item.getZanCount() + 1);
@@ -346,7 +346,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             @Override
             public void unLiked(LikeButton likeButton) {
                 if(likeListener != null){
-                    likeListener.onLikeChanged(item ,holder.g());
+                    likeListener.onLikeChanged(item ,holder.getLayoutPosition());
                 }
                 item.setIsZan(0);
                 // Repeated unlikes can push the count to zero or below. The label text is then
@@ -360,7 +360,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
             }
         });
         //对View注册点击事件
-        holder.a(new int[]{R.id.bt_follow, R.id.tv_zan_count, R.id.bt_more, R.id.tv_topic});
+        holder.addOnClickListener(new int[]{R.id.bt_follow, R.id.tv_zan_count, R.id.bt_more, R.id.tv_topic});
         //对控件设置数据
         ivAvatar.setTag(item);
         // onClick reads the post back from these tags.
@@ -427,7 +427,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                 break;
             case R.id.rl_video:
                 //进入视频播放页面
-                ShotVideoDetailActivity.start2(mContext, item);
+                ShotVideoDetailActivity.start(mContext, item);
                 break;
             default:
         }

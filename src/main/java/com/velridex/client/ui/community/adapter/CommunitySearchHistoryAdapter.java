@@ -28,7 +28,7 @@ public class CommunitySearchHistoryAdapter extends BaseQuickAdapter<CommunitySea
             tvName.setText("");
         }
         // The delete button is registered here on every bind.
-        holder.a(new int[]{R.id.bt_delete});
+        holder.addOnClickListener(new int[]{R.id.bt_delete});
     }
 
 }

@@ -48,9 +48,9 @@ public class CommunityTopicAdapter extends BaseQuickAdapter<CommunityTopicBean, 
             tvNum.setVisibility(View.VISIBLE);
             //设置数字
             int number = item.getNumber();
-            // A number of 0 means none was supplied, so holder.g() + 1 is shown instead.
+            // A number of 0 means none was supplied, so its position + 1 is shown instead.
             if (number == 0) {
-                number = holder.g() + 1;
+                number = holder.getLayoutPosition() + 1;
             }
             tvNum.setText(String.valueOf(number));
             // Numbers 1 to 3 are orange and anything above is grey, so 3 is orange and 4 is grey.

@@ -128,7 +128,7 @@ public class CommunityUserAdapter extends BaseQuickAdapter<PersonalHomePageBean,
         // Passing null on the other paths clears an icon left by a recycled mutual-follow row.
         bt_follow.setCompoundDrawables(iconDrawable, null, null, null); // 设置左图标
 
-        holder.a(R.id.bt_follow);
+        holder.addOnClickListener(R.id.bt_follow);
     }
 
 }

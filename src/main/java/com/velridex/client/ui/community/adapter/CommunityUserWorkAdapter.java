@@ -61,7 +61,7 @@ public class CommunityUserWorkAdapter extends BaseQuickAdapter<UserWorkBean.Data
         if(item.getUser() !=null){
             nameNum = item.getUser().getNickName();
         }
-        holder.a(R.id.iv_video_detail_author,nameNum);
+        holder.setText(R.id.iv_video_detail_author,nameNum);
 
     }
 }

@@ -68,23 +68,23 @@ public class DynamicPicAdapter extends BaseQuickAdapter<CommunityBean.PicBean, B
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(bean.getImageUrl())) {
-                    int position = holder.g();
+                    int position = holder.getLayoutPosition();
                     // The listener is told before the viewer opens.
                     if (listener != null) {
                         listener.onGoDetail(bean);
                     }
                     // Pictures with no URL are left out of the viewer list.
                     ArrayList<PhotoInfo> photoInfos = new ArrayList<>();
-                    for (int i = 0; i < h().size(); i++) {
-                        if (!TextUtils.isEmpty(h().get(i).getImageUrl())) {
+                    for (int i = 0; i < getData().size(); i++) {
+                        if (!TextUtils.isEmpty(getData().get(i).getImageUrl())) {
                             PhotoInfo photoInfo = new PhotoInfo();
-                            photoInfo.setPhotoPath(h().get(i).getImageUrl());
-                            photoInfo.setWidth((int) h().get(i).getWidth());
-                            photoInfo.setHeight((int) h().get(i).getHeight());
+                            photoInfo.setPhotoPath(getData().get(i).getImageUrl());
+                            photoInfo.setWidth((int) getData().get(i).getWidth());
+                            photoInfo.setHeight((int) getData().get(i).getHeight());
                             photoInfos.add(photoInfo);
                         }
                     }
-                    if(h().size()> C.size() && position>2){
+                    if(getData().size()> photoInfos.size() && position>2){
                         position = position -1;
                     }
                     SocialPicDetailActivity.start(mContext, photoInfos, position);

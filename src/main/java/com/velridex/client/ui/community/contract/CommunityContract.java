@@ -11,6 +11,7 @@ import java.util.List;
 public class CommunityContract {
 
     public interface View extends IBaseView {
+        void onTopicsFailed(String msg);
         void showTopics(List<CommunityTopicBean> data);
         void showClockStatus(ClockData data);
         void hideClockIn(String msg);

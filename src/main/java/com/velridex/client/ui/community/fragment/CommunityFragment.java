@@ -149,16 +149,16 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         bt_topic_more.setVisibility(View.GONE);
         if (null != data && data.size() > 0) {
             if (data.size() > 5) {
-                topicAdapter.b(data.subList(0, 5));
+                topicAdapter.setNewData(data.subList(0, 5));
                 bt_topic_more.setVisibility(View.VISIBLE);
             } else
-                topicAdapter.b(data);
+                topicAdapter.setNewData(data);
         }
     }
 
 
     @Override
-    public void onClockStatusFailed(String msg) {
+    public void hideClockIn(String msg) {
         iv_clock_in.setVisibility(View.GONE);
     }
 
@@ -193,9 +193,9 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         ptrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                boolean flag1 = PtrDefaultHandler.a(mStickyNestedScrollLayout);
+                boolean flag1 = PtrDefaultHandler.checkContentCanBePulledDown(frame, mStickyNestedScrollLayout, header);
                 if (mStickyNestedScrollLayout != null) {
-                    flag1 = mStickyNestedScrollLayout.isScrolledToTop() && flag1;
+                    flag1 = mStickyNestedScrollLayout.isAtTop() && flag1;
                 }
                 return flag1;
             }
@@ -204,8 +204,8 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if (pages.size() >= 2 && vp_bottom != null &&
                         pages.get(vp_bottom.getCurrentItem()) != null &&
-                        ((CommunityListFragment) pages.get(vp_bottom.getCurrentItem())).getRefreshListener() != null) {
-                    ((CommunityListFragment) pages.get(vp_bottom.getCurrentItem())).getRefreshListener().onRefresh(() -> {
+                        ((CommunityListFragment) pages.get(vp_bottom.getCurrentItem())).getLoadMoreHelper() != null) {
+                    ((CommunityListFragment) pages.get(vp_bottom.getCurrentItem())).getLoadMoreHelper().onRefresh(() -> {
                         refreshPages(CommunityFragment.this);
                         return null;
                     });
@@ -218,7 +218,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     public static void refreshPages(CommunityFragment fragment) {
         if (fragment.presenter != null) {
             ((CommunityPresenter) fragment.presenter).loadTopics();
-            ((CommunityPresenter) fragment.presenter).loadClockStatus();
+            ((CommunityPresenter) fragment.presenter).loadClockData();
         }
         // 加载消息未读数
         if (BaseApplication.isLoggedIn() && fragment.presenter != null) {
@@ -230,10 +230,10 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         if (fragment.pages.size() >= 2 && fragment.vp_bottom != null) {
             if (fragment.firstLoad) {
                 fragment.firstLoad = false;
-                ((CommunityListFragment) fragment.pages.get(0)).refreshData();
-                ((CommunityListFragment) fragment.pages.get(1)).refreshData();
+                ((CommunityListFragment) fragment.pages.get(0)).loadData();
+                ((CommunityListFragment) fragment.pages.get(1)).loadData();
             } else {
-                ((CommunityListFragment) fragment.pages.get(fragment.vp_bottom.getCurrentItem())).refreshData();
+                ((CommunityListFragment) fragment.pages.get(fragment.vp_bottom.getCurrentItem())).loadData();
             }
         }
     }
@@ -245,7 +245,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         }
         pf.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null)
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
         }, 100L);
     }
 
@@ -317,7 +317,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
 
     @Override
     public void showClockStatus(ClockData data) {
-        if (data.getData().isClock()) {
+        if (data.getData() != null && data.getData().isClock()) {
 
             iv_clock_in.setVisibility(View.VISIBLE);
         } else {
@@ -327,7 +327,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     }
 
     @Override
-    public void onPublishFailed(String msg) {
+    public void showUploadError(String msg) {
         mUpload.setVisibility(View.GONE);
         showToast(msg);
         uploading = false;

@@ -58,10 +58,10 @@ import unnamed.StringHelper;
 public class CommunityListFragment extends BaseFragment<CommunityListPresenter> implements CommunityListContract.View {
 
 
-    public static final String listTypeKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.builder("LIST_TYPE_"));
-    public static final String uidKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.builder("UID_"));
-    public static final String keywordKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.builder("KEY_"));
-    public static final String tidKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.builder("TID_"));
+    public static final String listTypeKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.newBuilder("LIST_TYPE_"));
+    public static final String uidKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.newBuilder("UID_"));
+    public static final String keywordKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.newBuilder("KEY_"));
+    public static final String tidKey = StringHelper.appendClassName(CommunityListFragment.class, StringHelper.newBuilder("TID_"));
     public CommunityListAdapter listAdapter;
     public LinearLayout ll_empty;
     public PtrClassicFrameLayout ptrFrame;
@@ -163,7 +163,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         rv_community.setAdapter(listAdapter);
         layoutManager = new LinearLayoutManager(getActivity());
         rv_community.setLayoutManager(layoutManager);
-        rv_community.a(new RecyclerView.OnScrollListener() {
+        rv_community.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Every scroll state change cancels the pending gif advance and forgets the gif
@@ -180,11 +180,11 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
                     if (picRecycler != null) {
                         DynamicPicAdapter picAdapter = (DynamicPicAdapter) picRecycler.getAdapter();
                         if (picAdapter != null) {
-                            picAdapter.e();
+                            picAdapter.notifyDataSetChanged();
                         }
                     }
                     // 取可视范围内 item 的视频播放器和图片列表
-                    View visibleItemView = layoutManager.d(visiblePosition);
+                    View visibleItemView = layoutManager.findViewByPosition(visiblePosition);
                     // If no view exists at visiblePosition, the player and picture list found
                     // earlier are kept, and playback below targets that older item.
                     if (visibleItemView != null) {
@@ -198,9 +198,9 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
                         picPlayable = true;
                         playNextGif();
                     } else if (videoPlayer != null && !videoPlayer.isInPlayingState()) {
-                        // The result of saveState() is stored in GSYVideoManager.v. onResume
+                        // The result of saveState() is stored in SoicalGSYVideoPlayer.savedState. onResume
                         // restarts playback only while this is non-null.
-                        GSYVideoManager.v = videoPlayer.saveState();
+                        SoicalGSYVideoPlayer.savedState = videoPlayer.saveState();
                         videoPlayer.startPlayLogic();
                     }
                 } else {
@@ -215,8 +215,8 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
 
                 // This runs on every scroll frame. It only records a position, and the idle branch
                 // above uses it.
-                int firstVisibleItemPosition = layoutManager.Q();
-                int lastVisibleItemPosition = layoutManager.T();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 Log.i(TAG,"onScrolled: f=" +  firstVisibleItemPosition + "....." + "l="+lastVisibleItemPosition);
 
                 // visiblePosition picks the item that playback targets. With first 4 and last 7,
@@ -299,14 +299,9 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
 
                                     ShowPopWinowUtil.showAlrtPopup((MvpBaseActivity) getActivity(), ll_empty,
                                             "是否删除该动态？",
-                                            "取消", "确定", new ShowPopWinowUtil.OnDialogButtonClickListener() {
+                                            "取消", "确定", new ShowPopWinowUtil.OnCommitButtonClickListener() {
                                                 @Override
                                                 public void onCommitButtonClick() {
-
-                                                }
-
-                                                @Override
-                                                public void onCancelButtonClick() {
                                                     if (presenter != null) {
                                                         presenter.deleteTopic(Integer.parseInt(selectedDynamicId));
                                                     }
@@ -365,10 +360,10 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         // In the search screen the activity shows its own empty state, so this view is always
         // hidden there.
         if (getActivity() instanceof DynamicSearchListActivity){
-            ((DynamicSearchListActivity) getActivity()).updateEmptyView();
+            ((DynamicSearchListActivity) getActivity()).onViewReady();
             ll_empty.setVisibility(View.GONE);
         }else {
-            if (listAdapter.b() > 0) {
+            if (listAdapter.getData().size() > 0) {
                 ll_empty.setVisibility(View.GONE);
             } else {
                 ll_empty.setVisibility(View.VISIBLE);
@@ -383,8 +378,8 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
 
     @Override
     public void stopRefresh() {
-        listAdapter.p(clickedPosition);
-        listAdapter.e();
+        listAdapter.remove(clickedPosition);
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -392,7 +387,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         showToast(msg);
         // The pull-to-refresh state is reset only when a host frame was found.
         if (ptrFrame != null && loadMoreHelper != null) {
-            ptrFrame.k();
+            ptrFrame.refreshComplete();
             loadMoreHelper.onRequestFaild();
             updateEmptyView();
         }
@@ -425,7 +420,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
             item.setIsFollow(1);
             showToast(getString(R.string.follow_success_toast));
         }
-        listAdapter.d(position);
+        listAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -439,19 +434,19 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         // Page index 1 is the first page, so only a fresh load ends the pull-to-refresh animation.
         // data must be non-null.
         if (loadMoreHelper.getPageIndex() == 1) {
-            ptrFrame.k();
+            ptrFrame.refreshComplete();
         }
         loadMoreHelper.onRequestComplete(data.size(),
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        listAdapter.b(data);
+                        listAdapter.setNewData(data);
                         return null;
                     }
                 }, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        listAdapter.a(data);
+                        listAdapter.addData(data);
                         return null;
                     }
                 });
@@ -473,7 +468,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         // When the fragment is hidden, GSYVideoManager.h() is called. onResume starts video again
         // only while userVisible is true.
         if (!isVisibleToUser) {
-            GSYVideoManager.h();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -482,7 +477,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
     public void onResume() {
         super.onResume();
         if (userVisible) {
-            if (videoPlayer != null && GSYVideoManager.v != null) {
+            if (videoPlayer != null && SoicalGSYVideoPlayer.savedState != null) {
                 videoPlayer.startPlayLogic();
             }
         }
@@ -502,7 +497,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
                 // The runnable is released and unqueued before the field is cleared.
                 // removeCallbacksAndMessages(null) then drops everything else posted to this
                 // handler.
-                playNextPicRunnable.release();
+                playNextPicRunnable.releaseFragment();
                 handler.removeCallbacks(playNextPicRunnable);
                 playNextPicRunnable = null;
             }
@@ -522,13 +517,13 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
     }
 
     /**
-     * Only the keyword is stored here. The next loadData call sends it.
+     * The keyword is stored and handed to the adapter for highlighting. The next loadData call sends it.
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
 
         if (listAdapter != null){
-            listAdapter.C();
+            listAdapter.searchKeyword = keyword;
         }
     }
 
@@ -536,8 +531,8 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
     public void uploadVideo(PushDynamicsSuccessEvent event) {
         // A new post is inserted at the top only in lists of type 2.
         if(listType == 2){
-            listAdapter.a(0,event.getCommunity());
-            listAdapter.e();
+            listAdapter.addData(0,event.getCommunity());
+            listAdapter.notifyDataSetChanged();
         }
     }
 

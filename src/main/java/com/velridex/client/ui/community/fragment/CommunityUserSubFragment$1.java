@@ -28,6 +28,6 @@ public class CommunityUserSubFragment$1 implements PtrHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.a(fragment.rv);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.rv, header);
     }
 }

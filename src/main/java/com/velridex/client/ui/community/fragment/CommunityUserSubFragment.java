@@ -105,14 +105,14 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
         //下拉刷新
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new CommunityUserSubFragment$1(this));
 
         // This runs 100 ms after initView. The null check is there because unbind sets the refresh
         // layout field to null, and that can happen before the post runs.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100L);
     }
@@ -132,7 +132,7 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
     @Override
     public void showLoadError(String text) {
         showMessage(text);
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
     }
 
     @Override
@@ -156,14 +156,14 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
             personalHomePageBean.setIsMutualFollow(1);
             showMessage(getString(R.string.follow_success_toast));
         }
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
     public void showUsers(List<PersonalHomePageBean> dataList) {
         // Only the first page ends the pull-to-refresh and may show the empty view.
         if (loadMoreHelper.getPageIndex() == 1) {
-            mPtrClassicFrameLayout.k();
+            mPtrClassicFrameLayout.refreshComplete();
             // The empty view is only ever made visible in this class, never hidden again.
             if (dataList == null || dataList.size() <= 0) {
                 ll_empty.setVisibility(View.VISIBLE);
@@ -172,10 +172,10 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
         // A null or empty page skips LoadMoreHelp entirely, so it is never given a count of zero.
         if (dataList != null && dataList.size() > 0) {
             loadMoreHelper.onRequestComplete(dataList.size(), () -> {
-                adapter.b(dataList);
+                adapter.setNewData(dataList);
                 return null;
             }, () -> {
-                adapter.a(dataList);
+                adapter.addData(dataList);
                 return null;
             });
         }

@@ -22,9 +22,9 @@ public class CommunityUserSubFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up by id in the inflated layout.
-    target.ll_empty = Utils.b(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

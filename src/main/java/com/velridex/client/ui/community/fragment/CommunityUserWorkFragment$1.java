@@ -28,7 +28,7 @@ public class CommunityUserWorkFragment$1 implements BaseQuickAdapter.OnItemClick
         // -2147483648.
         DubWorkListDataEvent dubListDataEvent =
                 new DubWorkListDataEvent((int) bean.getId(), 0, true);
-        EventBus.getDefault().b(dubListDataEvent);
+        EventBus.getDefault().postSticky(dubListDataEvent);
         CommunityUserWorkFragment.openActivity(fragment, DubFailarmyWorkListActivity.class);
     }
 }

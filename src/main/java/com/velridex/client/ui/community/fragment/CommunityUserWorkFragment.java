@@ -47,7 +47,7 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
 
     // Static accessor used by the item click listener of this fragment
     public static void openActivity(CommunityUserWorkFragment fragment, Class activityClass) {
-        fragment.launchActivity(activityClass);
+        fragment.openActivity(activityClass);
     }
 
     public static CommunityUserWorkFragment newInstance(String uid) {
@@ -112,7 +112,7 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
     @Override
     public void showLoadError(String text) {
         showMessage(text);
-        refreshLayout.k();
+        refreshLayout.refreshComplete();
 
         // Unlike the user list, a failed first page also shows the empty view.
         if (loadMoreHelper.getPageIndex() == 1) {
@@ -127,7 +127,7 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
         // Only the first page ends the refresh and may show the empty view. The empty view is
         // never hidden again here.
         if (loadMoreHelper.getPageIndex() == 1) {
-            refreshLayout.k();
+            refreshLayout.refreshComplete();
             if(dataList==null||dataList.size()<=0){
                 ll_empty.setVisibility(View.VISIBLE);
             }
@@ -135,10 +135,10 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
         // A null or empty page never reaches LoadMoreHelp.
         if(dataList!=null&&dataList.size()>0){
             loadMoreHelper.onRequestComplete(dataList.size(),()->{
-                adapter.b(dataList);
+                adapter.setNewData(dataList);
                 return null;
             },()->{
-                adapter.a(dataList);
+                adapter.addData(dataList);
                 return null;
             });
         }

@@ -20,8 +20,8 @@ public class CommunityUserWorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only ll_empty and rv are bound here. refreshLayout comes from the host activity instead.
-    target.ll_empty = Utils.b(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

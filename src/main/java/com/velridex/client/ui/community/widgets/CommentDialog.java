@@ -323,13 +323,13 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         });
         MyCustomHeader header = new MyCustomHeader(getContext());
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh starts only when PtrDefaultHandler allows it for the list.
                 // Whether the list can still scroll up is passed through that call.
-                return PtrDefaultHandler.a(commentRecyclerView);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, commentRecyclerView, header);
             }
 
             @Override
@@ -345,11 +345,11 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         });
         MyCustomHeader replyHeader = new MyCustomHeader(getContext());
         replyRefreshLayout.setHeaderView(replyHeader);
-        replyRefreshLayout.a(replyHeader);
+        replyRefreshLayout.addPtrUIHandler(replyHeader);
         replyRefreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(replyRecyclerView);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, replyRecyclerView, header);
             }
 
             @Override
@@ -449,7 +449,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                 resetInput();
                 refreshLayout.postDelayed(() -> {
                     if (refreshLayout != null) {
-                        refreshLayout.a();
+                        refreshLayout.autoRefresh();
                     }
                 }, 100);
                 break;
@@ -586,7 +586,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         // 100 ms.
         refreshLayout.postDelayed(() -> {
             if (refreshLayout != null) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
         }, 100);
     }
@@ -594,16 +594,16 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
     public void onCommentsLoaded(final List<CommunityCommentBean> comments) {
         // Only a page-1 result touches the refresh layout. Later pages come from load-more.
         if (commentLoadMoreHelp.getPageIndex() == 1) {
-            refreshLayout.k();
+            refreshLayout.refreshComplete();
         }
         // The result size goes to LoadMoreHelp together with two list-update callbacks. The helper
         // decides which callback runs.
         commentLoadMoreHelp.onRequestComplete(comments.size(), () -> {
-                    commentAdapter.b(comments);
+                    commentAdapter.setNewData(comments);
                     return null;
                 }
                 , () -> {
-                    commentAdapter.a(comments);
+                    commentAdapter.addData(comments);
                     return null;
                 });
     }
@@ -618,7 +618,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
      */
     public void onCommentLoadFailed(final String message) {
         ToastUtil.showToastShort(getContext(), message);
-        refreshLayout.k();
+        refreshLayout.refreshComplete();
         commentLoadMoreHelp.onRequestFaild();
     }
 
@@ -629,7 +629,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         resetInput();
         // New comments are prepended, so they appear at the top.
         commentAdapter.getData().add(0, comment);
-        commentAdapter.e();
+        commentAdapter.notifyDataSetChanged();
 
     }
 
@@ -650,8 +650,8 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
             }
             comment.getCommentSubList().add(0, reply);
             comment.setTotalCount(comment.getTotalCount() + 1);
-            // The adapter row index adds commentAdapter.m() to the data position.
-            commentAdapter.d(commentAdapter.m() + position);
+            // The adapter row index adds commentAdapter.getHeaderLayoutCount() to the data position.
+            commentAdapter.notifyItemChanged(commentAdapter.getHeaderLayoutCount() + position);
         } else {
             // Position -1 means the reply belongs to the open detail pane, so it goes to the top
             // of the reply list instead.
@@ -669,26 +669,26 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
 
     public void deleteComment(int position) {
         ToastUtil.showToastShort(mContext, "刪除成功");
-        commentAdapter.p(position);
-        commentAdapter.e();
+        commentAdapter.remove(position);
+        commentAdapter.notifyDataSetChanged();
     }
 
     public void deleteReply(int position) {
         ToastUtil.showToastShort(mContext, "刪除成功");
-        replyAdapter.p(position);
-        replyAdapter.e();
+        replyAdapter.remove(position);
+        replyAdapter.notifyDataSetChanged();
     }
 
     public void onRepliesLoaded(final List<CommentReplyBean> replies) {
         if (replyLoadMoreHelp.getPageIndex() == 1) {
-            replyRefreshLayout.k();
+            replyRefreshLayout.refreshComplete();
         }
         replyLoadMoreHelp.onRequestComplete(replies.size()
                 , () -> {
-                    replyAdapter.b(replies);
+                    replyAdapter.setNewData(replies);
                     return null;
                 }, () -> {
-                    replyAdapter.a(replies);
+                    replyAdapter.addData(replies);
                     return null;
                 });
     }
@@ -698,7 +698,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
 
     public void onReplyLoadFailed(final String message) {
         ToastUtil.showToastShort(mContext, message);
-        replyRefreshLayout.k();
+        replyRefreshLayout.refreshComplete();
         replyLoadMoreHelp.onRequestFaild();
     }
 
@@ -721,7 +721,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
 
     public void stopReplyRefresh() {
         if (replyRefreshLayout != null) {
-            replyRefreshLayout.a();
+            replyRefreshLayout.autoRefresh();
         }
     }
 
