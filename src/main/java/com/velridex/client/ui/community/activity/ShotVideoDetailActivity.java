@@ -171,7 +171,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                     }
 
                     @Override
-                    public void onDoubleTap(MotionEvent event) {
+                    public void onDoubleClick(MotionEvent event) {
                         LogUtil.d(className, "onDoubleClick");
                         // currentPos is -1 until a page plays, so a double tap can arrive with no
                         // valid item.
@@ -601,7 +601,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         GSYVideoManager.onPause();
 
         if (commentDialog != null) {
-            commentDialog.D();
+            commentDialog.clearViewCache();
         }
     }
 
@@ -763,7 +763,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void stopRefresh() {
+    public void onRemoveCommentFinished() {
         // Second half of close(): finishes only after the progress save it waited for.
         if (finishPending) {
             finish();
@@ -791,7 +791,12 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void showReplyError(String message) {
+    public void showDynamicsError(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showPostReplyError(String message) {
         commentDialog.showReplyToast(message);
     }
 

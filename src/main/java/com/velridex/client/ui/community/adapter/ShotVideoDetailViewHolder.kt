@@ -50,7 +50,7 @@ class ShotVideoDetailViewHolder(view: View, listener: OnShotVideoAdapterListener
     var commentText: TextView
     var commentButton: ImageView
     var vipIcon: ImageView
-    var position = 0
+    @JvmField var position = 0
 
     init {
         videoPlayer = itemView!!.findViewById<SoicalGSYVideoPlayer>(R.id.video_player)
@@ -89,7 +89,7 @@ class ShotVideoDetailViewHolder(view: View, listener: OnShotVideoAdapterListener
         // The callbacks read communityBean when they fire, not the bean passed in here. They
         // always act on the bean bound most recently.
         likeButton.setOnLikeListener(object : OnLikeListener {
-            override fun onLiked(likeButton: LikeButton?) {
+            override fun liked(likeButton: LikeButton?) {
                 if (communityBean == null) {
                     return
                 }
@@ -103,7 +103,7 @@ class ShotVideoDetailViewHolder(view: View, listener: OnShotVideoAdapterListener
                 zanCountText.text = StringUtils.getSimpleCount(communityBean!!.zanCount)
             }
 
-            override fun onUnliked(likeButton: LikeButton?) {
+            override fun unLiked(likeButton: LikeButton?) {
                 if (communityBean == null) {
                     return
                 }
@@ -148,7 +148,7 @@ class ShotVideoDetailViewHolder(view: View, listener: OnShotVideoAdapterListener
                     vipIcon.visibility = View.GONE
                     nameText.setTextColor(Color.parseColor("#000000"))
                 }
-                likeButton.isLiked = communityBean!!.isZan
+                likeButton.isLiked = communityBean!!.isZan()
                 if (communityBean!!.zanCount <= 0) {
                     zanCountText.setText(R.string.community_comment_details_zan)
                 } else {
@@ -166,7 +166,7 @@ class ShotVideoDetailViewHolder(view: View, listener: OnShotVideoAdapterListener
                     followButton.visibility = View.GONE
                 } else {
                     followButton.visibility = View.VISIBLE
-                    if (communityBean!!.isFollow) {
+                    if (communityBean!!.isFollow()) {
                         followButton.setImageResource(R.drawable.icon1)
                     } else {
                         followButton.setImageResource(R.drawable.icon2)
@@ -194,7 +194,7 @@ class ShotVideoDetailViewHolder(view: View, listener: OnShotVideoAdapterListener
                     // Portrait or square videos (height >= with) fill the frame and are cropped;
                     // landscape ones are shown whole. For example, 1080x1920 is cropped, while
                     // 1920x1080 is fitted with adjusted bounds.
-                    if (communityBean!!.video.height >= communityBean!!.video.with) {
+                    if (communityBean!!.video.getHeight() >= communityBean!!.video.getWith()) {
                         coverImageView.scaleType = ImageView.ScaleType.CENTER_CROP
                         LogUtil.d(
                             TAG,

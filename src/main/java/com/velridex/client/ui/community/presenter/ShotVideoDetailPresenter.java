@@ -150,7 +150,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
     /**
      * position is captured at call time and returned unchanged on success.
      */
-    public void favoriteTopic(int id, final int position) {
+    public void deleteReply(int id, final int position) {
         addDisposable(CommunityApiFactory.deleteReply(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
@@ -178,7 +178,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                         }));
     }
 
-    public void loadCommentList(int topicId, int type, int size) {
+    public void loadComments(int topicId, int type, int size) {
         // As in loadReplies, the second argument is fixed at 1. type and size are passed through
         // unchanged.
         addDisposable(CommunityApiFactory.getComments(topicId, 1, type, size)
@@ -194,7 +194,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                         }));
     }
 
-    public void loadCommentDetail(int topicId, String commentId) {
+    public void postComment(int topicId, String commentId) {
         addDisposable(CommunityApiFactory.publishComment(topicId, commentId)
                 .subscribe((CommunityCommentItemBean communityCommentItemBean) -> {
                             if ("success".equals(communityCommentItemBean.getMsg())) {
@@ -214,7 +214,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
     /**
      * position is captured at call time and returned unchanged on success.
      */
-    public void likeTopic(int topicId, final int position) {
+    public void deleteComment(int topicId, final int position) {
         addDisposable(CommunityApiFactory.deleteComment(topicId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
@@ -232,7 +232,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * position tells the view which reply to replace with the fetched data. It is not checked
      * against the current list size here.
      */
-    public void loadReplyDetail(int topicId, String replyId, final int position) {
+    public void replyComment(int topicId, String replyId, final int position) {
         addDisposable(CommunityApiFactory.replyComment(topicId, replyId)
                 .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
                             if ("success".equals(commentReplyItemBean.getMsg())) {
@@ -250,7 +250,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
      * On success the view adds the server's returned reply, not the local content string. The
      * shown text is therefore whatever the server stored.
      */
-    public void postReply(int topicId, int current, String content, String replyId) {
+    public void replyToUser(int topicId, int current, String content, String replyId) {
         addDisposable(CommunityApiFactory.publishReply(topicId, current, content, replyId)
                 .subscribe((CommentReplyItemBean commentReplyItemBean) -> {
                             if ("success".equals(commentReplyItemBean.getMsg())) {

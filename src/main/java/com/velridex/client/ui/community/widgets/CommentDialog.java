@@ -436,7 +436,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_close:
-                dismissDialog();
+                dismiss();
                 break;
             // Returns from the detail pane to the comment list. Reply targeting is cleared, and
             // the list layout is driven again after 100 ms.
@@ -608,7 +608,14 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                 });
     }
 
-    public void onCommentsEmpty() {
+    /** Whether the host has shown the sheet for its current video. */
+    public boolean shown;
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public void onLikeUpdated() {
 
     }
 
@@ -656,6 +663,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
             // Position -1 means the reply belongs to the open detail pane, so it goes to the top
             // of the reply list instead.
             replyAdapter.getData().add(0, reply);
+            replyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -665,15 +673,16 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         }
         resetInput();
         replyAdapter.getData().add(0, reply);
+        replyAdapter.notifyDataSetChanged();
     }
 
-    public void deleteComment(int position) {
+    public void updateCommentCount(int position) {
         ToastUtil.showToastShort(mContext, "刪除成功");
         commentAdapter.remove(position);
         commentAdapter.notifyDataSetChanged();
     }
 
-    public void deleteReply(int position) {
+    public void updateReplyCount(int position) {
         ToastUtil.showToastShort(mContext, "刪除成功");
         replyAdapter.remove(position);
         replyAdapter.notifyDataSetChanged();
@@ -693,7 +702,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                 });
     }
 
-    public void onRepliesEmpty() {
+    public void onCountUpdated() {
     }
 
     public void onReplyLoadFailed(final String message) {
@@ -725,7 +734,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         }
     }
 
-    public void showContextToast(String msg) {
+    public void showLoadError(String msg) {
         ToastUtil.showToastShort(mContext, msg);
     }
 
