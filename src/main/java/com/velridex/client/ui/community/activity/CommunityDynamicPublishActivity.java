@@ -229,7 +229,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             item.setHeight(height);
         }
         item.setDuration(duration);
-        media.release();
+        try { media.release(); } catch (Exception e) { e.printStackTrace(); }
         try {
             File file = new File(s);
             long fileSizes = FileUtils.getFileSizes(file);

@@ -204,7 +204,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //历史搜索
                 CommunitySearchRecord communitySearchRecord = (CommunitySearchRecord) adapter.getItem(position);
-                if (communitySearchRecord == null && !TextUtils.isEmpty(communitySearchRecord.content)) {
+                if (communitySearchRecord == null || TextUtils.isEmpty(communitySearchRecord.content)) {
                     return;
                 }
                 et.setText(communitySearchRecord.content);
@@ -230,7 +230,7 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CommunitySearchRecord communitySearchRecord = (CommunitySearchRecord) adapter.getItem(position);
-                if (communitySearchRecord == null && !TextUtils.isEmpty(communitySearchRecord.content)) {
+                if (communitySearchRecord == null || TextUtils.isEmpty(communitySearchRecord.content)) {
                     return;
                 }
                 switch (view.getId()) {

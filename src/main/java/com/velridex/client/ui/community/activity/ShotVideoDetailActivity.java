@@ -275,7 +275,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     @Override
     public void close() {
-        // Set before saveProgress so that either the else branch or the later stopRefresh callback
+        // Set before saveProgress so that either the else branch or the later onRemoveCommentFinished callback
         // finishes the activity.
         finishPending = true;
         saveProgress();
@@ -336,7 +336,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                 continue;
             }
             ShotVideoDetailViewHolder holder = (ShotVideoDetailViewHolder) view.getTag();
-            if (holder != null && holder.position == currentPos) {
+            if (holder != null && holder.position == currentPosition) {
                 return holder;
             }
         }

@@ -44,9 +44,9 @@ public class CommunityUserSubPresenter extends BasePresenter<CommunityUserSubCon
     public void loadUserList(int type, String userId, int page, int size) {
 
         Observable<PersonalHomePageListBean> observable;
-        // Only type 1 loads the follow list. Every other value, 0 or negative included, loads the
+        // Type 0 (the first tab, "following") loads the follow list; any other value loads the
         // fans list.
-        if (type == 1) {
+        if (type == 0) {
             observable = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(CommunityService.class).getFollowList(userId, page, size).compose(RxSchedulers.ioMain());
         } else {
             observable = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(CommunityService.class).getFansList(userId, page, size).compose(RxSchedulers.ioMain());
