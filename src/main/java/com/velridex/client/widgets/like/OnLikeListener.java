@@ -1,7 +1,7 @@
 package com.velridex.client.widgets.like;
 
 /**
- * Told when the user taps a {@link LikeButton}: liked when it turns on, unLiked when it turns off.
+ * Told when the user taps a {@link LikeButton}: liked when it turned on, unLiked when it turned off.
  */
 public interface OnLikeListener {
     void liked(LikeButton likeButton);
