@@ -66,6 +66,7 @@ public final class ApiServer {
         new SongBookHandlers(this).register();
         new CourseHandlers(this).register();
         new ClassroomHandlers(this).register();
+        new WelfareHandlers(this).register();
         http.createContext("/", this::dispatch);
     }
 

@@ -139,7 +139,7 @@ final class Store {
 
     /** Makes, stores and returns a 4-digit code for the phone. */
     String newSmsCode(String phone) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, new String[]{code, String.valueOf(now())});
         return code;
     }

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.client.ytkorean.library_base.widgets.NormalGSYVideoPlayer;
@@ -38,6 +38,18 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
         target.filterBtn3 = Utils.findRequiredViewAsType(source, R.id.filter_btn3, "field 'filterBtn3'", RadioButton.class);
         target.filterBtn4 = Utils.findRequiredViewAsType(source, R.id.filter_btn4, "field 'filterBtn4'", RadioButton.class);
         target.filterBtn5 = Utils.findRequiredViewAsType(source, R.id.filter_btn5, "field 'filterBtn5'", RadioButton.class);
+        // The tab buttons go to the screen's onClick (its @OnClick handler).
+        DebouncingOnClickListener tabClick = new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        };
+        target.filterBtn1.setOnClickListener(tabClick);
+        target.filterBtn2.setOnClickListener(tabClick);
+        target.filterBtn3.setOnClickListener(tabClick);
+        target.filterBtn4.setOnClickListener(tabClick);
+        target.filterBtn5.setOnClickListener(tabClick);
         target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
         target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
         target.ivSelfAd = Utils.findRequiredViewAsType(source, R.id.iv_self_ad, "field 'ivSelfAd'", ImageView.class);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.user_welfare.R;
@@ -16,6 +17,7 @@ import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
  * Loading screen that counts a percentage from 0 to 100 on message ticks, then opens
  * ReceiveDataActivity.
  */
+@Route(path = "/Welfare/Welfare")
 public class LoadingActivity extends BaseActivity<LoadingPresenter> implements LoadingConstract.View {
 
     public TextView mCl1;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.event.getWindowEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
@@ -36,6 +37,7 @@ import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 /**
  * Shows the plan from loadReceiveData, a countdown to the offer end time, and a claim button.
  */
+@Route(path = "/Welfare/Receive")
 public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> implements ReceiveDataConstract.View {
 
     public ImageView ivLeft;
@@ -85,11 +87,11 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
             // does nothing.
             if (remainingTime > 0) {
                 remainingTime = remainingTime - 1000;
-                // Hours, minutes and seconds are formatted separately from the same remaining
-                // value.
-                hourText = TimeUtil.longToString(remainingTime, "HH");
-                minuteText = TimeUtil.longToString(remainingTime, "mm");
-                secondText = TimeUtil.longToString(remainingTime, "ss");
+                // Hours, minutes and seconds are taken separately from the same remaining
+                // duration (not formatted as a clock time, which would add the time zone).
+                hourText = String.format("%02d", remainingTime / 3600000);
+                minuteText = String.format("%02d", remainingTime / 60000 % 60);
+                secondText = String.format("%02d", remainingTime / 1000 % 60);
                 mHour.setText(hourText);
                 mMin.setText(minuteText);
                 mSecond.setText(secondText);
@@ -154,9 +156,9 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
         if (!MyActivityManager.instance.isActivityOpen(getActivity(), "MainActivity")) {
             ARouter.getInstance()
                     .build("/main/Main")
-                    .t();
+                    .navigation();
         }
-        EventBus.c().a(new getWindowEvent());
+        EventBus.getDefault().post(new getWindowEvent());
     }
 
     @Override
@@ -166,7 +168,7 @@ public class ReceiveDataActivity extends BaseActivity<ReceiveDataPresenter> impl
 
     @Override
     public void showReceiveData(ReceiveDataBean bean) {
-        adapter.b(bean.getData().getDatas());
+        adapter.setNewData(bean.getData().getDatas());
         headContainer.setAvatars((ArrayList) bean.getData().getAvatars());
         mScore.setText(bean.getData().getScore());
         // The count is inserted twice: once into the sentence, and once with "名" as the span to
