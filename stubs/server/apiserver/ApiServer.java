@@ -69,6 +69,7 @@ public final class ApiServer {
         new FiftyHandlers(this).register();
         new CommunityHandlers(this).register();
         new ClassroomHandlers(this).register();
+        new WelfareHandlers(this).register();
         http.createContext("/", this::dispatch);
     }
 

@@ -2,49 +2,51 @@ package com.client.ytkorean.user_welfare.widgets.avatarview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
+import com.client.ytkorean.library_base.manager.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A row of round avatars, each one overlapping the one before it by a third of its size
- * (the learners of a song or a book, the takers of a welfare).
+ * A row of round avatars, each overlapping the one before by a third.
  */
-public class DiscussionAvatarView extends LinearLayout {
-
-    private final int size;
+public class DiscussionAvatarView extends FrameLayout {
+    private static final int MAX_COUNT = 5;
+    private final List<String> avatars = new ArrayList<>();
 
     public DiscussionAvatarView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public DiscussionAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        size = Math.round(20 * getResources().getDisplayMetrics().density);
     }
 
-    /** Appends one avatar loaded from the url. */
-    public void addAvatar(String url) {
-        ImageView iv = new ImageView(getContext());
-        iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LayoutParams lp = new LayoutParams(size, size);
-        if (getChildCount() > 0) {
-            lp.leftMargin = -size / 3;
-        }
-        addView(iv, lp);
-        Glide.with(getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(iv);
-    }
-
-    /** Replaces the row with one avatar per url, in order. */
+    /**
+     * Shows the first five avatar urls.
+     */
     public void setAvatars(ArrayList<String> urls) {
         removeAllViews();
-        for (String url : urls) {
-            addAvatar(url);
+        avatars.clear();
+        if (urls == null) {
+            return;
         }
+        int size = (int) (28 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < urls.size() && i < MAX_COUNT; i++) {
+            avatars.add(urls.get(i));
+            ImageView avatar = new ImageView(getContext());
+            avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            LayoutParams params = new LayoutParams(size, size);
+            params.leftMargin = i * size * 2 / 3;
+            addView(avatar, params);
+            ImageLoader.getInstance().loadCircleImage(avatar, urls.get(i));
+        }
+    }
+
+    public List<String> getAvatars() {
+        return avatars;
     }
 }
