@@ -4,8 +4,14 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import static apiserver.ApiServer.ok;
 import static apiserver.ApiServer.page;
@@ -29,6 +35,7 @@ final class DubHandlers {
     DubHandlers(ApiServer api) {
         this.api = api;
         this.store = api.store;
+        this.uploadSecret = store.randomHex(20).getBytes(StandardCharsets.UTF_8);
     }
 
     void register() {
@@ -51,12 +58,32 @@ final class DubHandlers {
         api.get("api/videoComment/comment", this::comment);
     }
 
-    /** TokenResultBean: a token that POST /upload accepts. */
+    /** Access key and secret key of the stand-in storage; the secret never leaves the server. */
+    private static final String UPLOAD_ACCESS_KEY = "standin-ak";
+    private final byte[] uploadSecret;
+
+    /**
+     * TokenResultBean: a Qiniu upload token that POST /upload accepts, in Qiniu's shape
+     * ak:base64url(HMAC-SHA1(sk, policy)):policy, policy = base64url({"scope","deadline"}),
+     * valid for an hour.
+     */
     private JsonObject uploadToken(ApiServer.Req req) {
         api.user(req);
-        String token = "up-" + store.randomHex(16);
-        store.uploadTokens.add(token);
-        return ok(token);
+        long deadline = System.currentTimeMillis() / 1000 + 3600;
+        String policy = b64(json("scope", "dub", "deadline", deadline).toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(uploadSecret, "HmacSHA1"));
+            String token = UPLOAD_ACCESS_KEY + ":" + b64(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8))) + ":" + policy;
+            store.uploadTokens.add(token);
+            return ok(token);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String b64(byte[] data) {
+        return Base64.getUrlEncoder().encodeToString(data);
     }
 
     /** DubFailarmysBean: one page of the collections of a content type. */

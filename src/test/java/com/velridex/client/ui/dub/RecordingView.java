@@ -1,0 +1,37 @@
+package com.velridex.client.ui.dub;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A presenter's view that records each call (method name and first argument) in order. */
+final class RecordingView {
+    final List<String> calls = new ArrayList<>();
+    final List<Object> args = new ArrayList<>();
+
+    <V> V as(Class<V> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == a[0] : method.getName().equals("hashCode") ? 0 : "view";
+            }
+            calls.add(method.getName());
+            args.add(a == null || a.length == 0 ? null : a[0]);
+            return null;
+        }));
+    }
+
+    /** The first argument of the last call of that name, or null. */
+    @SuppressWarnings("unchecked")
+    <T> T last(String name) {
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (calls.get(i).equals(name)) {
+                return (T) args.get(i);
+            }
+        }
+        return null;
+    }
+
+    boolean has(String name) {
+        return calls.contains(name);
+    }
+}
