@@ -3,6 +3,8 @@ package com.umeng.message;
 
 import android.app.Notification;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.umeng.message.entity.UMessage;
 
@@ -17,5 +19,15 @@ public class UmengMessageHandler {
     }
 
     public void dealWithCustomMessage(Context context, UMessage msg) {
+    }
+
+    /** The large picture of the notification: the app's icon (this stand-in receives no message images). */
+    public Bitmap getLargeIcon(Context context, UMessage msg) {
+        return BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
+    }
+
+    /** The status-bar icon of the notification: the app's icon. */
+    public int getSmallIconId(Context context, UMessage msg) {
+        return context.getApplicationInfo().icon;
     }
 }

@@ -108,7 +108,7 @@ public class MyApplication extends BaseApplication {
                     //修改Badge数！
                     BadgeUtil.setBadgeCount(context,actionBean.getBadge(), R.drawable.badge);
                     //通知我的页面 更新红点
-                    EventBus.c().a(new AddRedPointEvent(actionBean.getBadge()));
+                    EventBus.getDefault().post(new AddRedPointEvent(actionBean.getBadge()));
                 }
 
             }

@@ -38,7 +38,7 @@ public class MyRecordUtil {
      * same file name.
      */
     public static String newFileName() {
-        String path = FileUtils.customLocalStoragePath("record");
+        String path = RecordFileUtils.customLocalStoragePath("record");
         String val = new SimpleDateFormat("yyyy-MM-dd_hhmmss").format(new Date());
         return path + "rcd_" + val + ".aac";
 

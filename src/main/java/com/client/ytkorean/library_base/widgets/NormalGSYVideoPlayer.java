@@ -19,6 +19,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 public class NormalGSYVideoPlayer extends StandardGSYVideoPlayer {
     private View adLayout;
     private String adUrl;
+    private SoicalGSYVideoPlayer.OnClickStartIconListener onClickStartIconListener;
+    private boolean coverScreenFull;
 
     public NormalGSYVideoPlayer(Context context) {
         super(context);
@@ -35,6 +37,37 @@ public class NormalGSYVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public int getLayoutId() {
         return R.layout.layout_normal_video_player;
+    }
+
+    /** With true, the cover picture is cropped to fill the whole player instead of fitting inside it. */
+    public void setCoverScreenFull(boolean full) {
+        coverScreenFull = full;
+        applyCoverScale(getThumbImageView());
+    }
+
+    @Override
+    public void setThumbImageView(View view) {
+        super.setThumbImageView(view);
+        applyCoverScale(view);
+    }
+
+    private void applyCoverScale(View cover) {
+        if (cover instanceof ImageView) {
+            ((ImageView) cover).setScaleType(coverScreenFull ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
+        }
+    }
+
+    /** Told each time the start/pause icon is tapped, before the player acts on it. */
+    public void setOnClickStartIconListener(SoicalGSYVideoPlayer.OnClickStartIconListener listener) {
+        this.onClickStartIconListener = listener;
+    }
+
+    @Override
+    protected void clickStartIcon() {
+        if (onClickStartIconListener != null) {
+            onClickStartIconListener.onClickStartIcon();
+        }
+        super.clickStartIcon();
     }
 
     /**

@@ -23,11 +23,11 @@ public class InitActivity_ViewBinding implements Unbinder {
   public InitActivity_ViewBinding(InitActivity target, View source) {
     this.target = target;
 
-    target.ivWelcome = Utils.b(source, R.id.iv_welcome, "field 'ivWelcome'", ImageView.class);
+    target.ivWelcome = Utils.findRequiredViewAsType(source, R.id.iv_welcome, "field 'ivWelcome'", ImageView.class);
     // Looked up through source.findViewById. InitActivity declares sbDownload @Nullable and checks
     // it before each use.
-    target.sbDownload = Utils.a(source.findViewById(R.id.sb_download), R.id.sb_download, "field 'sbDownload'", ProgressBar.class);
-    target.tvSb = Utils.b(source, R.id.tv_sb, "field 'tvSb'", TextView.class);
+    target.sbDownload = Utils.castView(source.findViewById(R.id.sb_download), R.id.sb_download, "field 'sbDownload'", ProgressBar.class);
+    target.tvSb = Utils.findRequiredViewAsType(source, R.id.tv_sb, "field 'tvSb'", TextView.class);
   }
 
   @Override

@@ -708,6 +708,17 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         context.startActivity(intent);
     }
 
+    /**
+     * Opens a page from a banner/ad item: the mini-program id becomes the page's mini-program path and the
+     * product code its extend string (reported with the counselor event). flowName and shareImage are not
+     * read by this page.
+     */
+    public static void startWebViewWithExtend(Context context, @NonNull String webUrl, @NonNull String webTitle,
+                                              boolean showTitle, boolean showShareBtn, String shareTitle, String shareDesc,
+                                              String newProductCode, String flowName, String miniId, String shareImage) {
+        startWebView(context, webUrl, webTitle, showTitle, showShareBtn, shareTitle, shareDesc, "", "", miniId, newProductCode);
+    }
+
     public static void startWebViewSimple(Context context, @NonNull String webUrl,
                                           @NonNull String webTitle, boolean showTitle, boolean showShareBtn, String shareTitle,
                                           String shareDesc) {

@@ -39,7 +39,7 @@ public class CourseRefuelTimeChooseAdapter extends BaseQuickAdapter<Object , Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Object item) {
-        int position = helper.j();
+        int position = helper.getAdapterPosition();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime);
         int weekOfDay = calendar.get(Calendar.DAY_OF_WEEK);//返回：1（周日）~ 7（周六）
@@ -51,37 +51,37 @@ public class CourseRefuelTimeChooseAdapter extends BaseQuickAdapter<Object , Bas
         int chooseWeekDay = (weekOfDay + position) % weekNames.length;
         long dayStartMillis = startTime + position * dayMillis;
         long daysEndMillis = startTime + (position + 1) * dayMillis;
-        helper.a(R.id.tv_week,weekNames[chooseWeekDay] + "、" + weekNames[(chooseWeekDay + 1) % weekNames.length])
-        .a(R.id.tv_days , dateFormat.format(dayStartMillis) + "、" + dateFormat.format(daysEndMillis))
-                .b(R.id.tv_week , true);
+        helper.setText(R.id.tv_week,weekNames[chooseWeekDay] + "、" + weekNames[(chooseWeekDay + 1) % weekNames.length])
+        .setText(R.id.tv_days , dateFormat.format(dayStartMillis) + "、" + dateFormat.format(daysEndMillis))
+                .setGone(R.id.tv_week , true);
         // A span that starts on Saturday or Sunday shows one day only, and the range passed to the
         // listener ends where it starts.
         if (chooseWeekDay== 0 || chooseWeekDay == 6){//周日和周六特殊处理
-            helper.a(R.id.tv_week , weekNames[chooseWeekDay])
-                    .a(R.id.tv_days ,dateFormat.format(dayStartMillis));
+            helper.setText(R.id.tv_week , weekNames[chooseWeekDay])
+                    .setText(R.id.tv_days ,dateFormat.format(dayStartMillis));
             daysEndMillis = dayStartMillis;
         }
         // The listener fires from convert, so it runs again each time the checked row is rebound.
         if (position == checkedPosition){
-            helper.c(R.id.ll_bg , R.drawable.shape_course_refuel_time_choose_bg)
-                    .f(R.id.tv_week , Color.parseColor("#ffffff"))
-                    .f(R.id.tv_days , Color.parseColor("#ffffff"));
+            helper.setBackgroundRes(R.id.ll_bg , R.drawable.shape_course_refuel_time_choose_bg)
+                    .setTextColor(R.id.tv_week , Color.parseColor("#ffffff"))
+                    .setTextColor(R.id.tv_days , Color.parseColor("#ffffff"));
             if (checkChangeListener != null){
                 checkChangeListener.onChecked(dayStartMillis , daysEndMillis);
             }
         }else{
-            helper.c(R.id.ll_bg , R.drawable.shape_course_refuel_time_normal_bg)
-                    .f(R.id.tv_week , Color.parseColor("#191919"))
-                    .f(R.id.tv_days , Color.parseColor("#808080"));
+            helper.setBackgroundRes(R.id.ll_bg , R.drawable.shape_course_refuel_time_normal_bg)
+                    .setTextColor(R.id.tv_week , Color.parseColor("#191919"))
+                    .setTextColor(R.id.tv_days , Color.parseColor("#808080"));
         }
         // This overrides the styling above: the last slot always looks disabled and shows the
         // contact notice.
         if (position == getData().size() - 1){
-            helper.c(R.id.ll_bg , R.drawable.shape_course_refuel_time_tips_bg)
-                    .f(R.id.tv_week , Color.parseColor("#b3b3b3"))
-                    .f(R.id.tv_days , Color.parseColor("#b3b3b3"))
-                    .a(R.id.tv_days , "如需预约一周之后的\n服务，请联系顾问")
-                    .b(R.id.tv_week , false);
+            helper.setBackgroundRes(R.id.ll_bg , R.drawable.shape_course_refuel_time_tips_bg)
+                    .setTextColor(R.id.tv_week , Color.parseColor("#b3b3b3"))
+                    .setTextColor(R.id.tv_days , Color.parseColor("#b3b3b3"))
+                    .setText(R.id.tv_days , "如需预约一周之后的\n服务，请联系顾问")
+                    .setGone(R.id.tv_week , false);
         }
         helper.itemView.setOnClickListener(view->{
             selectPosition(position);
@@ -94,7 +94,7 @@ public class CourseRefuelTimeChooseAdapter extends BaseQuickAdapter<Object , Bas
             return;
         }
         checkedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     public void setOnCheckChangeListener(OnCheckChangeListener checkChangeListener){
