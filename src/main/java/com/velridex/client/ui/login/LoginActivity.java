@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Posted on every focus change, both gaining and losing focus.
-        EventBus.c().a(new SaveByUUIDEvent(LoginActivity.class.getName()));
+        EventBus.getDefault().post(new SaveByUUIDEvent(LoginActivity.class.getName()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -369,11 +369,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 popupWindow.setFocusable(true);
                 popupWindow.showAsDropDown(numArea);
                 RecyclerView recyclerView = rootView.findViewById(R.id.mRecyclerView);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 LoginNumAreaRvAdapter adapter = new LoginNumAreaRvAdapter(areaNumList);
                 recyclerView.setAdapter(adapter);
-                adapter.a((BaseQuickAdapter.OnItemChildClickListener) (BaseQuickAdapter quickAdapter, View view1, int position) -> {
-                    areaCode = adapter.h().get(position).getPhonecode();
+                adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (BaseQuickAdapter quickAdapter, View view1, int position) -> {
+                    areaCode = adapter.getData().get(position).getPhonecode();
                     // e.g. phone code 86 shows "+86".
                     numArea.setText(String.format("+%s", areaCode));
                     popupWindow.dismiss();
@@ -467,7 +467,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         // Posted before this activity finishes; the loginSuccessEvent handler here also finishes
         // it.
-        EventBus.c().a(new LoginSuccessEvent(detailBean));
+        EventBus.getDefault().post(new LoginSuccessEvent(detailBean));
 
 
         // A user created within the last 60 seconds counts as new, e.g. createTime 1,000,000 ms
@@ -478,12 +478,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         long tempTimeLong = 60 * 1000L;
         if (currentTimeMillis <= (createTime + tempTimeLong)) {
             if (Constants.AppConfig.isGet == 0) {
-                ARouter.a().a("/Welfare/Welfare").t();
+                ARouter.getInstance().build("/Welfare/Welfare").navigation();
             } else {
-                EventBus.c().a(new getWindowEvent());
+                EventBus.getDefault().post(new getWindowEvent());
             }
         } else {
-            EventBus.c().a(new getWindowEvent());
+            EventBus.getDefault().post(new getWindowEvent());
         }
         this.finish();
     }

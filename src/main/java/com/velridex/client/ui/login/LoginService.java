@@ -3,6 +3,7 @@ package com.velridex.client.ui.login;
 import com.client.ytkorean.library_base.module.BaseData;
 import com.client.ytkorean.library_base.module.InterWebToken;
 import com.client.ytkorean.library_base.module.UserDetailBean;
+import com.client.ytkorean.library_base.module.login.AreaNumData;
 import com.client.ytkorean.library_base.module.login.LoginData;
 
 import io.reactivex.Observable;
@@ -12,7 +13,7 @@ import retrofit2.http.Query;
 
 /**
  * Sign-in calls: the carrier one-tap login (the process id, token and auth code of the OneLogin
- * SDK), the current user, the net-school token and the new-user welfare questionnaire.
+ * SDK), the phone area codes, the current user, the net-school token and the new-user welfare questionnaire.
  */
 public interface LoginService {
 
@@ -26,6 +27,10 @@ public interface LoginService {
 
     @GET("api/auth/getZoomToken")
     Observable<InterWebToken> getInterWebToken();
+
+    /** The phone area codes offered at login. */
+    @GET("api/smsCountry/list")
+    Observable<AreaNumData> getAreaNumList();
 
     @GET("api/user/saveWelfare")
     Observable<BaseData> submitWelfare(@Query("select1") String select1,
