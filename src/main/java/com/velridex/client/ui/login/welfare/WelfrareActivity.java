@@ -116,7 +116,7 @@ public class WelfrareActivity extends BaseActivity<WelfrarePresenter> implements
             tvNext.setVisibility(View.GONE);
             loadingBtn.setVisibility(View.VISIBLE);
             loadingBtn.setOnClickListener(v -> {
-                loadingBtn.e();
+                loadingBtn.startLoading();
                 presenter.submitWelfare(selectedCategory,selectedOption,"是");
             });
 
@@ -158,7 +158,7 @@ public class WelfrareActivity extends BaseActivity<WelfrarePresenter> implements
 
     @Override
     public void showSuccess(BaseData baseData) {
-        loadingBtn.b();
+        loadingBtn.loadingSuccessful();
         // Only a successful submission closes the final step, 800 ms later.
         loadingBtn.postDelayed(() -> finish(), 800);
     }
@@ -168,9 +168,9 @@ public class WelfrareActivity extends BaseActivity<WelfrarePresenter> implements
         // On failure the screen stays open so the user can submit again; the button is reset 200
         // ms later.
         showToast(msg);
-        loadingBtn.a();
+        loadingBtn.loadingFailed();
         loadingBtn.postDelayed(() -> {
-            loadingBtn.c();
+            loadingBtn.reset();
         }, 200);
     }
 }

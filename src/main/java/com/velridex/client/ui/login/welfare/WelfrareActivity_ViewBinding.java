@@ -28,19 +28,19 @@ public class WelfrareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted description names the field it fills and should be renamed along with that field.
-    target.progressBar = Utils.b(source, R.id.progress_Bar, "field 'progressBar'", ProgressBar.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.welRbtn1 = Utils.b(source, R.id.wel_rbtn_1, "field 'welRbtn1'", RadioButton.class);
-    target.welRbtn2 = Utils.b(source, R.id.wel_rbtn_2, "field 'welRbtn2'", RadioButton.class);
-    target.welRbtn3 = Utils.b(source, R.id.wel_rbtn_3, "field 'welRbtn3'", RadioButton.class);
-    target.welRbtn4 = Utils.b(source, R.id.wel_rbtn_4, "field 'welRbtn4'", RadioButton.class);
-    target.tvNext = Utils.b(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-    target.welRbtn5 = Utils.b(source, R.id.wel_rbtn_5, "field 'welRbtn5'", RadioButton.class);
-    target.rgGroup = Utils.b(source, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
-    target.rlChoose = Utils.b(source, R.id.rl_choose, "field 'rlChoose'", LinearLayout.class);
-    target.rlAd = Utils.b(source, R.id.rl_ad, "field 'rlAd'", LinearLayout.class);
-    target.loadingBtn = Utils.b(source, R.id.loading_btn, "field 'loadingBtn'", LoadingButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_Bar, "field 'progressBar'", ProgressBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.welRbtn1 = Utils.findRequiredViewAsType(source, R.id.wel_rbtn_1, "field 'welRbtn1'", RadioButton.class);
+    target.welRbtn2 = Utils.findRequiredViewAsType(source, R.id.wel_rbtn_2, "field 'welRbtn2'", RadioButton.class);
+    target.welRbtn3 = Utils.findRequiredViewAsType(source, R.id.wel_rbtn_3, "field 'welRbtn3'", RadioButton.class);
+    target.welRbtn4 = Utils.findRequiredViewAsType(source, R.id.wel_rbtn_4, "field 'welRbtn4'", RadioButton.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.welRbtn5 = Utils.findRequiredViewAsType(source, R.id.wel_rbtn_5, "field 'welRbtn5'", RadioButton.class);
+    target.rgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
+    target.rlChoose = Utils.findRequiredViewAsType(source, R.id.rl_choose, "field 'rlChoose'", LinearLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'rlAd'", LinearLayout.class);
+    target.loadingBtn = Utils.findRequiredViewAsType(source, R.id.loading_btn, "field 'loadingBtn'", LoadingButton.class);
   }
 
   @Override

@@ -108,13 +108,13 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.View
 
     /**
      * Results come back through onBatchSuccess and showBatchError. The ids are passed to
-     * batchUpdateStatus as given.
+     * markMessagesRead as given.
      */
     public void deleteMessages(int[] idList) {
         addDisposable(
                 ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                         .create(MeService.class)
-                        .batchUpdateStatus(idList)
+                        .markMessagesRead(idList)
                         .compose(RxSchedulers.ioMain())
                         .subscribe(new Consumer<BaseData>() {
 
