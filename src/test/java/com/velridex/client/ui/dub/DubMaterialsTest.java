@@ -1,5 +1,6 @@
 package com.velridex.client.ui.dub;
 
+import com.velridex.client.testing.RecordingView;
 import static org.junit.Assert.assertEquals;
 
 import com.velridex.client.module.dub.DubFailarmyDetailListBean;

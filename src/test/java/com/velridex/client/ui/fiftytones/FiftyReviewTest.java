@@ -1,5 +1,6 @@
 package com.velridex.client.ui.fiftytones;
 
+import com.velridex.client.testing.RecordingView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

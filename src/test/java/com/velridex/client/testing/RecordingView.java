@@ -1,15 +1,15 @@
-package com.velridex.client.ui.dub;
+package com.velridex.client.testing;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 /** A presenter's view that records each call (method name and first argument) in order. */
-final class RecordingView {
-    final List<String> calls = new ArrayList<>();
-    final List<Object> args = new ArrayList<>();
+public final class RecordingView {
+    public final List<String> calls = new ArrayList<>();
+    public final List<Object> args = new ArrayList<>();
 
-    <V> V as(Class<V> type) {
+    public <V> V as(Class<V> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("equals") ? proxy == a[0] : method.getName().equals("hashCode") ? 0 : "view";
@@ -22,7 +22,7 @@ final class RecordingView {
 
     /** The first argument of the last call of that name, or null. */
     @SuppressWarnings("unchecked")
-    <T> T last(String name) {
+    public <T> T last(String name) {
         for (int i = calls.size() - 1; i >= 0; i--) {
             if (calls.get(i).equals(name)) {
                 return (T) args.get(i);
@@ -31,7 +31,7 @@ final class RecordingView {
         return null;
     }
 
-    boolean has(String name) {
+    public boolean has(String name) {
         return calls.contains(name);
     }
 }
