@@ -48,88 +48,88 @@ public class MyFragment_ViewBinding implements Unbinder {
   public MyFragment_ViewBinding(MyFragment target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
-    target.username = Utils.b(source, R.id.username, "field 'username'", TextView.class);
-    target.tvMyRecordCount = Utils.b(source, R.id.tv_myrecord_count, "field 'tvMyRecordCount'", TextView.class);
-    target.tvUserTime = Utils.b(source, R.id.tv_user_time, "field 'tvUserTime'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.tvMyRecordCount = Utils.findRequiredViewAsType(source, R.id.tv_myrecord_count, "field 'tvMyRecordCount'", TextView.class);
+    target.tvUserTime = Utils.findRequiredViewAsType(source, R.id.tv_user_time, "field 'tvUserTime'", TextView.class);
     View view;
     // The view is looked up once and reused for both the field cast and the click listener, so
     // both refer to the same view. The description string names the field and method in the error
     // raised when the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.ll_user_center, "field 'tvUserCenter' and method 'onViewClicked'");
-    target.tvUserCenter = Utils.a(view, R.id.ll_user_center, "field 'tvUserCenter'", LinearLayout.class);
+    target.tvUserCenter = Utils.castView(view, R.id.ll_user_center, "field 'tvUserCenter'", LinearLayout.class);
     userCenterView = view;
     // Every clickable view calls the same onViewClicked, which must tell them apart by the view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_msg_box, "field 'llMsgBox' and method 'onViewClicked'");
-    target.llMsgBox = Utils.a(view, R.id.ll_msg_box, "field 'llMsgBox'", LinearLayout.class);
+    target.llMsgBox = Utils.castView(view, R.id.ll_msg_box, "field 'llMsgBox'", LinearLayout.class);
     msgBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvMsgUnread = Utils.b(source, R.id.tv_msg_unread, "field 'tvMsgUnread'", TextView.class);
-    target.tvStudyTime = Utils.b(source, R.id.tv_study_time, "field 'tvStudyTime'", TextView.class);
+    target.tvMsgUnread = Utils.findRequiredViewAsType(source, R.id.tv_msg_unread, "field 'tvMsgUnread'", TextView.class);
+    target.tvStudyTime = Utils.findRequiredViewAsType(source, R.id.tv_study_time, "field 'tvStudyTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_myrecord, "field 'llMyrecord' and method 'onViewClicked'");
-    target.llMyrecord = Utils.a(view, R.id.ll_myrecord, "field 'llMyrecord'", LinearLayout.class);
+    target.llMyrecord = Utils.castView(view, R.id.ll_myrecord, "field 'llMyrecord'", LinearLayout.class);
     myRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_test_plan_flow, "field 'ivTestPlanFlow' and method 'onViewClicked'");
-    target.ivTestPlanFlow = Utils.a(view, R.id.iv_test_plan_flow, "field 'ivTestPlanFlow'", ImageView.class);
+    target.ivTestPlanFlow = Utils.castView(view, R.id.iv_test_plan_flow, "field 'ivTestPlanFlow'", ImageView.class);
     testPlanFlowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.flHead = Utils.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_test_plan_close, "field 'ivTestPlanClose' and method 'onViewClicked'");
-    target.ivTestPlanClose = Utils.a(view, R.id.iv_test_plan_close, "field 'ivTestPlanClose'", ImageView.class);
+    target.ivTestPlanClose = Utils.castView(view, R.id.iv_test_plan_close, "field 'ivTestPlanClose'", ImageView.class);
     testPlanCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlTestPlanFlow = Utils.b(source, R.id.rl_test_plan_flow, "field 'rlTestPlanFlow'", RelativeLayout.class);
-    target.rv_menu = Utils.b(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
-    target.rv_tool = Utils.b(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
+    target.rlTestPlanFlow = Utils.findRequiredViewAsType(source, R.id.rl_test_plan_flow, "field 'rlTestPlanFlow'", RelativeLayout.class);
+    target.rv_menu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
+    target.rv_tool = Utils.findRequiredViewAsType(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.srl_tool, "field 'srl_tool' and method 'onViewClicked'");
-    target.srl_tool = Utils.a(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
+    target.srl_tool = Utils.castView(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
     srlToolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_vip_title = Utils.b(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
-    target.tv_vip_time = Utils.b(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
-    target.bt_vip = Utils.b(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
-    target.vip_iv_2 = Utils.b(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
-    target.vip_iv = Utils.b(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
-    target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tv_vip_title = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
+    target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+    target.bt_vip = Utils.findRequiredViewAsType(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
+    target.vip_iv_2 = Utils.findRequiredViewAsType(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
+    target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
     // rl_myVip is bound only for its click, with no field cast.
     view = Utils.findRequiredView(source, R.id.rl_myVip, "method 'onViewClicked'");
     myVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -33,31 +33,31 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
   public PrivilegeCenterActivity_ViewBinding(PrivilegeCenterActivity target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
-    target.tv_vip_name = Utils.b(source, R.id.tv_vip_name, "field 'tv_vip_name'", TextView.class);
-    target.tv_vip_tip_2 = Utils.b(source, R.id.tv_vip_tip_2, "field 'tv_vip_tip_2'", TextView.class);
-    target.tv_vip_tip = Utils.b(source, R.id.tv_vip_tip, "field 'tv_vip_tip'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
+    target.tv_vip_name = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tv_vip_name'", TextView.class);
+    target.tv_vip_tip_2 = Utils.findRequiredViewAsType(source, R.id.tv_vip_tip_2, "field 'tv_vip_tip_2'", TextView.class);
+    target.tv_vip_tip = Utils.findRequiredViewAsType(source, R.id.tv_vip_tip, "field 'tv_vip_tip'", TextView.class);
     View view;
     // bt_vip is both a field and a click source, and one looked-up view serves both.
     view = Utils.findRequiredView(source, R.id.bt_vip, "field 'bt_vip' and method 'onClick'");
-    target.bt_vip = Utils.a(view, R.id.bt_vip, "field 'bt_vip'", TextView.class);
+    target.bt_vip = Utils.castView(view, R.id.bt_vip, "field 'bt_vip'", TextView.class);
     btVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_vip_time = Utils.b(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
-    target.vip_iv = Utils.b(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
-    target.mVipImage = Utils.b(source, R.id.mVipImage, "field 'mVipImage'", ImageView.class);
+    target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+    target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+    target.mVipImage = Utils.findRequiredViewAsType(source, R.id.mVipImage, "field 'mVipImage'", ImageView.class);
     // iv_left, rl_commit and iv_course_auth have no fields on the activity. These *View fields are
     // their only references, kept so unbind can detach the listeners.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -65,7 +65,7 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -73,7 +73,7 @@ public class PrivilegeCenterActivity_ViewBinding implements Unbinder {
     courseAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

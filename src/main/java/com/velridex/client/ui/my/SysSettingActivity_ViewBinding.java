@@ -39,8 +39,8 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,13 +48,13 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.usericon = Utils.b(source, R.id.usericon, "field 'usericon'", RoundedImageView.class);
-    view = Utils.a(source, R.id.edit_user_icon, "field 'editUserIcon' and method 'onViewClicked'");
-    target.editUserIcon = Utils.a(view, R.id.edit_user_icon, "field 'editUserIcon'", RelativeLayout.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.usericon = Utils.findRequiredViewAsType(source, R.id.usericon, "field 'usericon'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_user_icon, "field 'editUserIcon' and method 'onViewClicked'");
+    target.editUserIcon = Utils.castView(view, R.id.edit_user_icon, "field 'editUserIcon'", RelativeLayout.class);
     editUserIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.username = Utils.b(source, R.id.username, "field 'username'", TextView.class);
-    view = Utils.a(source, R.id.edit_user_name, "field 'editUserName' and method 'onViewClicked'");
-    target.editUserName = Utils.a(view, R.id.edit_user_name, "field 'editUserName'", RelativeLayout.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_user_name, "field 'editUserName' and method 'onViewClicked'");
+    target.editUserName = Utils.castView(view, R.id.edit_user_name, "field 'editUserName'", RelativeLayout.class);
     editUserNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,11 +72,11 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vipCl = Utils.b(source, R.id.vip_cl, "field 'vipCl'", TextView.class);
-    target.tvSex = Utils.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.ivSex = Utils.b(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-    view = Utils.a(source, R.id.edit_user_sex, "field 'editUserSex' and method 'onViewClicked'");
-    target.editUserSex = Utils.a(view, R.id.edit_user_sex, "field 'editUserSex'", RelativeLayout.class);
+    target.vipCl = Utils.findRequiredViewAsType(source, R.id.vip_cl, "field 'vipCl'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_user_sex, "field 'editUserSex' and method 'onViewClicked'");
+    target.editUserSex = Utils.castView(view, R.id.edit_user_sex, "field 'editUserSex'", RelativeLayout.class);
     editUserSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,11 +84,11 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.versioncode = Utils.b(source, R.id.versioncode, "field 'versioncode'", TextView.class);
-    target.editVersioncode = Utils.b(source, R.id.edit_versioncode, "field 'editVersioncode'", RelativeLayout.class);
-    target.versonCode = Utils.b(source, R.id.verson_code, "field 'versonCode'", TextView.class);
-    view = Utils.a(source, R.id.rl_version, "field 'rlVersion' and method 'onViewClicked'");
-    target.rlVersion = Utils.a(view, R.id.rl_version, "field 'rlVersion'", LinearLayout.class);
+    target.versioncode = Utils.findRequiredViewAsType(source, R.id.versioncode, "field 'versioncode'", TextView.class);
+    target.editVersioncode = Utils.findRequiredViewAsType(source, R.id.edit_versioncode, "field 'editVersioncode'", RelativeLayout.class);
+    target.versonCode = Utils.findRequiredViewAsType(source, R.id.verson_code, "field 'versonCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_version, "field 'rlVersion' and method 'onViewClicked'");
+    target.rlVersion = Utils.castView(view, R.id.rl_version, "field 'rlVersion'", LinearLayout.class);
     rlVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,9 +96,9 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cacheSize = Utils.b(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
-    view = Utils.a(source, R.id.user_clean, "field 'userClean' and method 'onViewClicked'");
-    target.userClean = Utils.a(view, R.id.user_clean, "field 'userClean'", LinearLayout.class);
+    target.cacheSize = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_clean, "field 'userClean' and method 'onViewClicked'");
+    target.userClean = Utils.castView(view, R.id.user_clean, "field 'userClean'", LinearLayout.class);
     userCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.exitTv = Utils.b(source, R.id.exit_tv, "field 'exitTv'", TextView.class);
-    view = Utils.a(source, R.id.user_exit, "field 'userExit' and method 'onViewClicked'");
-    target.userExit = Utils.a(view, R.id.user_exit, "field 'userExit'", LinearLayout.class);
+    target.exitTv = Utils.findRequiredViewAsType(source, R.id.exit_tv, "field 'exitTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_exit, "field 'userExit' and method 'onViewClicked'");
+    target.userExit = Utils.castView(view, R.id.user_exit, "field 'userExit'", LinearLayout.class);
     userExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_privacy, "field 'userPrivacy' and method 'onViewClicked'");
-    target.userPrivacy = Utils.a(view, R.id.user_privacy, "field 'userPrivacy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_privacy, "field 'userPrivacy' and method 'onViewClicked'");
+    target.userPrivacy = Utils.castView(view, R.id.user_privacy, "field 'userPrivacy'", LinearLayout.class);
     userPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_privacy2, "field 'userPrivacy2' and method 'onViewClicked'");
-    target.userPrivacy2 = Utils.a(view, R.id.user_privacy2, "field 'userPrivacy2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_privacy2, "field 'userPrivacy2' and method 'onViewClicked'");
+    target.userPrivacy2 = Utils.castView(view, R.id.user_privacy2, "field 'userPrivacy2'", LinearLayout.class);
     userPrivacy2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rl_recommendToFriend, "field 'rlRecommedToFriend' and method 'onViewClicked'");
-    target.rlRecommedToFriend = Utils.a(view, R.id.rl_recommendToFriend, "field 'rlRecommedToFriend'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_recommendToFriend, "field 'rlRecommedToFriend' and method 'onViewClicked'");
+    target.rlRecommedToFriend = Utils.castView(view, R.id.rl_recommendToFriend, "field 'rlRecommedToFriend'", RelativeLayout.class);
     rlRecommendToFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rl_giveHighPraise, "field 'rlGiveHighPraise' and method 'onViewClicked'");
-    target.rlGiveHighPraise = Utils.a(view, R.id.rl_giveHighPraise, "field 'rlGiveHighPraise'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_giveHighPraise, "field 'rlGiveHighPraise' and method 'onViewClicked'");
+    target.rlGiveHighPraise = Utils.castView(view, R.id.rl_giveHighPraise, "field 'rlGiveHighPraise'", RelativeLayout.class);
     rlGiveHighPraiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,10 +152,10 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivLeft2 = Utils.b(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
-    target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-    view = Utils.a(source, R.id.tv_login_out, "field 'tvLoginOut' and method 'onViewClicked'");
-    target.tvLoginOut = Utils.a(view, R.id.tv_login_out, "field 'tvLoginOut'", TextView.class);
+    target.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_out, "field 'tvLoginOut' and method 'onViewClicked'");
+    target.tvLoginOut = Utils.castView(view, R.id.tv_login_out, "field 'tvLoginOut'", TextView.class);
     tvLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class SysSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mHobbySwitch = Utils.b(source, R.id.mHobbySwitch, "field 'mHobbySwitch'", SwitchCompat.class);
-    view = Utils.a(source, R.id.rl_hobby_switch, "method 'onViewClicked'");
+    target.mHobbySwitch = Utils.findRequiredViewAsType(source, R.id.mHobbySwitch, "field 'mHobbySwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.rl_hobby_switch, "method 'onViewClicked'");
     hobbySwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

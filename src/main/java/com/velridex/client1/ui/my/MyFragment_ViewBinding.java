@@ -53,8 +53,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_msg, "field 'ivMsg' and method 'onViewClicked'");
-    Utils.a(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onViewClicked'");
+    Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     ivMsgView = view;
     // All seven listeners call the same handler, so onViewClicked has to tell the clicked views
     // apart by the view it receives.
@@ -64,14 +64,14 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
-    Utils.c(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", TextView.class);
-    target.vipIv = Utils.c(source, R.id.vip_iv, "field 'vipIv'", ImageView.class);
-    target.tvUserTime = Utils.c(source, R.id.tv_user_time, "field 'tvUserTime'", TextView.class);
-    Utils.c(source, R.id.ll_userName, "field 'llUserName'", RelativeLayout.class);
-    view = Utils.a(source, R.id.ll_user_center, "field 'llUserCenter' and method 'onViewClicked'");
-    Utils.a(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
+    target.ivAvatar = Utils.findOptionalViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    Utils.findOptionalViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.username = Utils.findOptionalViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.vipIv = Utils.findOptionalViewAsType(source, R.id.vip_iv, "field 'vipIv'", ImageView.class);
+    target.tvUserTime = Utils.findOptionalViewAsType(source, R.id.tv_user_time, "field 'tvUserTime'", TextView.class);
+    Utils.findOptionalViewAsType(source, R.id.ll_userName, "field 'llUserName'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_user_center, "field 'llUserCenter' and method 'onViewClicked'");
+    Utils.castView(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
     llUserCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,12 +79,12 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vipIv2 = Utils.c(source, R.id.vip_iv_2, "field 'vipIv2'", ImageView.class);
-    target.tvVipTitle = Utils.c(source, R.id.tv_vip_title, "field 'tvVipTitle'", TextView.class);
-    target.tvVipTime = Utils.c(source, R.id.tv_vip_time, "field 'tvVipTime'", TextView.class);
-    target.btVip = Utils.c(source, R.id.bt_vip, "field 'btVip'", TextView.class);
-    view = Utils.a(source, R.id.rl_myVip, "field 'rlMyVip' and method 'onViewClicked'");
-    Utils.a(view, R.id.rl_myVip, "field 'rlMyVip'", LinearLayout.class);
+    target.vipIv2 = Utils.findOptionalViewAsType(source, R.id.vip_iv_2, "field 'vipIv2'", ImageView.class);
+    target.tvVipTitle = Utils.findOptionalViewAsType(source, R.id.tv_vip_title, "field 'tvVipTitle'", TextView.class);
+    target.tvVipTime = Utils.findOptionalViewAsType(source, R.id.tv_vip_time, "field 'tvVipTime'", TextView.class);
+    target.btVip = Utils.findOptionalViewAsType(source, R.id.bt_vip, "field 'btVip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_myVip, "field 'rlMyVip' and method 'onViewClicked'");
+    Utils.castView(view, R.id.rl_myVip, "field 'rlMyVip'", LinearLayout.class);
     rlMyVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStudyTime = Utils.c(source, R.id.tv_study_time, "field 'tvStudyTime'", TextView.class);
-    target.tvMyRecordCount = Utils.c(source, R.id.tv_myrecord_count, "field 'tvMyRecordCount'", TextView.class);
-    view = Utils.a(source, R.id.ll_myrecord, "field 'llMyrecord' and method 'onViewClicked'");
-    Utils.a(view, R.id.ll_myrecord, "field 'llMyrecord'", RelativeLayout.class);
+    target.tvStudyTime = Utils.findOptionalViewAsType(source, R.id.tv_study_time, "field 'tvStudyTime'", TextView.class);
+    target.tvMyRecordCount = Utils.findOptionalViewAsType(source, R.id.tv_myrecord_count, "field 'tvMyRecordCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_myrecord, "field 'llMyrecord' and method 'onViewClicked'");
+    Utils.castView(view, R.id.ll_myrecord, "field 'llMyrecord'", RelativeLayout.class);
     llMyrecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,13 +103,13 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    Utils.c(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    target.rvMenu = Utils.c(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
-    Utils.c(source, R.id.tv_tool, "field 'tvTool'", TextView.class);
-    target.rvTool = Utils.c(source, R.id.rv_tool, "field 'rvTool'", RecyclerView.class);
-    view = Utils.a(source, R.id.srl_tool, "field 'srlTool' and method 'onViewClicked'");
+    Utils.findOptionalViewAsType(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
+    target.rvMenu = Utils.findOptionalViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+    Utils.findOptionalViewAsType(source, R.id.tv_tool, "field 'tvTool'", TextView.class);
+    target.rvTool = Utils.findOptionalViewAsType(source, R.id.rv_tool, "field 'rvTool'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.srl_tool, "field 'srlTool' and method 'onViewClicked'");
     // srlTool is both stored on target and given a listener, so unbind clears it in both places.
-    target.srlTool = Utils.a(view, R.id.srl_tool, "field 'srlTool'", RelativeLayout.class);
+    target.srlTool = Utils.castView(view, R.id.srl_tool, "field 'srlTool'", RelativeLayout.class);
     srlToolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mScrollView = Utils.c(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-    view = Utils.a(source, R.id.iv_test_plan_flow, "field 'ivTestPlanFlow' and method 'onViewClicked'");
-    Utils.a(view, R.id.iv_test_plan_flow, "field 'ivTestPlanFlow'", ImageView.class);
+    target.mScrollView = Utils.findOptionalViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.iv_test_plan_flow, "field 'ivTestPlanFlow' and method 'onViewClicked'");
+    Utils.castView(view, R.id.iv_test_plan_flow, "field 'ivTestPlanFlow'", ImageView.class);
     ivTestPlanFlowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_test_plan_close, "field 'ivTestPlanClose' and method 'onViewClicked'");
-    Utils.a(view, R.id.iv_test_plan_close, "field 'ivTestPlanClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_test_plan_close, "field 'ivTestPlanClose' and method 'onViewClicked'");
+    Utils.castView(view, R.id.iv_test_plan_close, "field 'ivTestPlanClose'", ImageView.class);
     ivTestPlanCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTestPlanFlow = Utils.c(source, R.id.rl_test_plan_flow, "field 'rlTestPlanFlow'", RelativeLayout.class);
+    target.rlTestPlanFlow = Utils.findOptionalViewAsType(source, R.id.rl_test_plan_flow, "field 'rlTestPlanFlow'", RelativeLayout.class);
   }
 
   /**

@@ -28,15 +28,15 @@ public class KnowDetailCommentAdapter$TopViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvPostTeacher1 = Utils.b(source, R.id.tv_post_teacher1, "field 'tvPostTeacher1'", TextView.class);
-    target.tvCopyLink = Utils.b(source, R.id.tv_copy_link, "field 'tvCopyLink'", TextView.class);
-    target.tvCopyLink1 = Utils.b(source, R.id.tv_copy_link1, "field 'tvCopyLink1'", TextView.class);
-    target.tvPostTeacher = Utils.b(source, R.id.tv_post_teacher, "field 'tvPostTeacher'", TextView.class);
-    target.rlCopyLink = Utils.b(source, R.id.rl_copy_link, "field 'rlCopyLink'", LinearLayout.class);
-    target.tvIntr = Utils.b(source, R.id.tv_intr, "field 'tvIntr'", TextView.class);
-    target.rvContentDisplay = Utils.b(source, R.id.rv_content_display, "field 'rvContentDisplay'", RecyclerView.class);
-    target.tvPostComment = Utils.b(source, R.id.tv_post_comment, "field 'tvPostComment'", TextView.class);
-    target.tvContentDisplay = Utils.b(source, R.id.tv_content_display, "field 'tvContentDisplay'", TextView.class);
+    target.tvPostTeacher1 = Utils.findRequiredViewAsType(source, R.id.tv_post_teacher1, "field 'tvPostTeacher1'", TextView.class);
+    target.tvCopyLink = Utils.findRequiredViewAsType(source, R.id.tv_copy_link, "field 'tvCopyLink'", TextView.class);
+    target.tvCopyLink1 = Utils.findRequiredViewAsType(source, R.id.tv_copy_link1, "field 'tvCopyLink1'", TextView.class);
+    target.tvPostTeacher = Utils.findRequiredViewAsType(source, R.id.tv_post_teacher, "field 'tvPostTeacher'", TextView.class);
+    target.rlCopyLink = Utils.findRequiredViewAsType(source, R.id.rl_copy_link, "field 'rlCopyLink'", LinearLayout.class);
+    target.tvIntr = Utils.findRequiredViewAsType(source, R.id.tv_intr, "field 'tvIntr'", TextView.class);
+    target.rvContentDisplay = Utils.findRequiredViewAsType(source, R.id.rv_content_display, "field 'rvContentDisplay'", RecyclerView.class);
+    target.tvPostComment = Utils.findRequiredViewAsType(source, R.id.tv_post_comment, "field 'tvPostComment'", TextView.class);
+    target.tvContentDisplay = Utils.findRequiredViewAsType(source, R.id.tv_content_display, "field 'tvContentDisplay'", TextView.class);
   }
 
   @Override

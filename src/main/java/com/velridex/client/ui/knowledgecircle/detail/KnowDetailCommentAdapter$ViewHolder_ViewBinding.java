@@ -25,10 +25,10 @@ public class KnowDetailCommentAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivCommentIcon = Utils.b(source, R.id.iv_comment_icon, "field 'ivCommentIcon'", RoundedImageView.class);
-    target.tvCommentName = Utils.b(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
-    target.ivUserVip = Utils.b(source, R.id.iv_user_vip, "field 'ivUserVip'", ImageView.class);
-    target.tvCommentContent = Utils.b(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+    target.ivCommentIcon = Utils.findRequiredViewAsType(source, R.id.iv_comment_icon, "field 'ivCommentIcon'", RoundedImageView.class);
+    target.tvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
+    target.ivUserVip = Utils.findRequiredViewAsType(source, R.id.iv_user_vip, "field 'ivUserVip'", ImageView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
   }
 
   @Override

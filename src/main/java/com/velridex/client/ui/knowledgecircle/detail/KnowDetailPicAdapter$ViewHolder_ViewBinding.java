@@ -25,8 +25,8 @@ public class KnowDetailPicAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivPic = Utils.b(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.rlPic = Utils.b(source, R.id.rl_pic, "field 'rlPic'", ShadowLinearLayout.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.rlPic = Utils.findRequiredViewAsType(source, R.id.rl_pic, "field 'rlPic'", ShadowLinearLayout.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class SceneDownloadActivity_ViewBinding implements Unbinder {
   public SceneDownloadActivity_ViewBinding(SceneDownloadActivity target, View source) {
     this.target = target;
 
-    target.iv_gif = Utils.b(source, R.id.iv_gif, "field 'iv_gif'", ImageView.class);
-    target.tv_progress = Utils.b(source, R.id.tv_progress, "field 'tv_progress'", TextView.class);
-    target.pg = Utils.b(source, R.id.progress, "field 'pg'", ProgressBar.class);
+    target.iv_gif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'iv_gif'", ImageView.class);
+    target.tv_progress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tv_progress'", TextView.class);
+    target.pg = Utils.findRequiredViewAsType(source, R.id.progress, "field 'pg'", ProgressBar.class);
   }
 
   @Override

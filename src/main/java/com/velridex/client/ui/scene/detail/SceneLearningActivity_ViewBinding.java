@@ -27,33 +27,33 @@ public class SceneLearningActivity_ViewBinding implements Unbinder {
 
     // rlContainer is looked up from source directly. Every other field gets the result of
     // findViewById, which is null for ids missing from the inflated layout.
-    target.rlContainer = Utils.b(source, R.id.rl_container, "field 'rlContainer'", FrameLayout.class);
-    target.flContainer = Utils.a(source.findViewById(R.id.fl_container), R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", FrameLayout.class);
+    target.flContainer = Utils.castView(source.findViewById(R.id.fl_container), R.id.fl_container, "field 'flContainer'", FrameLayout.class);
     // Fields with an rl prefix hold a FrameLayout here, so the activity's field types must accept
     // FrameLayout.
-    target.rlBgAll = Utils.a(source.findViewById(R.id.rl_bg_all), R.id.rl_bg_all, "field 'rlBgAll'", FrameLayout.class);
-    target.ivBack = Utils.a(source.findViewById(R.id.iv_back), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvChoose = Utils.a(source.findViewById(R.id.tv_choose), R.id.tv_choose, "field 'tvChoose'", TextView.class);
-    target.tvChapterTitle = Utils.a(source.findViewById(R.id.tv_chapter_title), R.id.tv_chapter_title, "field 'tvChapterTitle'", TextView.class);
-    target.tvSectionTitle = Utils.a(source.findViewById(R.id.tv_section_title), R.id.tv_section_title, "field 'tvSectionTitle'", TextView.class);
-    target.ivSectionContinue = Utils.a(source.findViewById(R.id.iv_section_continue), R.id.iv_section_continue, "field 'ivSectionContinue'", ImageView.class);
-    target.ivSectionOver = Utils.a(source.findViewById(R.id.iv_section_over), R.id.iv_section_over, "field 'ivSectionOver'", ImageView.class);
-    target.ivChapterContinue = Utils.a(source.findViewById(R.id.iv_chapter_continue), R.id.iv_chapter_continue, "field 'ivChapterContinue'", ImageView.class);
-    target.flDialogNpc = Utils.a(source.findViewById(R.id.fl_dialog_npc), R.id.fl_dialog_npc, "field 'flDialogNpc'", FrameLayout.class);
-    target.flDialogZhujue = Utils.a(source.findViewById(R.id.fl_dialog_zhujue), R.id.fl_dialog_zhujue, "field 'flDialogZhujue'", FrameLayout.class);
-    target.llDialogContainer = Utils.a(source.findViewById(R.id.ll_dialog_container), R.id.ll_dialog_container, "field 'llDialogContainer'", LinearLayout.class);
-    target.tvHint = Utils.a(source.findViewById(R.id.tv_hint), R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.tvHintType = Utils.a(source.findViewById(R.id.tv_hint_type), R.id.tv_hint_type, "field 'tvHintType'", TextView.class);
-    target.layoutHint = Utils.a(source.findViewById(R.id.layout_hint), R.id.layout_hint, "field 'layoutHint'", LinearLayout.class);
-    target.ivUserIcon = Utils.a(source.findViewById(R.id.iv_user_icon), R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
-    target.flTipsNext = Utils.a(source.findViewById(R.id.fl_tips_next), R.id.fl_tips_next, "field 'flTipsNext'", FrameLayout.class);
-    target.ivRecord = Utils.a(source.findViewById(R.id.iv_record), R.id.iv_record, "field 'ivRecord'", ImageView.class);
-    target.ivNext = Utils.a(source.findViewById(R.id.iv_next), R.id.iv_next, "field 'ivNext'", ImageView.class);
-    target.layoutRecord = Utils.a(source.findViewById(R.id.layout_record), R.id.layout_record, "field 'layoutRecord'", LinearLayout.class);
-    target.tvSpeed = Utils.a(source.findViewById(R.id.tv_speed), R.id.tv_speed, "field 'tvSpeed'", TextView.class);
-    target.ivBgm = Utils.a(source.findViewById(R.id.iv_bgm), R.id.iv_bgm, "field 'ivBgm'", ImageView.class);
-    target.ivRecordPlay = Utils.a(source.findViewById(R.id.iv_record_play), R.id.iv_record_play, "field 'ivRecordPlay'", ImageView.class);
-    target.rlUserRecord = Utils.a(source.findViewById(R.id.rl_user_record), R.id.rl_user_record, "field 'rlUserRecord'", RelativeLayout.class);
+    target.rlBgAll = Utils.castView(source.findViewById(R.id.rl_bg_all), R.id.rl_bg_all, "field 'rlBgAll'", FrameLayout.class);
+    target.ivBack = Utils.castView(source.findViewById(R.id.iv_back), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvChoose = Utils.castView(source.findViewById(R.id.tv_choose), R.id.tv_choose, "field 'tvChoose'", TextView.class);
+    target.tvChapterTitle = Utils.castView(source.findViewById(R.id.tv_chapter_title), R.id.tv_chapter_title, "field 'tvChapterTitle'", TextView.class);
+    target.tvSectionTitle = Utils.castView(source.findViewById(R.id.tv_section_title), R.id.tv_section_title, "field 'tvSectionTitle'", TextView.class);
+    target.ivSectionContinue = Utils.castView(source.findViewById(R.id.iv_section_continue), R.id.iv_section_continue, "field 'ivSectionContinue'", ImageView.class);
+    target.ivSectionOver = Utils.castView(source.findViewById(R.id.iv_section_over), R.id.iv_section_over, "field 'ivSectionOver'", ImageView.class);
+    target.ivChapterContinue = Utils.castView(source.findViewById(R.id.iv_chapter_continue), R.id.iv_chapter_continue, "field 'ivChapterContinue'", ImageView.class);
+    target.flDialogNpc = Utils.castView(source.findViewById(R.id.fl_dialog_npc), R.id.fl_dialog_npc, "field 'flDialogNpc'", FrameLayout.class);
+    target.flDialogZhujue = Utils.castView(source.findViewById(R.id.fl_dialog_zhujue), R.id.fl_dialog_zhujue, "field 'flDialogZhujue'", FrameLayout.class);
+    target.llDialogContainer = Utils.castView(source.findViewById(R.id.ll_dialog_container), R.id.ll_dialog_container, "field 'llDialogContainer'", LinearLayout.class);
+    target.tvHint = Utils.castView(source.findViewById(R.id.tv_hint), R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvHintType = Utils.castView(source.findViewById(R.id.tv_hint_type), R.id.tv_hint_type, "field 'tvHintType'", TextView.class);
+    target.layoutHint = Utils.castView(source.findViewById(R.id.layout_hint), R.id.layout_hint, "field 'layoutHint'", LinearLayout.class);
+    target.ivUserIcon = Utils.castView(source.findViewById(R.id.iv_user_icon), R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
+    target.flTipsNext = Utils.castView(source.findViewById(R.id.fl_tips_next), R.id.fl_tips_next, "field 'flTipsNext'", FrameLayout.class);
+    target.ivRecord = Utils.castView(source.findViewById(R.id.iv_record), R.id.iv_record, "field 'ivRecord'", ImageView.class);
+    target.ivNext = Utils.castView(source.findViewById(R.id.iv_next), R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.layoutRecord = Utils.castView(source.findViewById(R.id.layout_record), R.id.layout_record, "field 'layoutRecord'", LinearLayout.class);
+    target.tvSpeed = Utils.castView(source.findViewById(R.id.tv_speed), R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+    target.ivBgm = Utils.castView(source.findViewById(R.id.iv_bgm), R.id.iv_bgm, "field 'ivBgm'", ImageView.class);
+    target.ivRecordPlay = Utils.castView(source.findViewById(R.id.iv_record_play), R.id.iv_record_play, "field 'ivRecordPlay'", ImageView.class);
+    target.rlUserRecord = Utils.castView(source.findViewById(R.id.rl_user_record), R.id.rl_user_record, "field 'rlUserRecord'", RelativeLayout.class);
   }
 
   /**

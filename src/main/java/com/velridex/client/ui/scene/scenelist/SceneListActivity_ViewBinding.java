@@ -34,14 +34,14 @@ public class SceneListActivity_ViewBinding implements Unbinder {
   public SceneListActivity_ViewBinding(final SceneListActivity target, View source) {
     this.target = target;
 
-    target.ivCover = Utils.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // Looked up as a required view because a click listener must be attached to it.
     view = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'onClick'");
-    target.ivCancel = Utils.a(view, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    target.ivCancel = Utils.castView(view, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
     cancelView = view;
     // Debounced so a rapid double tap does not call onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,12 +50,12 @@ public class SceneListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llTitle = Utils.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     target.mTopView = Utils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
     target.mNavView = Utils.findRequiredView(source, R.id.mNavView, "field 'mNavView'");
-    target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStickyNestedScrollLayout = Utils.b(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-    target.mPtrClassicFrameLayout = Utils.b(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -59,7 +59,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
         // The description text ends up in the exception message when the view is missing. If the
         // activity field or handler is renamed, update it to match.
         btStartView = Utils.findRequiredView(source, R.id.bt_start, "field 'btStart' and method 'onViewClicked'");
-        target.btStart = Utils.a(btStartView, R.id.bt_start, "field 'btStart'", TextView.class);
+        target.btStart = Utils.castView(btStartView, R.id.bt_start, "field 'btStart'", TextView.class);
         // Every listener forwards the clicked view itself, so the single onViewClicked handler can
         // tell the eleven sources apart. DebouncingOnClickListener drops rapid repeat clicks, so a
         // double tap on a button reaches the handler only once.
@@ -85,7 +85,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
         target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
         target.tvQuestion2 = Utils.findRequiredViewAsType(source, R.id.tv_question_2, "field 'tvQuestion2'", TextView.class);
         ivQuestionPlayView = Utils.findRequiredView(source, R.id.iv_question_play, "field 'ivQuestionPlay' and method 'onViewClicked'");
-        target.ivQuestionPlay = Utils.a(ivQuestionPlayView, R.id.iv_question_play, "field 'ivQuestionPlay'", ImageView.class);
+        target.ivQuestionPlay = Utils.castView(ivQuestionPlayView, R.id.iv_question_play, "field 'ivQuestionPlay'", ImageView.class);
         ivQuestionPlayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -93,7 +93,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
             }
         });
         ivQuestionPlay2View = Utils.findRequiredView(source, R.id.iv_question_play_2, "field 'ivQuestionPlay2' and method 'onViewClicked'");
-        target.ivQuestionPlay2 = Utils.a(ivQuestionPlay2View, R.id.iv_question_play_2, "field 'ivQuestionPlay2'", ImageView.class);
+        target.ivQuestionPlay2 = Utils.castView(ivQuestionPlay2View, R.id.iv_question_play_2, "field 'ivQuestionPlay2'", ImageView.class);
         ivQuestionPlay2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,7 +102,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
         });
         target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
         btNextOrCommitView = Utils.findRequiredView(source, R.id.bt_next_or_commit, "field 'btNextOrCommit' and method 'onViewClicked'");
-        target.btNextOrCommit = Utils.a(btNextOrCommitView, R.id.bt_next_or_commit, "field 'btNextOrCommit'", TextView.class);
+        target.btNextOrCommit = Utils.castView(btNextOrCommitView, R.id.bt_next_or_commit, "field 'btNextOrCommit'", TextView.class);
         btNextOrCommitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,7 +110,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
             }
         });
         btNextOrCommit2View = Utils.findRequiredView(source, R.id.bt_next_or_commit_2, "field 'btNextOrCommit2' and method 'onViewClicked'");
-        target.btNextOrCommit2 = Utils.a(btNextOrCommit2View, R.id.bt_next_or_commit_2, "field 'btNextOrCommit2'", TextView.class);
+        target.btNextOrCommit2 = Utils.castView(btNextOrCommit2View, R.id.bt_next_or_commit_2, "field 'btNextOrCommit2'", TextView.class);
         btNextOrCommit2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -130,7 +130,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
         target.ivPortraitSuccess = Utils.findRequiredViewAsType(source, R.id.iv_portrait_success, "field 'ivPortraitSuccess'", RoundedImageView.class);
         target.tvSuccessTip = Utils.findRequiredViewAsType(source, R.id.tv_success_tip, "field 'tvSuccessTip'", StrokeTextView.class);
         btReceiveView = Utils.findRequiredView(source, R.id.bt_receive, "field 'btReceive' and method 'onViewClicked'");
-        target.btReceive = Utils.a(btReceiveView, R.id.bt_receive, "field 'btReceive'", TextView.class);
+        target.btReceive = Utils.castView(btReceiveView, R.id.bt_receive, "field 'btReceive'", TextView.class);
         btReceiveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -142,7 +142,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
         target.rlFail2 = Utils.findRequiredViewAsType(source, R.id.rl_break_through_fail_2, "field 'rlFail2'", RelativeLayout.class);
         target.tvFailDesc = Utils.findRequiredViewAsType(source, R.id.tv_fail_desc, "field 'tvFailDesc'", StrokeTextView.class);
         btFailNextView = Utils.findRequiredView(source, R.id.bt_fail_next, "field 'btFailNext' and method 'onViewClicked'");
-        target.btFailNext = Utils.a(btFailNextView, R.id.bt_fail_next, "field 'btFailNext'", TextView.class);
+        target.btFailNext = Utils.castView(btFailNextView, R.id.bt_fail_next, "field 'btFailNext'", TextView.class);
         btFailNextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -150,7 +150,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
             }
         });
         rlDialogBoxView = Utils.findRequiredView(source, R.id.rl_dialog_box, "field 'rlDialogBox' and method 'onViewClicked'");
-        target.rlDialogBox = Utils.a(rlDialogBoxView, R.id.rl_dialog_box, "field 'rlDialogBox'", RelativeLayout.class);
+        target.rlDialogBox = Utils.castView(rlDialogBoxView, R.id.rl_dialog_box, "field 'rlDialogBox'", RelativeLayout.class);
         rlDialogBoxView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -161,7 +161,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
         target.ivBgTip = Utils.findRequiredViewAsType(source, R.id.iv_bg_tip, "field 'ivBgTip'", ImageView.class);
         target.tvPracticeTip2 = Utils.findRequiredViewAsType(source, R.id.tv_practice_tip_2, "field 'tvPracticeTip2'", SinglyTextView.class);
         btDialogBoxOkView = Utils.findRequiredView(source, R.id.bt_dialog_box_ok, "field 'btDialogBoxOk' and method 'onViewClicked'");
-        target.btDialogBoxOk = Utils.a(btDialogBoxOkView, R.id.bt_dialog_box_ok, "field 'btDialogBoxOk'", TextView.class);
+        target.btDialogBoxOk = Utils.castView(btDialogBoxOkView, R.id.bt_dialog_box_ok, "field 'btDialogBoxOk'", TextView.class);
         btDialogBoxOkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -169,7 +169,7 @@ public class FiftyBreakThroughActivity_ViewBinding implements Unbinder {
             }
         });
         btDialogBoxCancelView = Utils.findRequiredView(source, R.id.bt_dialog_box_cancel, "field 'btDialogBoxCancel' and method 'onViewClicked'");
-        target.btDialogBoxCancel = Utils.a(btDialogBoxCancelView, R.id.bt_dialog_box_cancel, "field 'btDialogBoxCancel'", TextView.class);
+        target.btDialogBoxCancel = Utils.castView(btDialogBoxCancelView, R.id.bt_dialog_box_cancel, "field 'btDialogBoxCancel'", TextView.class);
         btDialogBoxCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
