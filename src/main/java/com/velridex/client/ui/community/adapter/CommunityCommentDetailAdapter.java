@@ -1,5 +1,6 @@
 package com.velridex.client.ui.community.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,17 +48,8 @@ public class CommunityCommentDetailAdapter extends BaseQuickAdapter<CommentReply
         LikeButton ivZan = holder.getView(R.id.iv_zan);
         TextView tvZanCount = holder.getView(R.id.tv_zan_count);
 
-        ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivAvatar, item.getUserIcon(),
-                R.drawable.default_headimg, R.drawable.default_headimg);
-        tvName.setText(TextUtils.isEmpty(item.getUserName()) ? "" : item.getUserName());
-        if (item.getIsMembers() == 1) {
-            vipIv.setVisibility(View.VISIBLE);
-            tvName.setTextColor(Color.parseColor("#F5A228"));
-        } else {
-            vipIv.setVisibility(View.GONE);
-            tvName.setTextColor(Color.parseColor("#909092"));
-        }
-        tvContent.setText(replyText(item));
+        bindWriter(ivAvatar, tvName, vipIv, item.getUserIcon(), item.getUserName(), item.getIsMembers());
+        tvContent.setText(replyText(mContext, item));
         tvTime.setText(TimeUtil.friendlyTime(item.getTime()));
         showZanCount(tvZanCount, item.getZanCount());
         ivZan.setLiked(item.getIsZan() == 1);
@@ -82,12 +74,26 @@ public class CommunityCommentDetailAdapter extends BaseQuickAdapter<CommentReply
     }
 
     /** "Reply to name: text" for an answer to another reply, else the text. */
-    public CharSequence replyText(CommentReplyBean item) {
+    static String replyText(Context context, CommentReplyBean item) {
         String content = item.getContent() == null ? "" : item.getContent();
         if (TextUtils.isEmpty(item.getReplyNickName())) {
             return content;
         }
-        return mContext.getString(R.string.community_reply_to, item.getReplyNickName(), content);
+        return context.getString(R.string.community_reply_to, item.getReplyNickName(), content);
+    }
+
+    /** The writer of a comment or reply: avatar, name, and the VIP mark with the name in gold. */
+    static void bindWriter(ImageView ivAvatar, TextView tvName, ImageView vipIv, String icon, String name, int isMembers) {
+        ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivAvatar, icon,
+                R.drawable.default_headimg, R.drawable.default_headimg);
+        tvName.setText(TextUtils.isEmpty(name) ? "" : name);
+        if (isMembers == 1) {
+            vipIv.setVisibility(View.VISIBLE);
+            tvName.setTextColor(Color.parseColor("#F5A228"));
+        } else {
+            vipIv.setVisibility(View.GONE);
+            tvName.setTextColor(Color.parseColor("#909092"));
+        }
     }
 
     private void tellListener(CommentReplyBean item, BaseViewHolder holder) {
@@ -96,7 +102,7 @@ public class CommunityCommentDetailAdapter extends BaseQuickAdapter<CommentReply
         }
     }
 
-    private void showZanCount(TextView tv, long count) {
+    static void showZanCount(TextView tv, long count) {
         if (count <= 0) {
             tv.setText(R.string.community_comment_details_zan);
         } else {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.utils.StringUtils;
 import com.client.ytkorean.library_base.utils.TimeUtil;
 import com.velridex.client.R;
@@ -54,16 +53,7 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
         LikeButton ivZan = holder.getView(R.id.iv_zan);
         TextView tvZanCount = holder.getView(R.id.tv_zan_count);
 
-        ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivAvatar, item.getUserIcon(),
-                R.drawable.default_headimg, R.drawable.default_headimg);
-        tvName.setText(TextUtils.isEmpty(item.getUserName()) ? "" : item.getUserName());
-        if (item.getIsMembers() == 1) {
-            vipIv.setVisibility(View.VISIBLE);
-            tvName.setTextColor(Color.parseColor("#F5A228"));
-        } else {
-            vipIv.setVisibility(View.GONE);
-            tvName.setTextColor(Color.parseColor("#909092"));
-        }
+        CommunityCommentDetailAdapter.bindWriter(ivAvatar, tvName, vipIv, item.getUserIcon(), item.getUserName(), item.getIsMembers());
         tvContent.setText(item.getContent() == null ? "" : item.getContent());
         tvTime.setText(TimeUtil.friendlyTime(item.getTime()));
 
@@ -85,14 +75,14 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
             btUp.setVisibility(View.GONE);
         }
 
-        showZanCount(tvZanCount, item.getZanCount());
+        CommunityCommentDetailAdapter.showZanCount(tvZanCount, item.getZanCount());
         ivZan.setLiked(item.getIsZan() == 1);
         ivZan.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
                 item.setIsZan(1);
                 item.setZanCount(item.getZanCount() + 1);
-                showZanCount(tvZanCount, item.getZanCount());
+                CommunityCommentDetailAdapter.showZanCount(tvZanCount, item.getZanCount());
                 tellListener(item, holder);
             }
 
@@ -100,7 +90,7 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
             public void unLiked(LikeButton likeButton) {
                 item.setIsZan(0);
                 item.setZanCount(Math.max(0, item.getZanCount() - 1));
-                showZanCount(tvZanCount, item.getZanCount());
+                CommunityCommentDetailAdapter.showZanCount(tvZanCount, item.getZanCount());
                 tellListener(item, holder);
             }
         });
@@ -113,13 +103,6 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
         }
     }
 
-    private void showZanCount(TextView tv, long count) {
-        if (count <= 0) {
-            tv.setText(R.string.community_comment_details_zan);
-        } else {
-            tv.setText(StringUtils.getSimpleCount(count));
-        }
-    }
 
     public interface OnCommunityLikeListener {
         /** The comment at this data position was liked or unliked (its state is already flipped). */
@@ -135,9 +118,7 @@ public class CommunityDynamicCommentAdapter extends BaseQuickAdapter<CommunityCo
         @Override
         public void convert(@NonNull BaseViewHolder holder, CommentReplyBean item) {
             String name = TextUtils.isEmpty(item.getUserName()) ? "" : item.getUserName();
-            String content = item.getContent() == null ? "" : item.getContent();
-            String text = TextUtils.isEmpty(item.getReplyNickName()) ? content
-                    : mContext.getString(R.string.community_reply_to, item.getReplyNickName(), content);
+            String text = CommunityCommentDetailAdapter.replyText(mContext, item);
             holder.setText(R.id.tv_content, StringUtils.getColorStr(name + ": " + text, name + ":", Color.parseColor("#7e89fe")));
         }
     }
