@@ -268,7 +268,7 @@ public class ShowDialogUtils {
         TextView tvSize = contentView.findViewById(R.id.iv_pic_size);
         // The counter is 1-based: index 0 of 3 pictures shows "1/3".
         tvSize.setText((vpPic.getCurrentItem() + 1) + "/" + pics.size());
-        vpPic.a(new ViewPager.OnPageChangeListener() {
+        vpPic.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (wxConfigBean != null) {
                 WxConfigUtils.dealWxJumpStep();
             } else {
-                presenter.getWxConfigNew();
+                presenter.loadConfig();
             }
 
         }
