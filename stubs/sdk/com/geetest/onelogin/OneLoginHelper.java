@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.cmic.sso.sdk.AuthRegisterViewConfig;
 import com.geetest.onelogin.config.OneLoginThemeConfig;
 import com.geetest.onelogin.listener.AbstractOneLoginListener;
 
@@ -17,6 +18,8 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -43,6 +46,7 @@ public class OneLoginHelper {
     private long mPreGetTokenTime;
     private boolean mPreGetTokenSuccess;
     private boolean mPreGetTokenComplete = true;
+    private final Map<String, AuthRegisterViewConfig> mRegisterViews = new LinkedHashMap<>();
 
     public static OneLoginHelper with() {
         return sInstance;
@@ -121,6 +125,14 @@ public class OneLoginHelper {
         mPreGetTokenSuccess = false;
         JSONObject answer = result;
         mHandler.post(() -> listener.onResult(answer));
+    }
+
+    /**
+     * Registers a view of the app's for the authorisation page under a key (a later one with the
+     * same key replaces it); the stand-in shows no page, so the views are only kept.
+     */
+    public void addOneLoginRegisterViewConfig(String key, AuthRegisterViewConfig config) {
+        mRegisterViews.put(key, config);
     }
 
     /**

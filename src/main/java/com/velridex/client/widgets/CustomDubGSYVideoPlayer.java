@@ -126,7 +126,7 @@ public class CustomDubGSYVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mBottomProgressBar, INVISIBLE);
                     setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
                     if (mLoadingProgressBar instanceof ENDownloadView) {
-                        ((ENDownloadView) mLoadingProgressBar).a();
+                        ((ENDownloadView) mLoadingProgressBar).reset();
                     }
                     updateStartImage();
                     startDismissControlViewTimer();
@@ -141,7 +141,7 @@ public class CustomDubGSYVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
 
                     if (mLoadingProgressBar instanceof ENDownloadView) {
-                        ((ENDownloadView) mLoadingProgressBar).a();
+                        ((ENDownloadView) mLoadingProgressBar).reset();
                     }
                     updateStartImage();
                     startDismissControlViewTimer();
@@ -172,7 +172,7 @@ public class CustomDubGSYVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mLockScreen, GONE);
                     if (mLoadingProgressBar instanceof ENDownloadView
                             && ((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-                        ((ENDownloadView) mLoadingProgressBar).b();
+                        ((ENDownloadView) mLoadingProgressBar).start();
                     }
                 } else {
                     setViewShowState(mTopContainer, INVISIBLE);
@@ -184,7 +184,7 @@ public class CustomDubGSYVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mLockScreen, GONE);
                     if (mLoadingProgressBar instanceof ENDownloadView
                             && ((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-                        ((ENDownloadView) mLoadingProgressBar).b();
+                        ((ENDownloadView) mLoadingProgressBar).start();
                     }
                 }
                 break;
@@ -208,11 +208,11 @@ public class CustomDubGSYVideoPlayer extends StandardGSYVideoPlayer {
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.b();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.a();
+                enPlayView.pause();
             } else {
-                enPlayView.a();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;
@@ -312,7 +312,7 @@ public class CustomDubGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
         if (mLoadingProgressBar instanceof ENDownloadView) {
             if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-                ((ENDownloadView) mLoadingProgressBar).b();
+                ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
     }

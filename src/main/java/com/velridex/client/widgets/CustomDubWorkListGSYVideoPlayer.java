@@ -68,7 +68,7 @@ public class CustomDubWorkListGSYVideoPlayer extends StandardGSYVideoPlayer {
         // is left as it is.
         if(mLoadingProgressBar instanceof ENDownloadView){
             if(((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0){
-                ((ENDownloadView) mLoadingProgressBar).b();
+                ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
     }
@@ -110,7 +110,7 @@ public class CustomDubWorkListGSYVideoPlayer extends StandardGSYVideoPlayer {
                     // it is removed from layout.
                     setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
                     if (mLoadingProgressBar instanceof ENDownloadView) {
-                        ((ENDownloadView) mLoadingProgressBar).a();
+                        ((ENDownloadView) mLoadingProgressBar).reset();
                     }
                     updateStartImage();
                     startDismissControlViewTimer();
@@ -124,7 +124,7 @@ public class CustomDubWorkListGSYVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mBottomProgressBar, VISIBLE);
                     setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
                     if (mLoadingProgressBar instanceof ENDownloadView) {
-                        ((ENDownloadView) mLoadingProgressBar).a();
+                        ((ENDownloadView) mLoadingProgressBar).reset();
                     }
                     updateStartImage();
                     startDismissControlViewTimer();
@@ -144,7 +144,7 @@ public class CustomDubWorkListGSYVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mLockScreen, GONE);
                     if (mLoadingProgressBar instanceof ENDownloadView) {
                         if(((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0){
-                            ((ENDownloadView) mLoadingProgressBar).b();
+                            ((ENDownloadView) mLoadingProgressBar).start();
                         }
                     }
                 } else {
@@ -157,7 +157,7 @@ public class CustomDubWorkListGSYVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mLockScreen, GONE);
                     if (mLoadingProgressBar instanceof ENDownloadView) {
                         if(((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0){
-                            ((ENDownloadView) mLoadingProgressBar).b();
+                            ((ENDownloadView) mLoadingProgressBar).start();
                         }
                     }
                 }
@@ -207,11 +207,11 @@ public class CustomDubWorkListGSYVideoPlayer extends StandardGSYVideoPlayer {
             // state, error included, gets a().
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.b();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.a();
+                enPlayView.pause();
             } else {
-                enPlayView.a();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

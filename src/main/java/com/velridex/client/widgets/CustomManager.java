@@ -28,7 +28,7 @@ public class CustomManager extends GSYVideoBaseManager {
 
     public CustomManager() {
         super();
-        d();
+        init();
 
     }
 

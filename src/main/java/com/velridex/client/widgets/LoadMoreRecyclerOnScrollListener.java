@@ -14,7 +14,7 @@ public abstract class LoadMoreRecyclerOnScrollListener extends RecyclerView.OnSc
         final LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // Loading only fires when scrolling stops after a downward scroll.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && com.velridex.client.R() == lm.j() - 1 && isScrollingDown) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && lm.findLastCompletelyVisibleItemPosition() == lm.getItemCount() - 1 && isScrollingDown) {
             onLoadMore();
         }
     }

@@ -46,6 +46,15 @@ public class DiscussionAvatarView extends FrameLayout {
         }
     }
 
+    /**
+     * Adds one more avatar at the end of the row, unless five are shown already.
+     */
+    public void addAvatar(String url) {
+        ArrayList<String> urls = new ArrayList<>(avatars);
+        urls.add(url);
+        setAvatars(urls);
+    }
+
     public List<String> getAvatars() {
         return avatars;
     }
