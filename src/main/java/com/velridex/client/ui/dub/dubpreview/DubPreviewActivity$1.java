@@ -18,7 +18,7 @@ public class DubPreviewActivity$1 implements PtrHandler {
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
     {
         // Whether a pull may start depends only on the state of mRecyclerView.
-        return PtrDefaultHandler.a(activity.mRecyclerView);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.mRecyclerView, header);
     }
 
     @Override

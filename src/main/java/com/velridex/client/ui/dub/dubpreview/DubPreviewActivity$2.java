@@ -28,7 +28,7 @@ public class DubPreviewActivity$2 implements FileDownloadUtil.FileDownLoaderCall
         if (activity.downloadDialog.isShowing()) {
             if (soFarBytes != 0) {
                 // long arithmetic keeps large files from overflowing the percentage
-                activity.downloadDialog.updateProgress((int) (soFarBytes * 100L / totalBytes));
+                activity.downloadDialog.setProgress((int) (soFarBytes * 100L / totalBytes));
             }
         }
     }

@@ -120,10 +120,10 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 		// to decide whether to reload details or only the works list.
 		videoDetail = dataBean;
 
-		((DubHeadLayout) rackAdapter.l()
+		((DubHeadLayout) rackAdapter.getHeaderLayout()
 				.findViewById(R.id.mDubHeadLayout)).setText(videoDetail.getTitle());
 
-		LinearLayout containerLayout = (LinearLayout) rackAdapter.l()
+		LinearLayout containerLayout = (LinearLayout) rackAdapter.getHeaderLayout()
 				.findViewById(R.id.role_tab_container);
 		// Old tabs are cleared, so a repeated call replaces the role tabs instead of adding a
 		// second set.
@@ -174,7 +174,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 			labels.add(label.getName());
 		}
 
-		FlowLayout mFlowLayout = (FlowLayout) rackAdapter.l().findViewById(R.id.mFlowLayout);
+		FlowLayout mFlowLayout = (FlowLayout) rackAdapter.getHeaderLayout().findViewById(R.id.mFlowLayout);
 		mFlowLayout.setTexts(labels);
 
 		// The works list is requested only after details arrive, so page one always follows a
@@ -184,29 +184,29 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 
 	@Override
 	public void showDetailError(String msg) {
-		ptrframe.k();
+		ptrframe.refreshComplete();
 		showToast(msg);
 	}
 
 	@Override
 	public void showUserWork(VideoUserWork result) {
 
-		TextView tv_dub_rack_people_num = (TextView) rackAdapter.l()
+		TextView tv_dub_rack_people_num = (TextView) rackAdapter.getHeaderLayout()
 				.findViewById(R.id.tv_dub_rack_people_num);
 		// Shows the total count with a "人" suffix, e.g. 37 becomes "37人".
 		tv_dub_rack_people_num.setText(result.getTotal() + "人");
 
 		// Only a first-page result calls ptrframe.k(). Later pages come from load-more.
 		if (loadMoreHelper.getPageIndex() == 1) {
-			ptrframe.k();
+			ptrframe.refreshComplete();
 		}
 		// The helper gets the size of the returned page and runs one of the two callbacks. Both
 		// callbacks receive the same list.
 		loadMoreHelper.onRequestComplete(result.getData().size(), () -> {
-			rackAdapter.b(result.getData());
+			rackAdapter.setNewData(result.getData());
 			return null;
 		}, () -> {
-			rackAdapter.a(result.getData());
+			rackAdapter.addData(result.getData());
 			return null;
 		});
 	}
@@ -214,7 +214,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 	@Override
 	public void showWorksError(String msg) {
 		// Unlike the success path, an error calls ptrframe.k() whatever the page.
-		ptrframe.k();
+		ptrframe.refreshComplete();
 		loadMoreHelper.onRequestFaild();
 	}
 
@@ -257,13 +257,13 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 
 					btn_role_select_cancel.setOnClickListener(v -> dialog.dismiss());
 
-					rv_dub_role_select.setLayoutManager(new LinearLayoutManager(1, false));
+					rv_dub_role_select.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 					DubPreviewRackDialogAdapter adapter = new DubPreviewRackDialogAdapter(videoDetail.getVideoRoles());
 					rv_dub_role_select.setAdapter(adapter);
 					// position indexes videoDetail.getVideoRoles(). The adapter is built from that
 					// list, so checkVipAndStart can fetch the role by the same index.
-					adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view1, position) -> {
+					adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view1, position) -> {
 						if (dialog != null && dialog.isShowing()) {
 							dialog.dismiss();
 						}
@@ -285,7 +285,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 							downloadDialog.setOnKeyListener((dialog1, keyCode, event) -> {
 								if (keyCode == KeyEvent.KEYCODE_BACK) {
 									if (downloadDialog != null && downloadDialog.isShowing()) {
-										FileDownloader.getImpl().c(downloadTaskId);
+										FileDownloader.getImpl().pause(downloadTaskId);
 									}
 								}
 								return false;
@@ -382,7 +382,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 				// position must be a valid index into getVideoRoles(). It comes from the role
 				// dialog built on that list.
 				PopularVideoBean.DataBean.VideoUserWorksBean.VideoRoles videoRoles = videoDetail.getVideoRoles().get(position);
-				DubShowActivity.launch(DubPreviewActivity.this,
+				DubShowActivity.start(DubPreviewActivity.this,
 						videoId,
 						videoDetail.getTitle(),
 						savePath,
@@ -420,7 +420,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 			videoInitHelper.release();
 		}
 		// Cancels by the stored id whether or not a download is still running.
-		FileDownloader.getImpl().c(downloadTaskId);
+		FileDownloader.getImpl().pause(downloadTaskId);
 		// Starts InitActivity when MainActivity is not alive, e.g. after entry through the Intent
 		// data path. Without it, closing this screen would leave no main screen.
 		if (MyActivityManager.instance.findActivity(MainActivity.class) == null) {
@@ -443,7 +443,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 
 	@Override
 	public void initData() {
-		FileDownloader.a(this);
+		FileDownloader.setup(this);
 		shareHelper = new SuccessiveShareHelper();
 		videoInitHelper = new DubVideoInitHelper();
 		loadMoreHelper = new LoadMoreHelp();
@@ -458,23 +458,23 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 
 		MyCustomHeader header = new MyCustomHeader(this);
 		ptrframe.setHeaderView(header);
-		ptrframe.a(header);
+		ptrframe.addPtrUIHandler(header);
 		ptrframe.setPtrHandler(new DubPreviewActivity$1(this));
 		// Runs 100 ms later and is skipped if ptrframe has been unbound by then.
 		ptrframe.postDelayed(() -> {
 			if (ptrframe != null) {
-				ptrframe.a();
+				ptrframe.autoRefresh();
 			}
 		}, 100);
 
-		mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		rackAdapter = new DubRackAdapter(new ArrayList<>());
 
-		rackAdapter.b(
+		rackAdapter.addHeaderView(
 				LayoutInflater.from(this).inflate(R.layout.item_dub_rack_num, null, false)
 		);
-		rackAdapter.d(View.inflate(this, R.layout.layout_dub_rack_empty, null));
-		rackAdapter.d(true);
+		rackAdapter.setEmptyView(View.inflate(this, R.layout.layout_dub_rack_empty, null));
+		rackAdapter.setHeaderAndEmpty(true);
 		mRecyclerView.setAdapter(rackAdapter);
 
 		// Each further page goes through loadWorkPage with the helper's current page index and
@@ -484,12 +484,12 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 			return null;
 		});
 
-		rackAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+		rackAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
 			if (view.getId() == R.id.ll_item) {
-				PopularVideoBean.DataBean.VideoUserWorksBean videoUserWorks = (PopularVideoBean.DataBean.VideoUserWorksBean) rackAdapter.h().get(position);
+				PopularVideoBean.DataBean.VideoUserWorksBean videoUserWorks = (PopularVideoBean.DataBean.VideoUserWorksBean) rackAdapter.getData().get(position);
 				// The event carries the work id, the video's play id and false. It is posted
 				// before DubFailarmyWorkListActivity starts.
-				EventBus.getDefault().b(new DubWorkListDataEvent(videoUserWorks.getId(), videoDetail.getPlayId(), false));
+				EventBus.getDefault().postSticky(new DubWorkListDataEvent(videoUserWorks.getId(), videoDetail.getPlayId(), false));
 				navigateTo(DubFailarmyWorkListActivity.class);
 			}
 		});
@@ -525,7 +525,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 		view.findViewById(R.id.btn_great).setOnClickListener(view1 -> dialog.dismiss());
 
 		ImageView iv_user_icon = (ImageView) view.findViewById(R.id.iv_user_icon);
-		ImageLoader.getInstance().loadImage(iv_user_icon, Constants.User.icon,
+		ImageLoader.getInstance().loadImageWithPlaceholder(iv_user_icon, Constants.User.icon,
 				R.drawable.default_headimg, R.drawable.default_headimg);
 		// Centred dialog, 260dp wide and moved 80dp up from the centre.
 		dialog.getWindow().getAttributes().gravity = Gravity.CENTER;

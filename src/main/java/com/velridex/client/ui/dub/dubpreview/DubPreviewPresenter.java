@@ -17,7 +17,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
     public void loadVideoInfo(int workId) {
         // drop pending detail and works requests before reloading
         cancelRequests("getVideoInfoDetail", "getUserDubDatas");
-        addDisposable("getVideoInfoDetail", DubApiFactory.getVideoInfoDetail(workId)
+        addDisposable("getVideoInfoDetail", DubApiFactory.getVideoInfo(workId)
                 .subscribe(dubCommentBean -> {
                     if ("success".equals(dubCommentBean.getMsg())) {
                         // A "success" reply with no data is still reported as a detail error and
@@ -40,7 +40,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
      */
     public void commitComment(int workId, String msg, String classify) {
         view.showLoading();
-        addDisposable(DubApiFactory.commitComment(workId, msg, classify)
+        addDisposable(DubApiFactory.postComment(workId, msg, classify)
                 .subscribe(dubCommentCommitBean -> {
                     if ("success".equals(dubCommentCommitBean.getMsg())) {
                         view.showComment(dubCommentCommitBean.getData());
@@ -57,7 +57,7 @@ public class DubPreviewPresenter extends BasePresenter<DubPreviewConstract.View>
     public void loadUserWorks(int workId, int pageIndex, int pageSize) {
         // Uses the same request name that loadVideoInfo cancels, so a later video reload drops
         // this page request.
-        addDisposable("getUserDubDatas", DubApiFactory.getUserDubDatas(workId, pageIndex, pageSize)
+        addDisposable("getUserDubDatas", DubApiFactory.getVideoUserWorks(workId, pageIndex, pageSize)
                 .subscribe(videoUserWork -> {
                     if ("success".equals(videoUserWork.getMsg())) {
                         view.showUserWork(videoUserWork);

@@ -24,7 +24,7 @@ public class DubPreviewRackDialogAdapter
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, PopularVideoBean.DataBean.VideoUserWorksBean.VideoRoles item) {
-        TextView textView = helper.c(R.id.tv_dub_role_select);
+        TextView textView = helper.getView(R.id.tv_dub_role_select);
         textView.setText(item.getRoleName());
         int sex = item.getSex();
         // Only sex values 1 and 0 set a colour; any other value keeps whatever colour the row
@@ -35,6 +35,6 @@ public class DubPreviewRackDialogAdapter
         if (0 == sex) {
             textView.setTextColor(Color.parseColor("#ff5991"));
         }
-        helper.a(R.id.item_rack_name);
+        helper.addOnClickListener(R.id.item_rack_name);
     }
 }

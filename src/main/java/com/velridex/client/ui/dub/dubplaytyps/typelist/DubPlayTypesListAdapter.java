@@ -35,7 +35,7 @@ public class DubPlayTypesListAdapter extends BaseQuickAdapter<DubFailarmysBean.D
                 DensityUtil.dip2px(context, 5),
                 0, 0
         );
-        helper.a(R.id.tv_title, item.getTitle());
-        helper.a(R.id.ll_content);
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.addOnClickListener(R.id.ll_content);
     }
 }

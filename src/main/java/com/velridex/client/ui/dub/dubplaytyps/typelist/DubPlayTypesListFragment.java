@@ -61,7 +61,7 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
     }
     @Override
     public void stopRefresh() {
-        mPtrFrame.a();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -74,7 +74,7 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
 
     @Override
     public void showError(String errorStr) {
-        mPtrFrame.k();
+        mPtrFrame.refreshComplete();
         loadMoreHelp.onRequestFaild();
         showToast(errorStr);
     }
@@ -108,7 +108,7 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
         // item at position i.
         adapter.setOnItemChildClickListener((BaseQuickAdapter baseQuickAdapter, View view1, int i) -> {
             MobclickAgent.onEvent(getContext(), "material_module_click");
-            DubFailarmysBean.DataBean bean= (DubFailarmysBean.DataBean) baseQuickAdapter.h().get(i);
+            DubFailarmysBean.DataBean bean= (DubFailarmysBean.DataBean) baseQuickAdapter.getData().get(i);
             DubFailarmyDetailActivity.start(getActivity(),bean.getId());
         });
 
@@ -119,16 +119,16 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
 
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 
                 // When a sticky layout exists, both its canPullDown() and the check on
                 // mRecyclerView must be true for a refresh to start.
-                boolean canDoRefresh = PtrDefaultHandler.a(mRecyclerView);
+                boolean canDoRefresh = PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
                 if (stickyLayout != null) {
-                    Boolean canPull = stickyLayout.canPullDown();
+                    Boolean canPull = stickyLayout.isAtTop();
                     canDoRefresh = canPull && canDoRefresh;
                 }
                 return canDoRefresh;
@@ -149,17 +149,17 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
 
         // mPtrFrame is touched only for page 1; later pages arrive through load-more.
         if (loadMoreHelp.getPageIndex() == 1) {
-            mPtrFrame.k();
+            mPtrFrame.refreshComplete();
         }
 
         // bean.getData() must be non-null. Its size is what LoadMoreHelp uses to choose between
         // the two callbacks.
         loadMoreHelp.onRequestComplete(bean.getData().size(),
                 () -> {
-                    adapter.b(bean.getData());
+                    adapter.setNewData(bean.getData());
                     return null;
                 }, () -> {
-                    adapter.a(bean.getData());
+                    adapter.addData(bean.getData());
                     return null;
                 });
     }
@@ -178,7 +178,7 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // A negative result also gets the 4dp top. Java's % keeps the sign, so -1 and -2 fall
             // to the default case while -3 takes case 0.
-            int childPosition = parent.f(view) - adapter.m();
+            int childPosition = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount();
 
             int top = 0;
             int left = 0;

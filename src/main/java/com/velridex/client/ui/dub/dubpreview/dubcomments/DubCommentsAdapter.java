@@ -24,11 +24,11 @@ public class DubCommentsAdapter extends BaseQuickAdapter<DubCommentBean.DataBean
      */
     @Override
     public void convert(@NonNull BaseViewHolder helper, DubCommentBean.DataBean item) {
-        ((TextView) helper.c(R.id.tv_comment_title)).setText(item.getUser().getNickName());
-        ((TextView) helper.c(R.id.tv_comment_content)).setText(item.getContent());
+        ((TextView) helper.getView(R.id.tv_comment_title)).setText(item.getUser().getNickName());
+        ((TextView) helper.getView(R.id.tv_comment_content)).setText(item.getContent());
         // The avatar is drawn circular, with default_headimg passed for both drawable arguments.
         ImageLoader.getInstance().loadCircleImageWithPlaceholder(
-                (ImageView) helper.c(R.id.iv_comment_head),
+                (ImageView) helper.getView(R.id.iv_comment_head),
                 item.getUser().getIcon(),
                 R.drawable.default_headimg,
                 R.drawable.default_headimg);

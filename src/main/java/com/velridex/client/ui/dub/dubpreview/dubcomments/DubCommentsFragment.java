@@ -46,7 +46,7 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
         rvDubComment.setLayoutManager(new LinearLayoutManager(getContext()));
         commentsAdapter = new DubCommentsAdapter(new ArrayList<>());
         rvDubComment.setAdapter(commentsAdapter);
-        commentsAdapter.d(View.inflate(getContext(), R.layout.layout_dub_comment_empty, null));
+        commentsAdapter.setEmptyView(View.inflate(getContext(), R.layout.layout_dub_comment_empty, null));
         // The load-more callback requests the helper's current page index and page size for this
         // work.
         loadMoreHelper.init(rvDubComment,
@@ -58,12 +58,12 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
 
         MyCustomHeader header = new MyCustomHeader(getContext());
         ptrFrameComment.setHeaderView(header);
-        ptrFrameComment.a(header);
+        ptrFrameComment.addPtrUIHandler(header);
         ptrFrameComment.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // Pull-to-refresh starts only when the list itself is at its top.
-                boolean isTop = PtrDefaultHandler.a(rvDubComment);
+                boolean isTop = PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, rvDubComment, header);
                 // when embedded in a sticky layout, it must be at its top too
                 if (stickyScrollLayout != null) {
                     isTop = stickyScrollLayout.isAtTop() && isTop;
@@ -85,7 +85,7 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
         // Runs 100 ms after initView; the null check covers unbind clearing ptrFrameComment before
         // the delay ends.
         ptrFrameComment.postDelayed(() -> {
-            if (ptrFrameComment != null) ptrFrameComment.a();
+            if (ptrFrameComment != null) ptrFrameComment.autoRefresh();
         }, 100);
     }
 
@@ -104,17 +104,17 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
     public void showComments(DubCommentBean dubCommentBean) {
         // Only a first-page result touches the refresh frame; later pages come from load-more.
         if (loadMoreHelper.getPageIndex() == 1) {
-            ptrFrameComment.k();
+            ptrFrameComment.refreshComplete();
         }
         // The helper gets the result size and both adapter callbacks; getData() must be non-null,
         // or size() throws.
         loadMoreHelper.onRequestComplete(dubCommentBean.getData().size(),
                 () -> {
-                    commentsAdapter.b(dubCommentBean.getData());
+                    commentsAdapter.setNewData(dubCommentBean.getData());
                     return null;
                 },
                 () -> {
-                    commentsAdapter.a(dubCommentBean.getData());
+                    commentsAdapter.addData(dubCommentBean.getData());
                     return null;
                 });
     }
@@ -123,7 +123,7 @@ public class DubCommentsFragment extends BaseFragment<DubCommentsPresenter> impl
     public void showError(String message) {
         // On error the refresh frame is handled whatever page was requested, unlike in
         // showComments.
-        ptrFrameComment.k();
+        ptrFrameComment.refreshComplete();
         loadMoreHelper.onRequestFaild();
     }
 

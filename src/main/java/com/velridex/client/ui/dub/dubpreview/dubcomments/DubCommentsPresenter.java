@@ -14,7 +14,7 @@ public class DubCommentsPresenter extends BasePresenter<DubCommentsConstract.Vie
 
 
     public void loadComments(int workId, int pageIndex, int pageSize) {
-        addDisposable(DubApiFactory.getDubComments(workId, pageIndex, pageSize)
+        addDisposable(DubApiFactory.getComments(workId, pageIndex, pageSize)
                 .subscribe(new Consumer<DubCommentBean>() {
                     @Override
                     public void accept(DubCommentBean dubCommentBean) {
