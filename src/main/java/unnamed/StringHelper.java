@@ -294,4 +294,11 @@ public class StringHelper {
         com.google.android.exoplayer2.util.Log.d(method, s + useSuggestedSize);
     }
 
+    /**
+     * The middle of a span: (end - start) / divisor + start, e.g. a child's centre from its edges.
+     */
+    public static int spanCenter(int end, int start, int divisor, int offset) {
+        return (end - start) / divisor + offset;
+    }
+
 }

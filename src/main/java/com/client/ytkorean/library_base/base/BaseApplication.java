@@ -222,4 +222,15 @@ public class BaseApplication extends Application {
         Toast.makeText(context, "网络连接不可用，请检查网络", Toast.LENGTH_SHORT).show();
         return false;
     }
+
+    /**
+     * True while the phone is set to silent or vibrate, so that videos start without sound.
+     */
+    public static boolean isMute() {
+        if (instance == null) {
+            return false;
+        }
+        android.media.AudioManager audioManager = (android.media.AudioManager) instance.getSystemService(Context.AUDIO_SERVICE);
+        return audioManager != null && audioManager.getRingerMode() != android.media.AudioManager.RINGER_MODE_NORMAL;
+    }
 }

@@ -44,9 +44,9 @@ public class DubVideoInitHelper {
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         // These static fields and the option list below belong to the player library as a whole,
         // so they affect every player set up afterwards, not only this one.
-        IjkPlayerManager.d = 8;
-        PlayerFactory.a = Exo2PlayerManager.class;
-        CacheFactory.a = ExoPlayerCacheManager.class;
+        IjkPlayerManager.setLogLevel(8);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
 
 
         String KEY_FAST = "enable-accurate-seek";

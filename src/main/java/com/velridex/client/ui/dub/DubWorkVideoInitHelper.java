@@ -36,9 +36,9 @@ public class DubWorkVideoInitHelper {
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         // Same library-wide settings as DubVideoInitHelper, and whichever init runs last
         // determines them.
-        IjkPlayerManager.d = 8;
-        PlayerFactory.a = Exo2PlayerManager.class;
-        CacheFactory.a = ExoPlayerCacheManager.class;
+        IjkPlayerManager.setLogLevel(8);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
 
         String KEY_FAST = "enable-accurate-seek";
         VideoOptionModel videoOptionModel = new VideoOptionModel(4, KEY_FAST, 1);

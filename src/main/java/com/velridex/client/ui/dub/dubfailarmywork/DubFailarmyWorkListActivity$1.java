@@ -32,7 +32,7 @@ public class DubFailarmyWorkListActivity$1 implements SeekBar.OnSeekBarChangeLis
         float value = b.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
         SharedPreferenceUtil.getInstance().put("DUB_VIDEO_SPEED", value);
         valueView.setText("X" + value);
-        GSYVideoManager.g().setSpeed(value, true);
+        GSYVideoManager.instance().setSpeed(value, true);
     }
 
     @Override

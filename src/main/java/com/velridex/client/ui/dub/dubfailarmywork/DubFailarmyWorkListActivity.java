@@ -62,7 +62,7 @@ import com.velridex.client.ui.my.feedback.FeedBackActivity;
 import com.velridex.client.utils.FileDownloadUtil;
 import com.velridex.client.utils.ShowPopWinowUtil;
 import com.velridex.client.utils.SuccessiveShareHelper;
-import com.velridex.client.widgets.TopLinearSmoothScroller;
+import com.velridex.client.ui.dub.dubshow.DubShowActivity.TopLinearSmoothScroller;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     @Override
     public void initData() {
         StatusBarUtil.setMode(this, false, Color.parseColor("#1a1a1a"));
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
         workLoadMoreHelp = new LoadMoreHelp();
         shareHelper = new SuccessiveShareHelper();
         loadingDialog4 = createLoadingDialog();
@@ -183,7 +183,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
     @Override
     public void showRecommendError(String msg) {
-        getWorkAdapter().A();
+        getWorkAdapter().loadMoreFail();
         showToast(msg);
     }
 
@@ -250,11 +250,11 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     public void dubWorkListDataEvent(DubWorkListDataEvent event) {
         // Only when a non-empty work adapter is already attached: keep the visible position and
         // reload the recent work before the list is rebuilt below.
-        if (getWorkAdapter() != null && !getWorkAdapter().h().isEmpty()) {
-            int recentWorkId = event.getRecentWorkId();
+        if (getWorkAdapter() != null && !getWorkAdapter().getData().isEmpty()) {
+            int recentWorkId = event.getCode();
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                currentPosition = layoutManager.Q();
+                currentPosition = layoutManager.findFirstVisibleItemPosition();
                 if (presenter != null) {
                     presenter.loadUserWork(recentWorkId);
                 }
@@ -263,7 +263,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
         // Copying keeps adapter changes out of the list the sticky event holds. A null list gives
         // an empty adapter.
-        List<PopularVideoBean.DataBean.VideoUserWorksBean> dataList = new ArrayList<>(event.getList() == null ? new ArrayList<>() : event.getList());
+        List<PopularVideoBean.DataBean.VideoUserWorksBean> dataList = new ArrayList<>(event.getWorks() == null ? new ArrayList<>() : event.getWorks());
         int listPosition = event.getPosition();
 
         dataType = event.getType();
@@ -272,19 +272,19 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 break;
             case 2:
                 // Type 2 paging starts from the event's page index and size.
-                int pageIndex = event.getPageIndex();
-                int pageSize = event.getPageSize();
-                rangeStart = event.getRangeStart();
-                rangeEnd = event.getRangeEnd();
+                int pageIndex = event.getLeft();
+                int pageSize = event.getTop();
+                rangeStart = event.getRight();
+                rangeEnd = event.getBottom();
                 workLoadMoreHelp.setPageIndex(pageIndex);
                 workLoadMoreHelp.setPageSize(pageSize);
                 break;
             case 3:
                 // Type 3 loads the recent work at once. lastWorkId seeds load-more, and isLastPage
                 // stops it.
-                int recentWorkId = event.getRecentWorkId();
-                lastWorkId = event.getLastWorkId();
-                isLastPage = event.isLastPage();
+                int recentWorkId = event.getCode();
+                lastWorkId = event.getCount();
+                isLastPage = event.getSuccess();
                 if (presenter != null) {
                     presenter.loadUserWork(recentWorkId);
                 }
@@ -299,7 +299,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 TopLinearSmoothScroller topLinearSmoothScroller = new TopLinearSmoothScroller(DubFailarmyWorkListActivity.this);
-                topLinearSmoothScroller.c(position);
+                topLinearSmoothScroller.setTargetPosition(position);
                 startSmoothScroll(topLinearSmoothScroller);
             }
         };
@@ -307,9 +307,9 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
         DubFailarmyWorkListAdapter adapter = new DubFailarmyWorkListAdapter(dataList, listPosition);
         workLoadMoreHelp.init(mRecyclerView, adapter, null);
-        adapter.c(true);
+        adapter.setEnableLoadMore(true);
         adapter.setLoadMoreView(new DubFailaymyWorkListLoadMoreView());
-        adapter.q(2);
+        adapter.setPreLoadNumber(2);
         // Each page request is picked by dataType at the moment the list asks for more, not when
         // the adapter is built.
         adapter.setOnLoadMoreListener(() -> {
@@ -329,7 +329,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                     break;
                 case 3:
                     if (isLastPage) {
-                        adapter.b(false);
+                        adapter.loadMoreEnd(false);
                     } else {
                         int playId = lastWorkId;
                         if (presenter != null) {
@@ -344,7 +344,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         mRecyclerView.setAdapter(adapter);
         // When scrolling stops on a different player item, that item becomes the playing one and
         // its dub info is loaded.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 Log.e(className, "onScrollStateChanged: " + newState);
@@ -359,13 +359,13 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                             View view = recyclerView.getChildAt(0);
                             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                             if (layoutManager != null) {
-                                int position = layoutManager.Q();
+                                int position = layoutManager.findFirstVisibleItemPosition();
                                 if (getWorkAdapter().getPlayPosition() != position) {
                                     // Rows without a player view, such as the load-more view,
                                     // never become the playing item.
                                     if (view != null && view.findViewById(R.id.mGSYVideoPlayer) != null) {
                                         getWorkAdapter().setPlayPosition(position);
-                                        getWorkAdapter().e();
+                                        getWorkAdapter().notifyDataSetChanged();
                                         refreshWorkList();
                                         // 加载配音信息
                                         if (presenter != null) {
@@ -399,7 +399,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 }
             }
         });
-        mRecyclerView.i(listPosition);
+        mRecyclerView.scrollToPosition(listPosition);
 
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter1, view, position) -> {
             switch (view.getId()) {
@@ -427,7 +427,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
 
                     moreDialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> moreDialog.dismiss());
 
-                    PopularVideoBean.DataBean.VideoUserWorksBean videoUserWorksBean = ((PopularVideoBean.DataBean.VideoUserWorksBean) adapter1.h().get(position));
+                    PopularVideoBean.DataBean.VideoUserWorksBean videoUserWorksBean = ((PopularVideoBean.DataBean.VideoUserWorksBean) adapter1.getData().get(position));
                     TextView tvMaterialName = moreDialogView.findViewById(R.id.tv_material_name);
                     tvMaterialName.setText(videoUserWorksBean.getVideoTitle());
                     TextView tvFailarmyName = moreDialogView.findViewById(R.id.tv_failarmy_name);
@@ -519,7 +519,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                         commentView.findViewById(R.id.iv_cancel).setOnClickListener(v -> commentDialog.dismiss());
                         commentListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                         DubFailarmyWorkListCommentAdapter commentAdapter = new DubFailarmyWorkListCommentAdapter(new ArrayList<>());
-                        commentAdapter.d(View.inflate(this, R.layout.layout_dub_failarmy_work_comment_empty_view, null));
+                        commentAdapter.setEmptyView(View.inflate(this, R.layout.layout_dub_failarmy_work_comment_empty_view, null));
                         commentListView.setAdapter(commentAdapter);
 
                         // Integer division comes first: 1920px -> 640 * 2 = 1280, and 1000px ->
@@ -545,7 +545,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                             // Comments always belong to the work at the play position when the
                             // page is requested.
                             int workId = getWorkAdapter().getPlayPosition();
-                            workId = getWorkAdapter().h().get(workId).getId();
+                            workId = getWorkAdapter().getData().get(workId).getId();
                             if (presenter != null) {
                                 presenter.loadDubComments(workId, commentLoadMoreHelp.getPageIndex(), commentLoadMoreHelp.getPageSize());
                             }
@@ -566,7 +566,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                                     // likeTarget and likedCommentId tell showLikeResult which
                                     // comment row to update.
                                     likeTarget = 2;
-                                    DubCommentBean.DataBean commentData = (DubCommentBean.DataBean) adapter2.h().get(position1);
+                                    DubCommentBean.DataBean commentData = (DubCommentBean.DataBean) adapter2.getData().get(position1);
                                     int commentId = commentData.getId();
                                     likedCommentId = commentId;
                                     if (presenter != null) {
@@ -577,7 +577,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                                     playLikeAnimation(view1);
                                     break;
                                 case R.id.ll_revert:
-                                    DubCommentBean.DataBean commentData1 = (DubCommentBean.DataBean) adapter2.h().get(position1);
+                                    DubCommentBean.DataBean commentData1 = (DubCommentBean.DataBean) adapter2.getData().get(position1);
                                     PopupWindow popupWindow = new PopupWindow(this);
                                     popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                                     popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -609,7 +609,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                         // This local shadows the field; the field's currentPosition is left
                         // unchanged.
                         int currentPosition = getWorkAdapter().getPlayPosition();
-                        int workId = getWorkAdapter().h().get(currentPosition).getId();
+                        int workId = getWorkAdapter().getData().get(currentPosition).getId();
                         if (presenter != null) {
                             presenter.loadDubComments(workId, commentLoadMoreHelp.getPageIndex(), commentLoadMoreHelp.getPageSize());
                         }
@@ -620,7 +620,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                     if (BaseApplication.checkLogin(this)) {
                         likeTarget = 1;
                         // Likes the playing work, not necessarily the row that was tapped.
-                        int workId = getWorkAdapter().h().get(getWorkAdapter().getPlayPosition()).getId();
+                        int workId = getWorkAdapter().getData().get(getWorkAdapter().getPlayPosition()).getId();
                         if (presenter != null) {
                             presenter.likeWork(workId, "1");
                         }
@@ -634,10 +634,10 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                     }
                     break;
                 case R.id.tv_failarmy_name:
-                    DubFailarmyDetailActivity.start(this, ((PopularVideoBean.DataBean.VideoUserWorksBean) adapter1.h().get(position)).getVideoFailarmy().getId());
+                    DubFailarmyDetailActivity.start(this, ((PopularVideoBean.DataBean.VideoUserWorksBean) adapter1.getData().get(position)).getVideoFailarmy().getId());
                     break;
                 case R.id.view_black_layer:
-                    mRecyclerView.j(position);
+                    mRecyclerView.smoothScrollToPosition(position);
                     break;
                 default:
                     break;
@@ -681,7 +681,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 case 1:
                     // The work id is taken from the play position at send time.
                     int workId = getWorkAdapter().getPlayPosition();
-                    workId = getWorkAdapter().h().get(workId).getId();
+                    workId = getWorkAdapter().getData().get(workId).getId();
                     if (presenter != null) {
                         presenter.commitComment(workId, content, "1");
                     }
@@ -739,7 +739,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
      */
     public final PopularVideoBean.DataBean.VideoUserWorksBean getCurrentWork() {
         int currentPosition = getWorkAdapter().getPlayPosition();
-        return getWorkAdapter().h().get(currentPosition);
+        return getWorkAdapter().getData().get(currentPosition);
     }
 
     public final void showShareDialog() {
@@ -761,7 +761,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -769,9 +769,9 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
      */
     @Override
     public void onDestroy() {
-        FileDownloader.e().c(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
         if (vipLimitDialog != null) {
             if (vipLimitDialog.isShowing()) {
                 vipLimitDialog.dismiss();
@@ -805,7 +805,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
      * first; either way openDubShow decides what comes next.
      */
     @Override
-    public void showVideoInfoDetail(VideoInfoDetail.DataBean videoInfoData) {
+    public void showVideoInfo(VideoInfoDetail.DataBean videoInfoData) {
         final Dialog dialog = new Dialog(this);
         View dialogView = View.inflate(this, R.layout.layout_dub_role_select, null);
         Button btnRoleSelectCancel = dialogView.findViewById(R.id.btn_role_select_cancel);
@@ -832,7 +832,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 downloadDialog.setOnKeyListener((dialog1, keyCode, event) -> {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (downloadDialog != null && downloadDialog.isShowing()) {
-                            FileDownloader.e().c(downloadTaskId);
+                            FileDownloader.getImpl().pause(downloadTaskId);
                         }
                     }
                     // Returning false lets the default back handling still dismiss the dialog.
@@ -926,18 +926,18 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     @Override
     public void showUserWorkList(DubUserWorkListBean bean) {
         workLoadMoreHelp.onRequestComplete(bean.getData().size(), () -> {
-            getWorkAdapter().b(bean.getData());
+            getWorkAdapter().setNewData(bean.getData());
             return null;
         }, () -> {
-            getWorkAdapter().a(bean.getData());
+            getWorkAdapter().addData(bean.getData());
             return null;
         });
     }
 
     @Override
     public void showRecommendNext(PopularVideoNextBean bean) {
-        getWorkAdapter().y();
-        getWorkAdapter().a(bean.getData());
+        getWorkAdapter().loadMoreComplete();
+        getWorkAdapter().addData(bean.getData());
     }
 
     /**
@@ -952,29 +952,29 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         PopularVideoBean.DataBean.VideoUserWorksBean dataBean = data.getData();
         // An out-of-range position, e.g. 0 with an empty list, takes the else branch and uses slot
         // 0.
-        if ((currentPosition < getWorkAdapter().h().size())) {
-            boolean isCurrentWatched = getWorkAdapter().h().get(currentPosition).isCustomIsWatchUserWork();
+        if ((currentPosition < getWorkAdapter().getData().size())) {
+            boolean isCurrentWatched = getWorkAdapter().getData().get(currentPosition).isCustomIsWatchUserWork();
             boolean isNextWatched = false;
             // On the last work there is no next one, so isNextWatched stays false.
-            if (currentPosition + 1 < getWorkAdapter().h().size()) {
-                isNextWatched = getWorkAdapter().h().get(currentPosition + 1).isCustomIsWatchUserWork();
+            if (currentPosition + 1 < getWorkAdapter().getData().size()) {
+                isNextWatched = getWorkAdapter().getData().get(currentPosition + 1).isCustomIsWatchUserWork();
             }
 
             if (isCurrentWatched) {
-                getWorkAdapter().c(currentPosition, dataBean);
-                mRecyclerView.j(currentPosition);
+                getWorkAdapter().setData(currentPosition, dataBean);
+                mRecyclerView.smoothScrollToPosition(currentPosition);
             } else if (isNextWatched) {
-                getWorkAdapter().c(currentPosition + 1, dataBean);
-                mRecyclerView.j(currentPosition + 1);
+                getWorkAdapter().setData(currentPosition + 1, dataBean);
+                mRecyclerView.smoothScrollToPosition(currentPosition + 1);
             } else {
-                getWorkAdapter().b(currentPosition + 1, dataBean);
-                mRecyclerView.j(currentPosition + 1);
+                getWorkAdapter().addData(currentPosition + 1, dataBean);
+                mRecyclerView.smoothScrollToPosition(currentPosition + 1);
             }
             // Flagging the new work makes the next response at the same position target this slot.
             dataBean.setCustomIsWatchUserWork(true);
         } else {
-            getWorkAdapter().b(0, dataBean);
-            mRecyclerView.j(currentPosition + 1);
+            getWorkAdapter().addData(0, dataBean);
+            mRecyclerView.smoothScrollToPosition(currentPosition + 1);
         }
         refreshWorkList();
     }
@@ -991,18 +991,18 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             }
             commentDialog.findViewById(R.id.ll_loading).setVisibility(View.GONE);
             commentLoadMoreHelp.onRequestComplete(result.getData().size(), () -> {
-                commentAdapter.b(result.getData());
+                commentAdapter.setNewData(result.getData());
                 return null;
             }, () -> {
-                commentAdapter.a(result.getData());
+                commentAdapter.addData(result.getData());
                 return null;
             });
             TextView tvCommentNum = commentDialog.findViewById(R.id.tv_comment_num);
             // The count is the number of comments loaded into the adapter, not a server total.
-            tvCommentNum.setText(commentAdapter.h().size() + "条评论");
+            tvCommentNum.setText(commentAdapter.getData().size() + "条评论");
             // With no comments at all, the edit dialog opens straight away with the layout's own
             // hint.
-            if (commentAdapter.h().size() == 0) {
+            if (commentAdapter.getData().size() == 0) {
                 showCommentEditDialog(null);
             }
         }
@@ -1019,9 +1019,9 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             if (commentAdapter == null) {
                 return;
             }
-            commentAdapter.b(0, data);
+            commentAdapter.addData(0, data);
             TextView tvCommentNum = commentDialog.findViewById(R.id.tv_comment_num);
-            tvCommentNum.setText(commentAdapter.h().size() + "条评论");
+            tvCommentNum.setText(commentAdapter.getData().size() + "条评论");
         }
         // Adds one for both a comment and a reply, since commentTarget is not checked here.
         int commentCount = getCurrentWork().getCommentCount();
@@ -1053,7 +1053,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                     if (commentAdapter == null) {
                         return;
                     }
-                    for (DubCommentBean.DataBean datum : commentAdapter.h()) {
+                    for (DubCommentBean.DataBean datum : commentAdapter.getData()) {
                         // Stops at the first row matching likedCommentId.
                         if (likedCommentId == datum.getId()) {
                             datum.setIsLike(isLike);
@@ -1061,7 +1061,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                             break;
                         }
                     }
-                    commentAdapter.e();
+                    commentAdapter.notifyDataSetChanged();
                 }
                 break;
             default:

@@ -46,7 +46,7 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
     //点击头像回调监听
     public OnUserHeadClikListener headClickListener;
 
-    public int getCurrentPosition() {
+    public int getPlayPosition() {
         return currentPosition;
     }
 
@@ -60,15 +60,15 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, PopularVideoBean.DataBean.VideoUserWorksBean item) {
-        final int i = helper.g();
-        final Context mContext = helper.a.getContext();
-        final CustomDubWorkListGSYVideoPlayer videoPlayer = helper.c(R.id.mGSYVideoPlayer);
+        final int i = helper.getLayoutPosition();
+        final Context mContext = helper.itemView.getContext();
+        final CustomDubWorkListGSYVideoPlayer videoPlayer = helper.getView(R.id.mGSYVideoPlayer);
         String videoCover = item.getVideoCoverImageUrl();
         // With no cover URL, the cover becomes the video URL with a fixed query suffix appended.
         if (TextUtils.isEmpty(videoCover)) {
             videoCover = item.getUserVideoUrl() + "?vframe/jpg/offset/1";
         }
-        videoInitHelper.initPlayer(videoPlayer, (Activity) mContext, item.getUserVideoUrl(), videoCover);
+        videoInitHelper.init(videoPlayer, (Activity) mContext, item.getUserVideoUrl(), videoCover);
         // Every row's player loops, so the current video replays until the user moves on.
         videoPlayer.setLooping(true);
         // Only the current row records its holder and schedules playback; refreshCurrentItem later
@@ -91,22 +91,22 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
             }
             // View.setForeground exists only from API 23, so older devices get no overlay change.
             if (Build.VERSION.SDK_INT >= 23) {
-                helper.c(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#00000000")));
+                helper.getView(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#00000000")));
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
                 // #99000000 is black at alpha 0x99 (153/255, about 60%) and dims rows that are not
                 // playing; the current row uses a fully transparent foreground.
-                helper.c(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#99000000")));
+                helper.getView(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#99000000")));
             }
         }
 
-        helper.c(R.id.view_black_layer).setClickable(!(i == currentPosition));
+        helper.getView(R.id.view_black_layer).setClickable(!(i == currentPosition));
 
         if (i == currentPosition) {
-            helper.c(R.id.iv_back, true);
+            helper.setVisible(R.id.iv_back, true);
         } else {
-            helper.c(R.id.iv_back, false);
+            helper.setVisible(R.id.iv_back, false);
         }
 
         String roleName = "";
@@ -125,33 +125,33 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
         }
 
         ImageLoader.getInstance()
-                .loadImage((ImageView) helper.c(R.id.iv_headimg), userBean.getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+                .loadImageWithPlaceholder((ImageView) helper.getView(R.id.iv_headimg), userBean.getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
 
-        helper.a(R.id.tv_user_name, userBean.getNickName())
-                .a(R.id.tv_role_name, roleName)
-                .a(R.id.tv_title, item.getTitle())
-                .a(R.id.tv_play_count, FormatUtils.numFormatToWan(item.getPlayNum()))
-                .a(R.id.tv_creat_time, TimeUtil.friendlyTime(item.getCreateTime()))
-                .a(R.id.tv_failarmy_name, failarmyTitle);
+        helper.setText(R.id.tv_user_name, userBean.getNickName())
+                .setText(R.id.tv_role_name, roleName)
+                .setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_play_count, FormatUtils.numFormatToWan(item.getPlayNum()))
+                .setText(R.id.tv_creat_time, TimeUtil.friendlyTime(item.getCreateTime()))
+                .setText(R.id.tv_failarmy_name, failarmyTitle);
 
         List<PopularVideoBean.DataBean.VideoUserWorksBean.HotUserWorks> hotUserWorksList = item.getHotUserWorks();
 
-        LinearLayout topContainer = (LinearLayout) helper.c(R.id.ll_top_container);
+        LinearLayout topContainer = (LinearLayout) helper.getView(R.id.ll_top_container);
 
         // The ranking row needs at least three hot works. With fewer, the whole row is hidden and
         // the empty image is shown, even if one or two exist.
         if (hotUserWorksList == null || hotUserWorksList.size() < 3) {
-            helper.b(R.id.ll_top_container, false);
-            helper.b(R.id.view_line, false);
-            helper.b(R.id.ll_top, false);
-            helper.b(R.id.iv_top_empty, true);
-            helper.b(R.id.view_empty_space, true);
+            helper.setGone(R.id.ll_top_container, false);
+            helper.setGone(R.id.view_line, false);
+            helper.setGone(R.id.ll_top, false);
+            helper.setGone(R.id.iv_top_empty, true);
+            helper.setGone(R.id.view_empty_space, true);
         } else {
-            helper.b(R.id.ll_top, true);
-            helper.b(R.id.ll_top_container, true);
-            helper.b(R.id.view_line, true);
-            helper.b(R.id.iv_top_empty, false);
-            helper.b(R.id.view_empty_space, false);
+            helper.setGone(R.id.ll_top, true);
+            helper.setGone(R.id.ll_top_container, true);
+            helper.setGone(R.id.view_line, true);
+            helper.setGone(R.id.iv_top_empty, false);
+            helper.setGone(R.id.view_empty_space, false);
             // Exactly the first three entries are shown, with gold, silver and bronze backgrounds
             // in rank order.
             for (int j = 0; j < 3; j++) {
@@ -187,7 +187,7 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
                 tv_user_name.setText(hotUserWorksList.get(j).getNickName());
 
                 ImageLoader.getInstance()
-                        .loadImage((ImageView) head.findViewById(R.id.iv_headimg), hotUserWorksList.get(j).getUserIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+                        .loadImageWithPlaceholder((ImageView) head.findViewById(R.id.iv_headimg), hotUserWorksList.get(j).getUserIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
                 final int index = j;
                 // The click reports the hot work's user id and this row's index i, both captured
                 // at bind time.
@@ -201,7 +201,7 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
 
         List<PopularVideoBean.DataBean.VideoUserWorksBean.NewUserWorks> newUserWorksList = item.getNewUserWorks();
 
-        LinearLayout newContainer = (LinearLayout) helper.c(R.id.ll_new_container);
+        LinearLayout newContainer = (LinearLayout) helper.getView(R.id.ll_new_container);
 
         // A null list leaves the container's existing children untouched.
         if (newUserWorksList != null) {
@@ -235,7 +235,7 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
                 tv_user_name.setText(newUserWorksList.get(j).getNickName());
 
                 ImageLoader.getInstance()
-                        .loadImage((ImageView) head.findViewById(R.id.iv_headimg), newUserWorksList.get(j).getUserIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+                        .loadImageWithPlaceholder((ImageView) head.findViewById(R.id.iv_headimg), newUserWorksList.get(j).getUserIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
                 final int index = j;
                 head.setOnClickListener(v -> {
                     if (headClickListener != null) {
@@ -246,8 +246,8 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
         }
 
         bindInteractionState(helper, item);
-        helper.a(R.id.iv_back, R.id.iv_more, R.id.tv_failarmy_name, R.id.view_black_layer);
-        helper.a(R.id.ll_comment, R.id.ll_like, R.id.ll_share, R.id.ll_dub);
+        helper.addOnClickListener(R.id.iv_back, R.id.iv_more, R.id.tv_failarmy_name, R.id.view_black_layer);
+        helper.addOnClickListener(R.id.ll_comment, R.id.ll_like, R.id.ll_share, R.id.ll_dub);
 
     }
 
@@ -257,11 +257,11 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
      */
     public final void bindInteractionState(@NonNull BaseViewHolder helper, PopularVideoBean.DataBean.VideoUserWorksBean item) {
         // Zero comments shows the bare label; a count of 12 becomes "花式点评(12)".
-        helper.a(R.id.tv_comment_num, item.getCommentCount() == 0 ? "花式点评" : "花式点评(" + item.getCommentCount() + ")");
+        helper.setText(R.id.tv_comment_num, item.getCommentCount() == 0 ? "花式点评" : "花式点评(" + item.getCommentCount() + ")");
         // The like text reads "点赞" only when the work is not liked and the count is zero or less;
         // a liked work with count 0 shows "0".
-        helper.d(R.id.iv_like, item.isLike() ? R.drawable.big_like_red191013 : R.drawable.big_like_white191013)
-                .a(R.id.tv_like_num,
+        helper.setImageResource(R.id.iv_like, item.isLike() ? R.drawable.big_like_red191013 : R.drawable.big_like_white191013)
+                .setText(R.id.tv_like_num,
                         !item.isLike() && item.getLikeNum() <= 0 ? "点赞" : String.valueOf(item.getLikeNum()));
 
     }
@@ -270,7 +270,7 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
      * Changing this does not rebind rows; overlays and playback follow the new value only when
      * rows are bound again.
      */
-    public void setCurrentPosition(int currentPosition) {
+    public void setPlayPosition(int currentPosition) {
         this.currentPosition = currentPosition;
     }
 
@@ -296,8 +296,8 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
      * Rebinds the interaction state of the playing row. Does nothing until a row at
      * currentPosition has been bound, or when m(currentPosition) gives null.
      */
-    public void refreshCurrentItem() {
-        PopularVideoBean.DataBean.VideoUserWorksBean item = m(currentPosition);
+    public void refreshPlayItem() {
+        PopularVideoBean.DataBean.VideoUserWorksBean item = getItem(currentPosition);
         if (currentHolder != null && item != null) {
             bindInteractionState(currentHolder, item);
         }
@@ -307,7 +307,7 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
         void onUserHeadClick(int userId, int position);
     }
 
-    public void setOnUserHeadClickListener(OnUserHeadClikListener OnUserHeadClikListener) {
+    public void setOnUserWorkListener(OnUserHeadClikListener OnUserHeadClikListener) {
         this.headClickListener = OnUserHeadClikListener;
     }
 }

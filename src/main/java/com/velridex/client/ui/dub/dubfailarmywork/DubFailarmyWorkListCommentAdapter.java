@@ -25,11 +25,11 @@ public class DubFailarmyWorkListCommentAdapter extends BaseQuickAdapter<DubComme
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, DubCommentBean.DataBean item) {
-        ((TextView) helper.c(R.id.tv_comment_title)).setText(item.getUser().getNickName());
-        ((TextView) helper.c(R.id.tv_comment_content)).setText(item.getContent());
-        ImageLoader.getInstance().loadImage(((ImageView) helper.c(R.id.iv_comment_head)), item.getUser().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+        ((TextView) helper.getView(R.id.tv_comment_title)).setText(item.getUser().getNickName());
+        ((TextView) helper.getView(R.id.tv_comment_content)).setText(item.getContent());
+        ImageLoader.getInstance().loadImageWithPlaceholder(((ImageView) helper.getView(R.id.iv_comment_head)), item.getUser().getIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
 
-        TextView tv_parent_comment = helper.c(R.id.tv_parent_comment);
+        TextView tv_parent_comment = helper.getView(R.id.tv_parent_comment);
         DubCommentBean.DataBean.ParentCommentBean parentComment = item.getParentComment();
         // A reply shows its parent as "@nickname：content"; top-level comments hide this line with
         // GONE so it takes no space.
@@ -40,12 +40,12 @@ public class DubFailarmyWorkListCommentAdapter extends BaseQuickAdapter<DubComme
             tv_parent_comment.setVisibility(View.GONE);
         }
 
-        ((ImageView) helper.c(R.id.iv_like)) // 已点赞显示红色图标，否则显示灰色图标
+        ((ImageView) helper.getView(R.id.iv_like)) // 已点赞显示红色图标，否则显示灰色图标
                 .setImageResource(item.isIsLike() ? R.drawable.like_red_191013 : R.drawable.like_grey191013);
-        ((TextView) helper.c(R.id.tv_like_num))
+        ((TextView) helper.getView(R.id.tv_like_num))
                 .setText(!item.isIsLike() && item.getLikeNum() <= 0 ? "点赞" : String.valueOf(item.getLikeNum()));
 
-        helper.a(R.id.ll_like, R.id.ll_revert);
+        helper.setText(R.id.ll_like, R.id.ll_revert);
     }
 
 }

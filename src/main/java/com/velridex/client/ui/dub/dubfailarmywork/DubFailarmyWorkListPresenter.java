@@ -41,7 +41,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
      */
     public void loadDubComments(int id, int page, int pageSize) {
         requestTags.add("getDubComment");
-        Disposable dis = DubApiFactory.getDubComment(id, page, pageSize)
+        Disposable dis = DubApiFactory.getComments(id, page, pageSize)
                 .subscribe(new Consumer<DubCommentBean>() {
                     @Override
                     public void accept(DubCommentBean userWorkListBean) throws Exception {
@@ -68,7 +68,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
         // Success reaches the view through showRecommendRefresh; both failure paths go through
         // showUserWorkError.
         requestTags.add("getUserWorkById");
-        Disposable dis = DubApiFactory.getUserWorkById(id)
+        Disposable dis = DubApiFactory.getWorkInfo(id)
                 .subscribe(new Consumer<BaseDataT<PopularVideoBean.DataBean.VideoUserWorksBean>>() {
                     @Override
                     public void accept(BaseDataT<PopularVideoBean.DataBean.VideoUserWorksBean> baseDataT) throws Exception {
@@ -93,7 +93,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
      */
     public void loadVideoInfoDetail(int videoInfoId) {
         requestTags.add("getVideoInfoDetail");
-        Disposable dis = DubApiFactory.getVideoInfoDetail(videoInfoId)
+        Disposable dis = DubApiFactory.getVideoInfo(videoInfoId)
                 .subscribe(new Consumer<VideoInfoDetail>() {
                     @Override
                     public void accept(VideoInfoDetail videoInfoDetail) throws Exception {
@@ -129,7 +129,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
     }
 
     public void cancelRequest() {
-        cancelRequests(String.valueOf(requestTags));
+        cancelRequests(requestTags.toArray(new String[0]));
     }
 
     /**
@@ -140,7 +140,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
         // below.
         cancelRequests("commitComment");
         requestTags.add("commitComment");
-        Disposable dis = DubApiFactory.commitComment(videoId, content, parentId)
+        Disposable dis = DubApiFactory.postComment(videoId, content, parentId)
                 .subscribe(new Consumer<DubCommentCommitBean>() {
                     @Override
                     public void accept(DubCommentCommitBean dubCommentCommitBean) throws Exception {
@@ -197,7 +197,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
     public void loadRecommendRefreshData(int userId) {
         requestTags.add("getRecommendRefreshData");
         // Success is delivered through showRecommendNext, not showRecommendRefresh.
-        Disposable dis = RecommendApiFactory.getRecommendRefreshData(userId)
+        Disposable dis = RecommendApiFactory.getPopularVideoNext(userId)
                 .subscribe(new Consumer<PopularVideoNextBean>() {
                     @Override
                     public void accept(PopularVideoNextBean popularVideoBean) throws Exception {

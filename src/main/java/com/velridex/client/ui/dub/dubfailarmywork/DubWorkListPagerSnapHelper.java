@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
-import androidx.recyclerview.widget.OrientationHelper$2;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,14 +29,14 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
     @Nullable
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         int[] out = new int[2];
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = getChildStartOffset(targetView, getOrientationHelper(layoutManager));
         }
         return out;
     }
 
     public final int getChildStartOffset(@NonNull View child, OrientationHelper helper) {
-        return helper.d(child);
+        return helper.getDecoratedStart(child);
     }
 
     /**
@@ -46,7 +45,7 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
      */
     private OrientationHelper getOrientationHelper(RecyclerView.LayoutManager layoutManager) {
         if (orientationHelper == null) {
-            orientationHelper = new OrientationHelper$2(layoutManager);
+            orientationHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return orientationHelper;
     }
@@ -54,7 +53,7 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
     @Override
     @Nullable
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getOrientationHelper(layoutManager));
         }
         return null;
@@ -66,21 +65,21 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
      */
     @Nullable
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-        int childCount = layoutManager.e();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
         View closestChild = null;
         int center;
-        if (layoutManager.f()) {
-            center = helper.f();
+        if (layoutManager.getClipToPadding()) {
+            center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            center = helper.a() / 2;
+            center = helper.getEnd() / 2;
         }
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.e(i);
-            int childStart = helper.d(child);
-            int childEnd = helper.a(child);
+            View child = layoutManager.getChildAt(i);
+            int childStart = helper.getDecoratedStart(child);
+            int childEnd = helper.getDecoratedEnd(child);
             int childCenter;
             // For a child spanning 0, e.g. start -20 and end 100, childCenter is (100 - 20) / 2 =
             // 40.
@@ -100,13 +99,13 @@ public class DubWorkListPagerSnapHelper extends PagerSnapHelper {
             }
             if (center > childCenter && center < childEnd) {
                 int next = i + 1;
-                if (next < layoutManager.e()) {
-                    closestChild = layoutManager.e(next);
+                if (next < layoutManager.getChildCount()) {
+                    closestChild = layoutManager.getChildAt(next);
                     // The cast needs layoutManager to be a LinearLayoutManager; any other type
                     // throws ClassCastException.
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    if (linearLayoutManager.T() == layoutManager.j() - 1) {
-                        closestChild = layoutManager.e(i);
+                    if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                        closestChild = layoutManager.getChildAt(i);
                     }
                 }
             }

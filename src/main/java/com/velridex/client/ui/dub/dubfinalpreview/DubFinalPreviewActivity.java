@@ -50,6 +50,7 @@ import com.velridex.client.ui.dub.DubVideoInitHelper;
 import com.velridex.client.ui.dub.dubfinalpreview.subtitleshow.SubtitleShowFragment;
 import com.velridex.client.ui.dub.dubfinalpreview.voiceadjust.VoiceAdjustFragment;
 import com.velridex.client.utils.FFmpegCommands;
+import com.velridex.client.utils.RecordFileUtils;
 import com.velridex.client.utils.ShowPopWinowUtil;
 import com.velridex.client.widgets.CustomDubGSYVideoPlayer;
 import com.velridex.client.widgets.LimitWordsEditText;
@@ -141,7 +142,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
         String[] cmd = FFmpegCommands.extractVideo(videoUrl, silentVideoPath);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmd)
-                .a(new RxFFmpegSubscriber() {
+                .subscribe(new RxFFmpegSubscriber() {
                     @Override
                     public void onFinish() {
                         composeAudio();
@@ -286,7 +287,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
         // setupWithViewPager creates the tabs, so the custom views in the loop below must be
         // attached after this call.
         tab_dub_finalpreview_adjust.setupWithViewPager(vp_dub_finalpreview_adjust);
-        tab_dub_finalpreview_adjust.a(new TabLayout.OnTabSelectedListener() {
+        tab_dub_finalpreview_adjust.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
@@ -330,7 +331,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
             }
         }
 
-        GSYVideoADManager.instance().a(BaseApplication.isMute());
+        GSYVideoADManager.instance().setNeedMute(BaseApplication.isMute());
     }
 
 
@@ -385,7 +386,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
         String[] cmd = FFmpegCommands.composeAudio(audioUrl, audioInfo, backgroundVolume, composedAudioPath);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmd)
-                .a(new RxFFmpegSubscriber() {
+                .subscribe(new RxFFmpegSubscriber() {
                     @Override
                     public void onFinish() {
                         LogUtil.d("composeAudio", "onSuccess:");
@@ -423,7 +424,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
         String[] cmd = FFmpegCommands.composeVideo(silentVideoPath, composedAudioPath, composedVideoPath);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmd)
-                .a(new RxFFmpegSubscriber() {
+                .subscribe(new RxFFmpegSubscriber() {
                     @Override
                     public void onFinish() {
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -547,7 +548,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
      */
     public final void saveVideoToLocal() {
         showDialog();
-        String localPath = FileUtils.customLocalStoragePath("DubVideo");
+        String localPath = RecordFileUtils.customLocalStoragePath("DubVideo");
         String fileName = StringHelper.newBuilder("dub_").append(System.currentTimeMillis()).append(".mp4").toString();
         String filePath = StringHelper.concatStrings(localPath, fileName);
         try {
@@ -691,7 +692,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
             commitDialog.dismiss();
         }
         // workTitle and the share codes gathered at commit time travel with the new work id.
-        EventBus.c().a(new DubCommitWorkSuccEvent(bean.getData().getId(), workTitle, selectedShareTypes));
+        EventBus.getDefault().post(new DubCommitWorkSuccEvent(bean.getData().getId(), workTitle, selectedShareTypes));
         finish();
     }
 

@@ -31,6 +31,7 @@ import com.velridex.client.R;
 import com.velridex.client.event.DubCommitWorkSuccEvent;
 import com.velridex.client.module.dub.DubSubtitleBean;
 import com.velridex.client.ui.dub.DubVideoInitHelper;
+import com.velridex.client.ui.dub.dubfailarmywork.DubWorkListPagerSnapHelper;
 import com.velridex.client.ui.dub.dubfinalpreview.DubFinalPreviewActivity;
 import com.velridex.client.utils.FileDownloadUtil;
 import com.velridex.client.utils.MyMediaPlayerUtil;
@@ -143,7 +144,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                 // The compound button's background shows whether every required segment now has a
                 // take.
                 boolean allDone = allRecordsFinished();
-                View btn = ((SubtitlePoolAdapter) subtitleAdapter).j()
+                View btn = ((SubtitlePoolAdapter) subtitleAdapter).getFooterLayout()
                         .findViewById(R.id.btn_dub_compound);
                 if (btn != null) {
                     btn.setBackgroundResource(allDone ? R.drawable.hecheng_button190805 : R.drawable.hecheng2_button190805);
@@ -152,7 +153,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                 File tempFile = new File(recordPath);
                 if (tempFile.exists()) tempFile.delete();
             }
-            subtitleAdapter.d(recordingPosition);
+            subtitleAdapter.notifyItemChanged(recordingPosition);
         }
         // A completed recording stops 500 ms later, and recording stays true until then. Click
         // handlers keep rejecting new actions in that window. A discarded recording stops at once.
@@ -176,7 +177,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
 
     @Override
     public void initData() {
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             videoId = bundle.getInt("videoId");
@@ -193,8 +194,8 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
         initHelper.init(ivv_dub_video_show, this, null, coverUrl);
 
         // 回调时重新应用 seekTouchActive 状态
-        CustomManager.getCustomManager(ivv_dub_video_show.getKey()).setOnPreparedListener(player -> {
-            CustomManager.getCustomManager(ivv_dub_video_show.getKey()).setMute(seekTouchActive);
+        CustomManager.getManagerByKey(ivv_dub_video_show.getKey()).setOnPreparedListener(player -> {
+            CustomManager.getManagerByKey(ivv_dub_video_show.getKey()).setNeedMute(seekTouchActive);
         });
 
         // 返回按钮
@@ -229,7 +230,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                     downloadDialog.setOnKeyListener((dialog1, keyCode, event) -> {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
                             if (null != downloadDialog && downloadDialog.isShowing()) {
-                                FileDownloader.getImpl().c(downloadTaskId);
+                                FileDownloader.getImpl().pause(downloadTaskId);
                             }
                         }
                         return false;
@@ -266,11 +267,11 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                 showToast(getString(R.string.dub_toast_amix_all_first));
             }
         });
-        adapter.a(footerView);
+        adapter.addFooterView(footerView);
 
         CustomLayoutManager layoutManager = new CustomLayoutManager(this);
         rv_dub_subtitle_pool.setLayoutManager(layoutManager);
-        new DubPagerSnapHelper().a(rv_dub_subtitle_pool);
+        new DubWorkListPagerSnapHelper().attachToRecyclerView(rv_dub_subtitle_pool);
         rv_dub_subtitle_pool.setAdapter(subtitleAdapter);
         rv_dub_subtitle_pool.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -280,7 +281,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                 if (DubShowActivity.this.isFinishing()) return;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     userScrolling = false;
-                    int targetIndex = layoutManager.Q();
+                    int targetIndex = layoutManager.findFirstVisibleItemPosition();
                     if (currentPosition != targetIndex)
                         seekToSubtitle(targetIndex, false, true);
                 } else {
@@ -347,7 +348,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                             int duration = (int) (subtitle.getEndTime() * 1000 - (long) (subtitle.getStartTime() * 1000));
                             MyRecordUtil.startAACRecord(recordPath, duration);
                             recordingPosition = position;
-                            subtitleAdapter.d(position);
+                            subtitleAdapter.notifyItemChanged(position);
                             recordElapsed = 0;
                             // Any earlier record timer is replaced, so only one tick stream drives
                             // recordElapsed.
@@ -436,7 +437,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
      * same state.
      */
     public final void setSeekTouched(boolean touched) {
-        CustomManager.getCustomManager(ivv_dub_video_show.getKey()).setMute(touched);
+        CustomManager.getManagerByKey(ivv_dub_video_show.getKey()).setNeedMute(touched);
         seekTouchActive = touched;
     }
 
@@ -495,7 +496,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
         }
         // Timers are cancelled before the discard, so no later tick calls finishRecording(true).
         finishRecording(false);
-        FileDownloader.getImpl().c(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
         super.onDestroy();
     }
 
@@ -540,10 +541,10 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
         // The progress timer skips auto-scrolling for 2 s after this time, so it does not fight a
         // seek that was just made.
         lastSeekTime = System.currentTimeMillis();
-        rv_dub_subtitle_pool.j(index);
+        rv_dub_subtitle_pool.smoothScrollToPosition(index);
         cancelSubtitleTimer();
         long seekTo = (long) (subtitleDatas.get(index).getStartTime() * 1000);
-        CustomManager.getCustomManager(ivv_dub_video_show.getKey()).setMute(true);
+        CustomManager.getManagerByKey(ivv_dub_video_show.getKey()).setNeedMute(true);
         seekTouchActive = true;
         ivv_dub_video_show.seekTo(seekTo);
         ivv_dub_video_show.onVideoResume();
@@ -585,7 +586,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
         // The energy value returned with the subtitles is stored in shared state.
         Constants.User.dubEnergy = response.getData().getDubEnergy();
         subtitleDatas = response.getData().getVideoCaptionss();
-        subtitleAdapter.b(subtitleDatas);
+        subtitleAdapter.setNewData(subtitleDatas);
         ivv_dub_video_show.setUp(videoUrl, true, "");
         // Playback starts at the first segment.
         seekToSubtitle(0, false, true);
@@ -614,10 +615,10 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                                 // The list scrolls only when the snapped item differs and the
                                 // position is not already current, so a repeated tick does not
                                 // scroll again.
-                                if (lm != null && lm.Q() != i) {
+                                if (lm != null && lm.findFirstVisibleItemPosition() != i) {
                                     if (currentPosition != i) {
                                         currentPosition = i;
-                                        DubShowActivity.this.rv_dub_subtitle_pool.j(i);
+                                        DubShowActivity.this.rv_dub_subtitle_pool.smoothScrollToPosition(i);
                                     }
                                 }
                             }
@@ -632,8 +633,8 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
             @Override
             public void run() {
                 CustomLayoutManager layoutManager = (CustomLayoutManager) rv_dub_subtitle_pool.getLayoutManager();
-                if (layoutManager == null || layoutManager.e() <= 0) return;
-                View lastView = layoutManager.e(layoutManager.e() - 1);
+                if (layoutManager == null || layoutManager.getChildCount() <= 0) return;
+                View lastView = layoutManager.getChildAt(layoutManager.getChildCount() - 1);
                 int lastViewHeight = lastView.getHeight();
                 ViewGroup.LayoutParams lp = footerView.getLayoutParams();
                 // The footer fills the screen height below the player and status bar, so even the
@@ -654,19 +655,19 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
         public Context context;
 
         public CustomLayoutManager(Context context) {
-            super(RecyclerView.VERTICAL, false);
+            super(context, RecyclerView.VERTICAL, false);
             this.context = context;
         }
 
         @Override
         public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
             RecyclerView.SmoothScroller smoothScroller = new TopLinearSmoothScroller(this.context);
-            smoothScroller.c(position);
+            smoothScroller.setTargetPosition(position);
             startSmoothScroll(smoothScroller);
         }
 
         @Override
-        public boolean b() {
+        public boolean canScrollVertically() {
             return canScroll;
         }
 
@@ -688,7 +689,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
         }
 
         @Override
-        public int j() {
+        public int getVerticalSnapPreference() {
             // 返回-1, 使目标项滚动到顶部
             return -1;
         }

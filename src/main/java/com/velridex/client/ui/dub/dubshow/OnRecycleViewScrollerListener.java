@@ -27,10 +27,10 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
                 LogUtil.e("静止");
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    layoutManager.j();
-                    int childId = linearLayoutManager.Q();//可获得第一个可见的item的id
-                    linearLayoutManager.T();//可获得最后一个可见的item的id
-                    View view = linearLayoutManager.d(childId);
+                    layoutManager.getItemCount();
+                    int childId = linearLayoutManager.findFirstVisibleItemPosition();//可获得第一个可见的item的id
+                    linearLayoutManager.findLastVisibleItemPosition();//可获得最后一个可见的item的id
+                    View view = linearLayoutManager.findViewByPosition(childId);
                     int height = view.getHeight();
                     int top = view.getTop();
                     // An offset equal to the top padding, or to twice it, counts as aligned, and
@@ -42,23 +42,23 @@ public class OnRecycleViewScrollerListener extends RecyclerView.OnScrollListener
                             RecyclerView.LayoutManager layoutManager1 = recyclerView.getLayoutManager();
                             if (layoutManager1 instanceof LinearLayoutManager) {
                                 LinearLayoutManager lm = (LinearLayoutManager) layoutManager1;
-                                int firstListItemPosition = lm.Q();
-                                int lastListItemPosition = lm.T();
+                                int firstListItemPosition = lm.findFirstVisibleItemPosition();
+                                int lastListItemPosition = lm.findLastVisibleItemPosition();
                                 if (childId <= firstListItemPosition) {
-                                    recyclerView.j(childId);
+                                    recyclerView.smoothScrollToPosition(childId);
                                 } else if (childId <= lastListItemPosition) {
                                     // The target item is on screen, so the list scrolls by its top
                                     // offset. The item is found by its index among the attached
                                     // children.
                                     int movePosition = childId - firstListItemPosition;
                                     int top1 = recyclerView.getChildAt(movePosition).getTop();
-                                    recyclerView.h(0, top1);
+                                    recyclerView.smoothScrollBy(0, top1);
                                 } else {
-                                    recyclerView.j(childId);
+                                    recyclerView.smoothScrollToPosition(childId);
                                 }
                             }
                         } else {
-                            recyclerView.j(childId);
+                            recyclerView.smoothScrollToPosition(childId);
                         }
                     else {
                         if (reboundListener != null) {

@@ -43,11 +43,11 @@ public class SubtitlePoolAdapter extends BaseQuickAdapter<DubSubtitleBean.DataBe
         // "2.7''".
         double duration = endTime - start;
 
-        helper.a(R.id.tv_dub_subtitle_role, item.getVideoRole().getRoleName())
-                .a(R.id.tv_dub_subtitle_num, helper.j() + 1 + "/" + h().size())
-                .a(R.id.tv_dub_subtitle_japanese, item.getJpSentence())
-                .a(R.id.tv_dub_subtitle_pinyin, item.getRomeSentence())
-                .a(R.id.tv_dub_subtitle_chinese, item.getChSentence());
+        helper.setText(R.id.tv_dub_subtitle_role, item.getVideoRole().getRoleName())
+                .setText(R.id.tv_dub_subtitle_num, helper.getAdapterPosition() + 1 + "/" + getData().size())
+                .setText(R.id.tv_dub_subtitle_japanese, item.getJpSentence())
+                .setText(R.id.tv_dub_subtitle_pinyin, item.getRomeSentence())
+                .setText(R.id.tv_dub_subtitle_chinese, item.getChSentence());
         int recordStatus = item.getRecordStatus();
         boolean recordFinish = item.isRecordFinish();
 
@@ -57,22 +57,22 @@ public class SubtitlePoolAdapter extends BaseQuickAdapter<DubSubtitleBean.DataBe
         // whatever styling the reused row already had.
         switch (sex) {
             case 0:
-                helper.f(R.id.tv_dub_subtitle_role, Color.parseColor("#fc588f"))
-                        .f(R.id.tv_dub_record_video_time, Color.parseColor("#fc588f"))
-                        .f(R.id.tv_dub_duration, Color.parseColor("#ff99bb"))
-                        .c(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role_nv)
-                        .c(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role_nv)
-                        .d(R.id.iv_dub_record_video, R.drawable.paly3_p)
-                        .c(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_v_bg);
+                helper.setTextColor(R.id.tv_dub_subtitle_role, Color.parseColor("#fc588f"))
+                        .setTextColor(R.id.tv_dub_record_video_time, Color.parseColor("#fc588f"))
+                        .setTextColor(R.id.tv_dub_duration, Color.parseColor("#ff99bb"))
+                        .setBackgroundRes(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role_nv)
+                        .setBackgroundRes(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role_nv)
+                        .setImageResource(R.id.iv_dub_record_video, R.drawable.paly3_p)
+                        .setBackgroundRes(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_v_bg);
                 break;
             case 1:
-                helper.f(R.id.tv_dub_subtitle_role, Color.parseColor("#3377ff"))
-                        .f(R.id.tv_dub_record_video_time, Color.parseColor("#3377ff"))
-                        .f(R.id.tv_dub_duration, Color.parseColor("#81b9ff"))
-                        .c(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role)
-                        .c(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role)
-                        .d(R.id.iv_dub_record_video, R.drawable.paly3_b)
-                        .c(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_n_bg);
+                helper.setTextColor(R.id.tv_dub_subtitle_role, Color.parseColor("#3377ff"))
+                        .setTextColor(R.id.tv_dub_record_video_time, Color.parseColor("#3377ff"))
+                        .setTextColor(R.id.tv_dub_duration, Color.parseColor("#81b9ff"))
+                        .setBackgroundRes(R.id.tv_dub_subtitle_role, R.drawable.shape_bg_dub_subtitle_role)
+                        .setBackgroundRes(R.id.fl_status_container, R.drawable.shape_bg_dub_subtitle_role)
+                        .setImageResource(R.id.iv_dub_record_video, R.drawable.paly3_b)
+                        .setBackgroundRes(R.id.pb_dub_progress, R.drawable.shape_dub_record_line_n_bg);
                 break;
             default:
                 break;
@@ -82,9 +82,9 @@ public class SubtitlePoolAdapter extends BaseQuickAdapter<DubSubtitleBean.DataBe
         // setPlayableRoleIds must be called before any row binds. The play area is visible only
         // for roles in that list.
         if (playableRoleIds.contains(videoRoleId)) {
-            helper.b(R.id.rl_dub_record_play, true);
+            helper.setGone(R.id.rl_dub_record_play, true);
         } else {
-            helper.b(R.id.rl_dub_record_play, false);
+            helper.setGone(R.id.rl_dub_record_play, false);
         }
 
         // Status 0 shows the record button, together with either the recorded clip length ('') or
@@ -92,34 +92,34 @@ public class SubtitlePoolAdapter extends BaseQuickAdapter<DubSubtitleBean.DataBe
         // progress view.
         switch (recordStatus) {
             case 0:
-                helper.c(R.id.iv_dub_record, true)
-                        .c(R.id.iv_dub_record_stop, false);
+                helper.setVisible(R.id.iv_dub_record, true)
+                        .setVisible(R.id.iv_dub_record_stop, false);
                 if (recordFinish) {
-                    helper.a(R.id.tv_dub_record_video_time, decimalFormat.format(duration) + "''")
-                            .b(R.id.ll_dub_record_video, true)
-                            .c(R.id.pb_dub_progress, false)
-                            .b(R.id.tv_dub_duration, false);
+                    helper.setText(R.id.tv_dub_record_video_time, decimalFormat.format(duration) + "''")
+                            .setGone(R.id.ll_dub_record_video, true)
+                            .setVisible(R.id.pb_dub_progress, false)
+                            .setGone(R.id.tv_dub_duration, false);
                 } else {
-                    helper.b(R.id.ll_dub_record_video, false)
-                            .c(R.id.pb_dub_progress, false)
-                            .b(R.id.tv_dub_duration, true)
-                            .a(R.id.tv_dub_duration, decimalFormat.format(duration) + "s");
+                    helper.setGone(R.id.ll_dub_record_video, false)
+                            .setVisible(R.id.pb_dub_progress, false)
+                            .setGone(R.id.tv_dub_duration, true)
+                            .setText(R.id.tv_dub_duration, decimalFormat.format(duration) + "s");
                 }
                 break;
             case 1:
-                helper.c(R.id.iv_dub_record, false)
-                        .c(R.id.iv_dub_record_stop, true)
-                        .b(R.id.ll_dub_record_video, false)
-                        .c(R.id.pb_dub_progress, true)
-                        .b(R.id.tv_dub_duration, false);
+                helper.setVisible(R.id.iv_dub_record, false)
+                        .setVisible(R.id.iv_dub_record_stop, true)
+                        .setGone(R.id.ll_dub_record_video, false)
+                        .setVisible(R.id.pb_dub_progress, true)
+                        .setGone(R.id.tv_dub_duration, false);
                 break;
             default:
                 break;
         }
         // The click ids are registered again on every bind: both record buttons, the content block
         // and the recorded clip block.
-        helper.a(new int[]{R.id.iv_dub_record_stop, R.id.iv_dub_record});
-        helper.a(new int[]{R.id.ll_dub_content});
-        helper.a(new int[]{R.id.ll_dub_record_video});
+        helper.addOnClickListener(new int[]{R.id.iv_dub_record_stop, R.id.iv_dub_record});
+        helper.addOnClickListener(new int[]{R.id.ll_dub_content});
+        helper.addOnClickListener(new int[]{R.id.ll_dub_record_video});
     }
 }

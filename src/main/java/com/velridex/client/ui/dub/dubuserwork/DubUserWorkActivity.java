@@ -49,12 +49,12 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
         // The pages are rebuilt from scratch each time play types arrive.
         fragments.clear();
         if (bean.getData().size() > 0) {
-            tagAdapter.b(bean.getData());
+            tagAdapter.setNewData(bean.getData());
             // If the first play type has no content types, the method returns here. The tags are
             // shown, but fragments stays empty and the pager is not set up.
             if (bean.getData().get(0) != null && bean.getData().get(0).getVideoContentTypes() != null && bean.getData().get(0).getVideoContentTypes().size() > 0) {
                 tagAdapter.setSelectedTag(bean.getData().get(0));
-                subTagAdapter.b(bean.getData().get(0).getVideoContentTypes());
+                subTagAdapter.setNewData(bean.getData().get(0).getVideoContentTypes());
                 subTagAdapter.setSelectedType(bean.getData().get(0).getVideoContentTypes().get(0));
             } else {
                 return;
@@ -68,9 +68,9 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
                     fragments.add(dubUserWorkSubFragment);
                 }
             }
-            mVpBottom.setAdapter(new PublicPagerAdapter(H(), fragments));
+            mVpBottom.setAdapter(new PublicPagerAdapter(getSupportFragmentManager(), fragments));
             mVpBottom.setCurrentItem(0);
-            mVpBottom.a(this);
+            mVpBottom.addOnPageChangeListener(this);
             // Loads the visible page. The check is needed because currentPage can exceed the new
             // page count.
             if (currentPage < fragments.size()) {
@@ -109,13 +109,13 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
         tagAdapter = new DubUserWorkTagAdapter(new ArrayList<>());
         // Tapping a top tag replaces the second-row tags with that type's content types and
         // selects the first one. The pages are not rebuilt; only the current page reloads.
-        tagAdapter.a((adapter, view, position) -> {
+        tagAdapter.setOnItemClickListener((adapter, view, position) -> {
             MobclickAgent.onEvent(DubUserWorkActivity.this, "home_alldub_more_module_title");// 配音主页模块id
-            DubPlayTypesBean.DataBean dataBean = tagAdapter.m(position);
+            DubPlayTypesBean.DataBean dataBean = tagAdapter.getItem(position);
             if (dataBean != null) {
                 tagAdapter.setSelectedTag(dataBean);
                 if (dataBean.getVideoContentTypes() != null && dataBean.getVideoContentTypes().size() > 0) {
-                    subTagAdapter.b(dataBean.getVideoContentTypes());
+                    subTagAdapter.setNewData(dataBean.getVideoContentTypes());
                     subTagAdapter.setSelectedType(dataBean.getVideoContentTypes().get(0));
                 }
                 if (currentPage < fragments.size()) {
@@ -126,16 +126,16 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
             }
         });
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(activityInstance);
-        linearLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_tab_1.setLayoutManager(linearLayoutManager);
         rv_tab_1.setAdapter(tagAdapter);
 
         subTagAdapter = new DubUserWorkTag2Adapter(new ArrayList<>());
         // Tapping a sub tag changes the selection and reloads the current page without switching
         // pages.
-        subTagAdapter.a((adapter, view, position) -> {
+        subTagAdapter.setOnItemClickListener((adapter, view, position) -> {
             MobclickAgent.onEvent(DubUserWorkActivity.this, "home_alldub_more_module_title");// 配音主页模块id
-            DubPlayTypesBean.DataBean.VideoContentTypesBean videoContentTypesBean = subTagAdapter.m(position);
+            DubPlayTypesBean.DataBean.VideoContentTypesBean videoContentTypesBean = subTagAdapter.getItem(position);
             subTagAdapter.setSelectedType(videoContentTypesBean);
             if (currentPage < fragments.size()) {
                 if (fragments.get(currentPage) != null) {
@@ -145,7 +145,7 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
         });
 
         LinearLayoutManager linearLayoutManager2 = new CustomLinearLayoutManager(activityInstance);
-        linearLayoutManager2.l(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_tab_2.setLayoutManager(linearLayoutManager2);
         rv_tab_2.setAdapter(subTagAdapter);
 
@@ -175,7 +175,7 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
 
         // Keeps the second tag row in step with the page that was swiped to.
         currentPage = position;
-        subTagAdapter.setSelectedType(subTagAdapter.m(currentPage));
+        subTagAdapter.setSelectedType(subTagAdapter.getItem(currentPage));
         if (currentPage < fragments.size()) {
             if (fragments.get(currentPage) != null) {
                 ((DubUserWorkSubFragment) fragments.get(currentPage)).lazyLoad();

@@ -34,21 +34,21 @@ public class DubFailarmyDetailListAdapter extends BaseQuickAdapter<DubFailarmyDe
     public void convert(@NonNull BaseViewHolder holder, DubFailarmyDetailListBean.DataBean item) {
         final Context context = holder.itemView.getContext();
 
-        holder.a(R.id.ll_content);
+        holder.addOnClickListener(R.id.ll_content);
 
         String videoUrl = item.getCoverImageUrl();
         // Without a cover image, a frame of the video is used instead
         if (TextUtils.isEmpty(videoUrl)) {
             videoUrl = item.getVideoUrl() + "?vframe/jpg/offset/1";
         }
-        ImageLoader.getInstance().loadRoundImage((ImageView) holder.c(R.id.iv_cover), videoUrl, DensityUtil.dip2px(context, 3), R.drawable.default_video, R.drawable.default_video);
+        ImageLoader.getInstance().loadRoundedImageWithPlaceholder((ImageView) holder.getView(R.id.iv_cover), videoUrl, DensityUtil.dip2px(context, 3), R.drawable.default_video, R.drawable.default_video);
 
-        holder.a(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_title, item.getTitle());
         // The cast narrows the video time to an int before it is formatted.
-        holder.a(R.id.tv_time, FormatUtils.videoTimeFormat((int)item.getVideoTime()));
-        holder.a(R.id.tv_num, FormatUtils.numFormatToWan(item.getUserWorkCount()) + "人");
+        holder.setText(R.id.tv_time, FormatUtils.videoTimeFormat((int)item.getVideoTime()));
+        holder.setText(R.id.tv_num, FormatUtils.numFormatToWan(item.getUserWorkCount()) + "人");
 
-        LinearLayout mLinearLayout1 = (LinearLayout) holder.c(R.id.tab_container_1);
+        LinearLayout mLinearLayout1 = (LinearLayout) holder.getView(R.id.tab_container_1);
         // Clearing first stops tabs from an earlier bound item from piling up in a recycled row.
         mLinearLayout1.removeAllViews();
         List<DubFailarmyDetailListBean.DataBean.VideoRolesBean> roles = item.getVideoRoles();
@@ -83,7 +83,7 @@ public class DubFailarmyDetailListAdapter extends BaseQuickAdapter<DubFailarmyDe
             }
         }
 
-        LinearLayout mLinearLayout2 = (LinearLayout) holder.c(R.id.tab_container_2);
+        LinearLayout mLinearLayout2 = (LinearLayout) holder.getView(R.id.tab_container_2);
         mLinearLayout2.removeAllViews();
         List<DubFailarmyDetailListBean.DataBean.VideoLabelsBean> labels = item.getVideoLabels();
         // With null labels the label row stays empty. The role tabs above are already filled, so

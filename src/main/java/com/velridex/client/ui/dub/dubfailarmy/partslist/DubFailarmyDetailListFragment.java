@@ -44,7 +44,7 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
 
     @Override
     public void showError(String errMsg) {
-        mPtrFrame.k();
+        mPtrFrame.refreshComplete();
         loadMoreHelper.onRequestFaild();
         showToast(errMsg);
     }
@@ -100,14 +100,14 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
 
         adapter = new DubFailarmyDetailListAdapter(new ArrayList<>());
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        mRecyclerView.a(new MarginDecoration());
+        mRecyclerView.addItemDecoration(new MarginDecoration());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view1, position) -> {
             switch (view1.getId()) {
                 // Only taps on ll_content open the preview and log the click event. Other child
                 // ids are ignored.
                 case R.id.ll_content:
-                    DubFailarmyDetailListBean.DataBean dataBean = (DubFailarmyDetailListBean.DataBean) adapter.h().get(position);
+                    DubFailarmyDetailListBean.DataBean dataBean = (DubFailarmyDetailListBean.DataBean) adapter.getData().get(position);
                     DubPreviewActivity.launch(getActivity(), dataBean.getId());
                     MobclickAgent.onEvent(getContext(), "material_item_click");
                     break;
@@ -120,11 +120,11 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
 
         final MyCustomHeader customHeader = new MyCustomHeader(getContext());
         mPtrFrame.setHeaderView(customHeader);
-        mPtrFrame.a(customHeader);
+        mPtrFrame.addPtrUIHandler(customHeader);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                boolean canScroll = PtrDefaultHandler.a(mRecyclerView);
+                boolean canScroll = PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
                 // Inside the detail page, pulling also depends on the outer sticky layout
                 if (getActivity() instanceof DubFailarmyDetailActivity) {
                     StickyNestedScrollLayout stickyNestedScrollLayout = ((DubFailarmyDetailActivity) getActivity()).getStickyNestedScrollLayout();
@@ -149,7 +149,7 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
         // checked first.
         mPtrFrame.postDelayed(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
@@ -158,14 +158,14 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
     public void showList(DubFailarmyDetailListBean bean) {
         // Only a first-page response touches the refresh frame.
         if (loadMoreHelper.getPageIndex() == 1) {
-            mPtrFrame.k();
+            mPtrFrame.refreshComplete();
         }
         // bean.getData() must not be null, because its size is read here.
         loadMoreHelper.onRequestComplete(bean.getData().size(), () -> {
-            adapter.b(bean.getData());
+            adapter.setNewData(bean.getData());
             return null;
         }, () -> {
-            adapter.a(bean.getData());
+            adapter.addData(bean.getData());
             return null;
         });
     }
@@ -174,7 +174,7 @@ public class DubFailarmyDetailListFragment extends BaseFragment<DubFailarmyDetai
     public class MarginDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int position = parent.f(view) - adapter.m();
+            int position = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount();
             if (position < 0) {
                 return;
             }

@@ -14,7 +14,7 @@ import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.velridex.client.R;
 import com.velridex.client.module.dub.DubSubtitleBean;
-import com.velridex.client.ui.dub.dubshow.DubPagerSnapHelper;
+import com.velridex.client.ui.dub.dubfailarmywork.DubWorkListPagerSnapHelper;
 import com.velridex.client.ui.dub.dubshow.DubShowActivity;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
     DubShowActivity.CustomLayoutManager layoutManager = new DubShowActivity.CustomLayoutManager(context);
     adapter = new SubtitleFinalShowAdapter(subtitleDatas);
     footerView = View.inflate(getContext(), R.layout.layout_dub_finalpreview_subtitle_footer, null);
-    adapter.a(footerView);
+    adapter.addFooterView(footerView);
     // The posted task runs after initView returns, so getLayoutManager sees the manager set below.
     // Footer height is screen height minus 271dp minus the status bar, e.g. 1920 - 813 - 72 = 1035
     // px at density 3.
@@ -69,8 +69,8 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
         if (lm == null) {
           return;
         }
-        if (lm.e() > 0) {
-          View lastChild = lm.e(lm.e() - 1);
+        if (lm.getChildCount() > 0) {
+          View lastChild = lm.getChildAt(lm.getChildCount() - 1);
           int height = lastChild.getHeight();
           ViewGroup.LayoutParams params = footerView.getLayoutParams();
           params.height = DensityUtil.getScreenHeight(getContext()) - DensityUtil.dip2px(getContext(),271) - StatusBarUtil.getStatusBarHeight(getContext());
@@ -80,7 +80,7 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
     });
     rv_dub_finalpreview_subtitle.setLayoutManager(layoutManager);
     rv_dub_finalpreview_subtitle.setAdapter(adapter);
-    DubPagerSnapHelper dubPagerSnapHelper = new DubPagerSnapHelper();
+    DubWorkListPagerSnapHelper dubPagerSnapHelper = new DubWorkListPagerSnapHelper();
     dubPagerSnapHelper.attachToRecyclerView(rv_dub_finalpreview_subtitle);
     // The listener is called before the highlight moves. linkStatusChangeListener must be set
     // before any tap, or this throws NullPointerException.
@@ -96,7 +96,7 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
         }
 
     });
-    rv_dub_finalpreview_subtitle.a(new RecyclerView.OnScrollListener() {
+    rv_dub_finalpreview_subtitle.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
       }
@@ -109,7 +109,7 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
             isScrolling = false;
             // The position from Q() is reported only when it differs from currentPosition.
             // currentPosition itself is not updated here.
-            int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).Q();
+            int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             if (currentPosition != lastPosition) {
             linkStatusChangeListener.onLinkStatusChanged(lastPosition,false,true);
               adapter.setSelectedPosition(lastPosition);
@@ -148,15 +148,15 @@ public class SubtitleShowFragment extends BaseFragment<SubtitleShowPresenter> im
       return;
     }
     if (smooth){
-       int lastPosition = ((LinearLayoutManager) rv_dub_finalpreview_subtitle.getLayoutManager()).Q();
+       int lastPosition = ((LinearLayoutManager) rv_dub_finalpreview_subtitle.getLayoutManager()).findFirstVisibleItemPosition();
       //非拖动,动画滚动
       if (lastPosition != currentPosition && this.currentPosition != currentPosition) {
         this.currentPosition=currentPosition;
-        rv_dub_finalpreview_subtitle.j(currentPosition);
+        rv_dub_finalpreview_subtitle.smoothScrollToPosition(currentPosition);
         adapter.setSelectedPosition(currentPosition);
       }
     }else {
-      rv_dub_finalpreview_subtitle.j(currentPosition);
+      rv_dub_finalpreview_subtitle.smoothScrollToPosition(currentPosition);
     }
   }
 

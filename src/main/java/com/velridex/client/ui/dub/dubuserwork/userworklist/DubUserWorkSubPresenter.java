@@ -10,7 +10,7 @@ public class DubUserWorkSubPresenter extends BasePresenter<DubUserWorkSubConstra
     }
 
     public void loadWorkList(int type, int p, int row, int videoType) {
-        addDisposable(DubApiFactory.getUserWorkList(type, p, row, videoType)
+        addDisposable(DubApiFactory.getUserWorkList(type, videoType, p, row)
                 .subscribe(result -> {
                     // Only a msg equal to "success" counts as loaded; any other msg, null
                     // included, and any stream error both go to showError.
