@@ -18,8 +18,8 @@ import com.client.ytkorean.library_base.utils.AppUtils;
 import com.client.ytkorean.library_base.utils.GsonUtil;
 import com.client.ytkorean.library_base.utils.LogUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
-import com.velridex.client.R;
 import com.velridex.client.event.ExitLoginEvent;
 import com.velridex.client.event.FiftyTonesProgressEvent;
 import com.velridex.client.module.fifty.UserStudyPlanBean;
@@ -27,6 +27,7 @@ import com.velridex.client.ui.fiftytones.fiftyReview.FiftyReviewActivity;
 import com.velridex.client.ui.fiftytones.fiftyStudyList.FiftyStudyListActivity;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameSplashActivity;
 import com.velridex.client.ui.web.WebViewActivity;
+import com.velridex.client.R;
 
 import java.util.Map;
 
@@ -35,15 +36,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fifty-sound tab (joined from the other version's home page onto this version's binding and
- * presenter): today, learned and remaining counts with the last studied line, refreshed on resume
- * and on login or logout; tiles to the study list, review, guide, translate, kana map, knowledge
- * circle, word tool and the kana game.
+ * Fifty-sound home page: three tool entries plus today, learned and remaining counts, refreshed on
+ * resume and on login or logout events.
  */
 public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implements FiftyTonesConstract.View {
-    /** All kana of the study list. */
-    public static final int KANA_TOTAL = 104;
-
     public TextView tvFiftyTitle;
     public TextView tvFiftyIntr;
     public TextView tvLearnNum;
@@ -69,12 +65,15 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
     @Override
     public void loadData() {
         //第一次不刷新 不然会请求两次网络
-        if (!firstLoad && BaseApplication.isLogin()) {
+        if (!firstLoad&&BaseApplication.isLogin()){
             presenter.loadStudyPlan();
         }
         // App config is fetched only when no fiftySound section is cached yet.
-        if (AppConfigUtils.getAppConfigData().getFiftySound() == null) {
+        if (AppConfigUtils.getAppConfigData().getFiftySound()!=null){
+            AppConfig.DataBean.FiftySound fiftySound = AppConfigUtils.getAppConfigData().getFiftySound();
+        }else{
             presenter.loadConfig();
+
         }
     }
 
@@ -85,7 +84,12 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
 
     @Override
     public void initView(View view) {
-        showCounts(0, 0);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvFiftyTitle.getLayoutParams();
+        lp.topMargin = StatusBarUtil.getStatusBarHeight(getContext());
+        tvFiftyTitle.setLayoutParams(lp);
+
+        // First plan request; after firstLoad turns false, loadData and onResume make the later
+        // refreshes.
         if (BaseApplication.isLogin()) {
             presenter.loadStudyPlan();
         }
@@ -97,27 +101,32 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
         return new FiftyTonesPresenter(this);
     }
 
-    /** Today's and all learned kana; the rest of the 104 remain. */
-    public void showCounts(int toDayStudyCount, int vocabularyCount) {
-        tvLearnNum.setText(String.valueOf(toDayStudyCount));
-        tvLearnedNum.setText(String.valueOf(vocabularyCount));
-        tvRemianNum.setText(String.valueOf(KANA_TOTAL - vocabularyCount));
-    }
-
     @Override
     public void showStudyPlan(UserStudyPlanBean result) {
         int vocabularyCount = result.getData().getVocabularyCount();
         int toDayStudyCount = result.getData().getToDayStudyCount();
-        showCounts(toDayStudyCount, vocabularyCount);
-        // The saved value has the form "group - line"; nothing saved yet falls back to the first
-        // clean-sound line.
-        String lastLearn = (String) SharedPreferenceUtil.getInstance().get("lastLearnLine", "");
-        if ("".equals(lastLearn) || !lastLearn.contains("-")) {
+        tvLearnedNum.setText(String.valueOf(vocabularyCount));
+        // Remaining count assumes 104 items in total, e.g. 30 learned gives 74 remaining.
+        tvRemianNum.setText(String.valueOf(104 - vocabularyCount));
+        tvLearnNum.setText(String.valueOf(toDayStudyCount));
+        // The saved value has the form "group-line"; nothing saved yet (or a value without "-")
+        // falls back to the first clean-sound line.
+        String lastLearn =  (String) SharedPreferenceUtil.getInstance().get("lastLearnLine","");
+        if (lastLearn != null && lastLearn.contains("-")){
+            lastLearn = (String) SharedPreferenceUtil.getInstance().get("lastLearnLine","");
+        }else{
             lastLearn = "清音-あ行";
         }
-        String[] line = lastLearn.split("-");
-        tvLearnCurrent.setText(lastLearn.replace(" ", ""));
-        EventBus.getDefault().post(new FiftyTonesProgressEvent(toDayStudyCount, vocabularyCount, KANA_TOTAL - vocabularyCount, line[1].trim(), line[0].trim()));
+        String [] line = lastLearn.split("-");
+        tvLearnCurrent.setText(line[0].trim() + "-" + line[1].trim());
+        // Broadcasts the counts so other subscribers show the same progress; the line goes before
+        // the group.
+        EventBus.getDefault().post(new FiftyTonesProgressEvent(toDayStudyCount, vocabularyCount, 104 - vocabularyCount, line[1].trim(),line[0].trim()));
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+
     }
 
     @Override
@@ -130,22 +139,33 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
         AppConfigUtils.appConfig = result;
         if (result.getData().getDownload() != null) {
             Constants.AppConfig.downloadIconUrl = result.getData().getDownload().getTestOverIconUrl();
+            // If the fragment is detached when the reply arrives, only the in-memory Constants
+            // value is updated and nothing is saved.
             if (getContext() != null) {
                 SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIconUrl);
             }
         }
         //全局控制浮窗
         Map<String, AppConfig.DataBean.AllWindowData> allWindow = result.getData().getAllWindow();
+        // A missing or empty window map leaves the earlier saved JSON as it was.
         if (allWindow != null && allWindow.size() > 0) {
             Constants.AppConfig.allWindowJson = GsonUtil.toJson(allWindow);
             if (getContext() != null) {
                 SharedPreferenceUtil.getInstance().put("APPCONFIG_ALLWINDOW", Constants.AppConfig.allWindowJson);
             }
         }
+        result.getData().getFiftySound();
+
+    }
+
+    @Override
+    public void showMessage(String errorMessage) {
+
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuc(LoginSuccessEvent event) {
+        // Login is checked again, so an event that arrives while logged out sends no request.
         if (BaseApplication.isLogin()) {
             presenter.loadStudyPlan();
         }
@@ -155,80 +175,82 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
     public void exitLogin(ExitLoginEvent event) {
         // After logout the counts return to the empty state: 0 today, 0 learned, all 104
         // remaining.
-        showCounts(0, 0);
+        tvLearnNum.setText(String.valueOf(0));
+        tvLearnedNum.setText(String.valueOf(0));
+        tvRemianNum.setText(String.valueOf(104));
     }
-
     @Override
     public void onResume() {
         //刷新
-        if (!firstLoad && BaseApplication.isLogin()) {
+        if (!firstLoad) {
             presenter.loadStudyPlan();
         }
+        resumed=true;
         super.onResume();
     }
 
     public void onViewClicked(View view) {
-        AppConfig.DataBean.FiftySound fiftySound = AppConfigUtils.getAppConfigData().getFiftySound();
         switch (view.getId()) {
             //五十音学习
             case R.id.rl_study:
-                MobclickAgent.onEvent(getContext(), "fiftysound_study");
-                if (BaseApplication.checkLogin(this.getActivity())) {
+                MobclickAgent.onEvent(getContext(),"fiftysound_study");
+                if (BaseApplication.checkLogin(this.getActivity())){
                     openActivity(FiftyStudyListActivity.class);
                 }
                 break;
             //复习
             case R.id.rl_review:
-                MobclickAgent.onEvent(getContext(), "fiftysound_review");
-                if (BaseApplication.checkLogin(this.getActivity())) {
+                MobclickAgent.onEvent(getContext(),"fiftysound_review");
+                if (BaseApplication.checkLogin(this.getActivity())){
                     openActivity(FiftyReviewActivity.class);
                 }
                 break;
             //入门
             case R.id.rl_help:
-                MobclickAgent.onEvent(getContext(), "fiftysound_introduce");
-                // Without a loaded fiftySound section the guide does nothing.
-                if (fiftySound == null) {
+                MobclickAgent.onEvent(getContext(),"fiftysound_introduce");
+                // Without a loaded fiftySound section the guide entry does nothing; unlike the
+                // other two entries it needs no login.
+                if ((AppConfigUtils.getAppConfigData().getFiftySound()==null)){
                     return;
                 }
-                WebViewActivity.startWebView(getContext(), fiftySound.getGuideGoto(), fiftySound.getGuideText(), true, true, null, null,
-                        fiftySound.getGuideBottomText(), "", fiftySound.getGuideWeiXin());
+                AppConfig.DataBean.FiftySound guide = AppConfigUtils.getAppConfigData().getFiftySound();
+                WebViewActivity.startWebView(getContext(),  guide.getGuideGoto(), guide.getGuideText(), true,true, null, null,
+                        guide.getGuideBottomText(),"",guide.getGuideWeiXin());
                 break;
-            //翻译
-            case R.id.rl_translate:
-                MobclickAgent.onEvent(getContext(), "fiftysound_translate");
-                if (fiftySound == null) {
-                    return;
-                }
-                WebViewActivity.startWebView(getContext(), fiftySound.getTranslateGoto(), fiftySound.getTranslateText(), true, true, null, null,
-                        fiftySound.getTranslateBottomText(), fiftySound.getMiniprogramPath(), fiftySound.getTranslateWeiXin());
-                break;
-            //图解
-            case R.id.ll_fifty_map:
-                WebViewActivity.startWebViewSimple(getContext(), "https://kana-study.example/static/appPage/50kana/index.html",
-                        "", false, false, null, null);
-                break;
-            //知识圈
-            case R.id.ll_fifty_know_circle:
-                WebViewActivity.startWebViewSimple(getContext(), "https://kana-study.example/static/appPage/50know/index.html",
-                        "", false, false, null, null);
+            //游戏
+            case R.id.bt_game:
+                FiftyGameSplashActivity.start(getActivity());
                 break;
             case R.id.bt_word_tool:
                 MobclickAgent.onEvent(getContext(), "bt_word_tool");
                 LogUtil.d(TAG, "bt_word_tool");
                 // If the word tool app is installed it is opened through its own URI scheme;
-                // otherwise the store page for that package opens.
-                if (AppUtils.isPackageExist(getContext(), getString(R.string.mine_tool_rydc_package))) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("wordtool://open")));
+                // otherwise the store rating page for that package opens.
+                if (AppUtils.isPackageExist(context, getString(R.string.mine_tool_rydc_package))) {
+                    try {
+                        Uri uri = Uri.parse("wordtool://open");
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 } else {
-                    AppUtils.goRate(getContext(), getString(R.string.mine_tool_rydc_package));
+                    AppUtils.goRate(context, getString(R.string.mine_tool_rydc_package));
                 }
                 break;
-            //游戏
-            case R.id.bt_game:
-                if (BaseApplication.checkLogin(this.getActivity())) {
-                    FiftyGameSplashActivity.start(getActivity());
+            case R.id.ll_fifty_map://图解
+                WebViewActivity.startWebViewSimple(getContext(),"https://kana-study.example/static/appPage/50kana/index.html"
+                        , "", false,false, null, null);
+                break;
+            case R.id.rl_translate://翻译
+                MobclickAgent.onEvent(getContext(), "fiftysound_translate");
+                // Translate does nothing until the fiftySound config has loaded.
+                if ((AppConfigUtils.getAppConfigData().getFiftySound()==null)){
+                    return;
                 }
+                AppConfig.DataBean.FiftySound fiftySound = AppConfigUtils.getAppConfigData().getFiftySound();
+                WebViewActivity.startWebView(getContext(),  fiftySound.getTranslateGoto(), fiftySound.getTranslateText(), true,true, null, null,
+                        fiftySound.getTranslateBottomText(),fiftySound.getMiniprogramPath(),fiftySound.getTranslateWeiXin());
                 break;
             default:
                 break;
