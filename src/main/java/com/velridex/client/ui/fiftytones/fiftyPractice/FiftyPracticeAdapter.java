@@ -38,37 +38,37 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
     public int questionType;
 
     @Override
-    public void a(BaseViewHolder holder, final int position) {
+    public void bindView(BaseViewHolder holder, final int position) {
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
 
             // An option whose text contains ".mp3" is audio, so the play icon replaces the text.
-            if (i().get(position).getOption().contains(".mp3")) {
+            if (getDataList().get(position).getOption().contains(".mp3")) {
                 viewHolder.tvOptions.setVisibility(View.GONE);
                 viewHolder.ivPlay.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tvOptions.setVisibility(View.VISIBLE);
                 viewHolder.ivPlay.setVisibility(View.GONE);
-                viewHolder.tvOptions.setText(i().get(position).getOption() + "");
+                viewHolder.tvOptions.setText(getDataList().get(position).getOption() + "");
             }
 
             if (selectedPosition != -1) {
                 // This runs on every bind of the picked row, so each rebind posts the
                 // NextQuestionEvent again. Green marks right, red marks wrong.
                 if (selectedPosition == position) {
-                    if (i().get(selectedPosition).isCorrect()) {//正确
-                        EventBus.getDefault().post(new NextQuestionEvent(true, i().get(position).getType()));
+                    if (getDataList().get(selectedPosition).isCorrect()) {//正确
+                        EventBus.getDefault().post(new NextQuestionEvent(true, getDataList().get(position).getType()));
                         viewHolder.rlOptionsAll.setBackgroundResource(R.drawable.bg_practice_right);
-                        if (i().get(position).getOption().contains(".mp3")) {
+                        if (getDataList().get(position).getOption().contains(".mp3")) {
                             viewHolder.ivPlay.setImageResource(R.drawable.paly_correct_190805);
                         }
                         viewHolder.tvOptions.setTextColor(Color.parseColor("#51dc8e"));
                         viewHolder.ivIsright.setVisibility(View.VISIBLE);
                     } else {//错误
-                        EventBus.getDefault().post(new NextQuestionEvent(false, i().get(position).getType()));
+                        EventBus.getDefault().post(new NextQuestionEvent(false, getDataList().get(position).getType()));
 
                         viewHolder.rlOptionsAll.setBackgroundResource(R.drawable.bg_practice_error);
-                        if (i().get(position).getOption().contains(".mp3")) {
+                        if (getDataList().get(position).getOption().contains(".mp3")) {
                             viewHolder.ivPlay.setImageResource(R.drawable.play_error_190805);
                         }
                         viewHolder.tvOptions.setTextColor(Color.parseColor("#fc6464"));
@@ -77,9 +77,9 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
                 } else {
                     // Rows not picked: only a correct one is turned green, so a wrong pick still
                     // reveals the right answer.
-                    if (i().get(position).isCorrect()) {
+                    if (getDataList().get(position).isCorrect()) {
                         viewHolder.rlOptionsAll.setBackgroundResource(R.drawable.bg_practice_right);
-                        if (i().get(position).getOption().contains(".mp3")) {
+                        if (getDataList().get(position).getOption().contains(".mp3")) {
                             viewHolder.ivPlay.setImageResource(R.drawable.paly_correct_190805);
                         }
                         viewHolder.tvOptions.setTextColor(Color.parseColor("#51dc8e"));
@@ -99,10 +99,10 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
             writeHolder.signWrite.clearAll();
             // Canvas height is screen width minus 66dp. For example, 1080px at density 3 gives
             // 1080 − 198 = 882px.
-            writeHolder.signWrite.getLayoutParams().height = DensityUtil.getScreenWidth(h()) - DensityUtil.dip2px(h(), 66.0f);
+            writeHolder.signWrite.getLayoutParams().height = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 66.0f);
             // The encoded data is wrapped as {"data": ...} so it parses into WordPathData's data
             // list.
-            final WordPathData pathData = GsonUtil.fromJson(StringHelper.newBuilder("{\"data\":").append(g(position).getEncodedData()).append("}").toString(), WordPathData.class);
+            final WordPathData pathData = GsonUtil.fromJson(StringHelper.newBuilder("{\"data\":").append(getItem(position).getEncodedData()).append("}").toString(), WordPathData.class);
             // Paths load 100 ms after bind, clearing the canvas again first. Null or empty path
             // data leaves it blank.
             writeHolder.signWrite.postDelayed(new Runnable() {
@@ -139,28 +139,28 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
      * base class.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // type 9 uses the writing layout, lower types use the option list
         if (questionType == 9) {
             return 1;
         } else if (questionType < 9) {
             return 0;
         } else {
-            return super.c(position);
+            return super.getItemViewType(position);
         }
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         // View type 2 uses the match layout with WriteViewHolder, so that layout must also contain
         // sign_write. Unknown types return null.
         switch (viewType) {
             case 0:
-                return new ViewHolder(a(R.layout.item_fifty_practice_rv, parent), l());
+                return new ViewHolder(getView(R.layout.item_fifty_practice_rv, parent), getItemClickListener());
             case 1:
-                return new WriteViewHolder(a(R.layout.item_fifty_practice_write, parent), l());
+                return new WriteViewHolder(getView(R.layout.item_fifty_practice_write, parent), getItemClickListener());
             case 2:
-                return new WriteViewHolder(a(R.layout.item_fifty_practice_match, parent), l());
+                return new WriteViewHolder(getView(R.layout.item_fifty_practice_match, parent), getItemClickListener());
             default:
                 return null;
         }

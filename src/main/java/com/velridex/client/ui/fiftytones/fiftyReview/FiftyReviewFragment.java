@@ -388,20 +388,19 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                // The loading popup is opened before the mode checks. Both fetchErrorPractice
-                // outcomes dismiss it through showWordPractice or showDataText.
-                loadingPopup = ShowPopWinowUtil.ShowLoadView(activity, tvtitle);
+                // The loading popup is opened with each fetchErrorPractice. Both outcomes
+                // dismiss it through showWordPractice or showDataText.
                 if (practiceType == 1) {
                     MobclickAgent.onEvent(getContext(), "fiftysound_review_begin");
-                    if (practiceData.getData().getStudyCount() > 0) {
+                    if (practiceData.getData().getStudyCount() > 0 && practiceData.getData().getAppReviewCount() != reviewTotal) {
                         // Review mode sends the activity's review type with "2". Mistake mode
                         // below sends "0" with "1".
+                        loadingPopup = ShowPopWinowUtil.ShowLoadView(activity, tvtitle);
                         presenter.fetchErrorPractice(activity.getReviewType(), "2");
                     } else {
-                        // The clear prompt appears only when nothing is studied and getReviewCount
-                        // equals reviewTotal. Note this uses getReviewCount, while
-                        // showPracticeResult compares getAppReviewCount.
-                        if (practiceData.getData().getReviewCount() == reviewTotal) {
+                        // The clear prompt appears once every kana has been reviewed, the count by
+                        // which showPracticeResult turns the button into "重置".
+                        if (practiceData.getData().getAppReviewCount() == reviewTotal) {
                             // The fragment may be detached by the time of the click, so the cast
                             // is skipped on a null activity.
                             if (getActivity() != null) {
@@ -416,6 +415,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
                 } else if (practiceType == 2) {
                     MobclickAgent.onEvent(getContext(), "fiftysound_review_rmistakes");
                     if (practiceData.getData().getMistake() > 0) {
+                        loadingPopup = ShowPopWinowUtil.ShowLoadView(activity, tvtitle);
                         presenter.fetchErrorPractice("0", "1");
                     } else {
                         if (practiceData.getData().getCorrect() == totalCount) {

@@ -43,6 +43,8 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
                 .create(FiftyService.class)
                 .getReviewTypeList().compose(RxSchedulers.ioMain())
                 .subscribe(reviewTypeBean -> {
+                    // Loading ends either way; the host then asks for the practice result.
+                    view.hideLoading();
                     if ("success".equals(reviewTypeBean.getMsg())){
                         // A null or empty list is reported through onError instead of
                         // showReviewTypes.
@@ -55,6 +57,7 @@ public class FiftyReviewPresenter extends BasePresenter<FiftyReviewConstract.Vie
                         view.onError(reviewTypeBean.getMsg());
                     }
                 },throwable -> {
+                    view.hideLoading();
                     view.onError(throwable.getMessage());
                 });
 

@@ -37,7 +37,7 @@ import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
 /**
  * Section headers come from getHeaderId/onBindHeaderViewHolder; item rows come from bindItem
- * through a().
+ * through bindView().
  */
 public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     public MvpBaseActivity activity;
@@ -50,21 +50,21 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
      */
     public void closeSwipeItems(){
         for(SwipeItemLayout mSwipeItemLayout :swipeItemLayouts){
-            mSwipeItemLayout.b();
+            mSwipeItemLayout.close();
         }
         swipeItemLayouts.clear();
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindItem((ViewHolder)holder,position);
     }
 
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_fifty_rv, parent), l());
+        return new ViewHolder(getView(R.layout.item_fifty_rv, parent), getItemClickListener());
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
@@ -96,7 +96,7 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
      * another row's stars, text or margins.
      */
     public void bindItem(ViewHolder holder, final int position) {
-        FiftyTonesBean.DataBean data = (FiftyTonesBean.DataBean) i().get(position);
+        FiftyTonesBean.DataBean data = (FiftyTonesBean.DataBean) getDataList().get(position);
         // Map the ratio of correct answers to a 0-5 star rating
         if ((float) data.getCorrectNum() / data.getTestCount() < 0.2) {
             holder.ratingBar.setRating(0);
@@ -157,7 +157,7 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
         // listener.
         holder.tvGoPractice.setOnClickListener(v -> {
 
-            MobclickAgent.onEvent(h(), "fiftysound_go_testing");
+            MobclickAgent.onEvent(getContext(), "fiftysound_go_testing");
 
             // For a type outside 1 to 6, learnType stays null and null is still stored under
             // "lastLearnLine".
@@ -181,19 +181,19 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
         holder.viewEmpty.setOnClickListener(v -> openStudy(data));
         // Only the last row gets an 80dp bottom margin, which leaves space below the list. All
         // other rows get 8dp.
-        if (position == i().size() - 1) {
+        if (position == getDataList().size() - 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rlItemAll.getLayoutParams();
-            layoutParams.setMargins(DensityUtil.dip2px(h(), 12),
-                    DensityUtil.dip2px(h(), 8),
-                    DensityUtil.dip2px(h(), 12),
-                    DensityUtil.dip2px(h(), 80));
+            layoutParams.setMargins(DensityUtil.dip2px(getContext(), 12),
+                    DensityUtil.dip2px(getContext(), 8),
+                    DensityUtil.dip2px(getContext(), 12),
+                    DensityUtil.dip2px(getContext(), 80));
             holder.rlItemAll.setLayoutParams(layoutParams);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rlItemAll.getLayoutParams();
-            layoutParams.setMargins(DensityUtil.dip2px(h(), 12),
-                    DensityUtil.dip2px(h(), 8),
-                    DensityUtil.dip2px(h(), 12),
-                    DensityUtil.dip2px(h(), 8));
+            layoutParams.setMargins(DensityUtil.dip2px(getContext(), 12),
+                    DensityUtil.dip2px(getContext(), 8),
+                    DensityUtil.dip2px(getContext(), 12),
+                    DensityUtil.dip2px(getContext(), 8));
             holder.rlItemAll.setLayoutParams(layoutParams);
         }
     }
@@ -203,7 +203,7 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
      */
     public final void openStudy(FiftyTonesBean.DataBean data) {
         //点击事件
-        MobclickAgent.onEvent(h(), "fiftysound_go_study");
+        MobclickAgent.onEvent(getContext(), "fiftysound_go_study");
         Bundle bundle = new Bundle();
         bundle.putInt("id", data.getId());
         bundle.putString("title", data.getName());
@@ -214,11 +214,11 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
 
     @Override
     public long getHeaderId(int i) {
-        if (((FiftyTonesBean.DataBean) i().get(i)).getType() == 1 || ((FiftyTonesBean.DataBean) i().get(i)).getType() == 2) {
+        if (((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 1 || ((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 2) {
             return 1;
-        } else if (((FiftyTonesBean.DataBean) i().get(i)).getType() == 3 || ((FiftyTonesBean.DataBean) i().get(i)).getType() == 4) {
+        } else if (((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 3 || ((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 4) {
             return 2;
-        } else if (((FiftyTonesBean.DataBean) i().get(i)).getType() == 5 || ((FiftyTonesBean.DataBean) i().get(i)).getType() == 6) {
+        } else if (((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 5 || ((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 6) {
             return 3;
         } else {
             return 0;
@@ -237,11 +237,11 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
         TextView textView = (TextView) holder.itemView;
         // For a type outside 1 to 6 the text is not set, so a recycled header keeps whatever text
         // it showed before.
-        if (((FiftyTonesBean.DataBean) i().get(i)).getType() == 1 || ((FiftyTonesBean.DataBean) i().get(i)).getType() == 2) {
+        if (((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 1 || ((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 2) {
             textView.setText("清音");
-        } else if (((FiftyTonesBean.DataBean) i().get(i)).getType() == 3 || ((FiftyTonesBean.DataBean) i().get(i)).getType() == 4) {
+        } else if (((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 3 || ((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 4) {
             textView.setText("浊音");
-        } else if (((FiftyTonesBean.DataBean) i().get(i)).getType() == 5 || ((FiftyTonesBean.DataBean) i().get(i)).getType() == 6) {
+        } else if (((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 5 || ((FiftyTonesBean.DataBean) getDataList().get(i)).getType() == 6) {
             textView.setText("拗音");
         }
     }

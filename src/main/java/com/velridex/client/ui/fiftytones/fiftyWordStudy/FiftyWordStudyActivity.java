@@ -440,7 +440,7 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
                                 bundle.putInt("wordId", wordDetail.getData().get(wordIndex).getId());
                                 bundle.putInt("lineId", wordDetail.getData().get(wordIndex).getHierarchyId());
                                 bundle.putInt("wordIndex", wordIndex);
-                                bundle.getString("title", title);
+                                bundle.putString("title", title);
                                 bundle.putInt("type",wordDetail.getData().get(wordIndex).getType());
                                 navigateWithBundle(FiftyWordSinglePracticeActivity.class, bundle);
                             }
