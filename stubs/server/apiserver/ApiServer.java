@@ -67,6 +67,7 @@ public final class ApiServer {
         new CourseHandlers(this).register();
         new A5Handlers(this).register();
         new FiftyHandlers(this).register();
+        new FiftyGameHandlers(this).register();
         new CommunityHandlers(this).register();
         new ClassroomHandlers(this).register();
         new WelfareHandlers(this).register();

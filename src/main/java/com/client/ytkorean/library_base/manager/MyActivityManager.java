@@ -20,6 +20,13 @@ public class MyActivityManager {
 
     public static MyActivityManager instance = new MyActivityManager();
 
+    /** The same manager as {@link #instance}. */
+    public static final MyActivityManager INSTANCE = instance;
+
+    public static MyActivityManager getInstance() {
+        return instance;
+    }
+
     /**
      * Holds strong references; an activity stays here until remove, finish2 or finishAll drops it.
      */

@@ -26,10 +26,10 @@ public class PrizeInfoBean extends BaseDataT<List<PrizeInfoBean.DataBean>> {
         public String getDesc() {
             // Missing fields are filled with default display text
             if (TextUtils.isEmpty(userPhone)) {
-                userPhone = "羊驼大礼包";
+                userPhone = "130****2877";
             }
             if (TextUtils.isEmpty(name)) {
-                name = "130****2877";
+                name = "羊驼大礼包";
             }
             return BaseApplication.getContext().getResources().getString(R.string.fifty_game_tip_1, userPhone, name);
         }

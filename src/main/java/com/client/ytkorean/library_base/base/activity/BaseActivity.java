@@ -3,6 +3,7 @@ package com.client.ytkorean.library_base.base.activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,6 +45,10 @@ public abstract class BaseActivity<P extends MvpPresenter> extends MvpBaseActivi
      * The dialog of {@link #showDialog()}, made on first use.
      */
     public LoadingDialog loadingDialog;
+    /**
+     * The game font (assets fonts/WeibeiSC-Bold.ttf) of the landscape screens; null elsewhere.
+     */
+    public Typeface typeface;
 
     public abstract int getLayoutId();
 
@@ -97,6 +102,11 @@ public abstract class BaseActivity<P extends MvpPresenter> extends MvpBaseActivi
         appManager = BaseApplication.getInstance();
         if (isLandscape()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            try {
+                typeface = Typeface.createFromAsset(getAssets(), "fonts/WeibeiSC-Bold.ttf");
+            } catch (RuntimeException e) {
+                typeface = null;
+            }
         }
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());

@@ -266,14 +266,14 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
     @Override
     public void initListeners() {
         if (presenter != null) {
-            presenter.fetchBaiduToken();
+            presenter.requestBaiDuAiToken();
             switch (pageType) {
                 case 1:
-                    presenter.loadGameTest(itemId);
+                    presenter.requestGameTest(itemId);
                     break;
                 case 3:
-                    presenter.loadGameData();
-                    presenter.checkUserPrize();
+                    presenter.requestDefaultGameTest();
+                    presenter.requestUserIsPrize();
                     break;
             }
         }
@@ -563,7 +563,7 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
                     String bitmapToBase64 = UtilBitmap.bitmapToBase64(bitmap);
                     BaiDuAiImageBody bean = new BaiDuAiImageBody(bitmapToBase64, 5);
                     if (presenter != null) {
-                        presenter.recognizeImage(bean);
+                        presenter.requestRecognizeImage(bean);
                         showDialog();
                     }
                 }
@@ -774,7 +774,7 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
      * outcome goes through NextQuestionEvent, like a choice answer or a timeout.
      */
     @Override
-    public void onRecognized(List<BaiDuAiResult.DataBean> str) {
+    public void onImageRecognized(List<BaiDuAiResult.DataBean> str) {
         dismissLoadingDialog();
         setFullScreen(false);
         // The question may have moved on or never started while recognition ran.
@@ -853,17 +853,17 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
     }
 
     @Override
-    public void onError(String msg) {
+    public void onGameTestFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onFailed(String msg) {
+    public void onFinishCorpsPkFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onWarning(String msg) {
+    public void onSubmitBreakThroughFail(String msg) {
         showToast(msg);
     }
 
@@ -920,10 +920,10 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
         if (correctCount == correctTarget) {//you win
             switch (pageType) {
                 case 1://闯关
-                    presenter.finishCorpsPk(itemId);
+                    presenter.requestFinishCorpsPk(itemId);
                     break;
                 case 3://检测
-                    presenter.submitRecord(itemId);
+                    presenter.requestSubmitBreakThrough(itemId);
                     break;
             }
         } else if (errorCount == errorTarget) {//you lose
@@ -1155,18 +1155,18 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
     }
 
     @Override
-    public void onPkWaiting() {
+    public void onSubmitBreakThroughSuccess() {
         // Both presenter outcomes lead to the success screen after 1.5 s.
         handler.sendEmptyMessageDelayed(103, 1500);
     }
 
     @Override
-    public void onCorpsFinished(FinishCorpsPkBean.DataBean data) {
+    public void onFinishCorpsPkSuccess(FinishCorpsPkBean.DataBean data) {
         handler.sendEmptyMessageDelayed(103, 1500);
     }
 
     @Override
-    public void onUserPrize(UserIsPrizeBean bean) {
+    public void onUserIsPrize(UserIsPrizeBean bean) {
         // hasPrize stays false when no answer object arrives.
         if (bean != null) {
             hasPrize = bean.isData();
@@ -1174,7 +1174,7 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
     }
 
     @Override
-    public void onTestLoaded(FiftyGameTestBean.DataBean data) {
+    public void onGameTestSuccess(FiftyGameTestBean.DataBean data) {
         if (questions == null)
             questions = new ArrayList<>();
         else

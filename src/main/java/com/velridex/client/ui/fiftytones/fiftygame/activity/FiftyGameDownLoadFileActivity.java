@@ -129,7 +129,7 @@ public class FiftyGameDownLoadFileActivity extends BaseActivity<FiftyGameDownLoa
     @Override
     public void initListeners() {
         if (presenter != null)
-            presenter.loadDownloadFiles(pageType, gameId, exerciseType);
+            presenter.requestGameMainList(pageType, gameId, exerciseType);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class FiftyGameDownLoadFileActivity extends BaseActivity<FiftyGameDownLoa
     }
 
     @Override
-    public void showGameList(List<FiftyGameMainBaseBean> list) {
+    public void onGameMainListSuccess(List<FiftyGameMainBaseBean> list) {
         // The list can arrive after the screen has begun closing. In that case nothing is queued
         // or launched.
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
@@ -291,7 +291,9 @@ public class FiftyGameDownLoadFileActivity extends BaseActivity<FiftyGameDownLoa
                     @Override
                     public void onFail(String errorInfo) {
                         LogUtil.d(getFailTag(FiftyGameDownLoadFileActivity.this), "onFail:" + errorInfo);
-                        // The head is not removed on failure, so the same file is requested again.
+                        // A failed file is skipped (the lesson then plays it from its URL), so a
+                        // bad link cannot hold the queue forever.
+                        fileQueue.remove(0);
                         downloadNextFile();
                     }
                 });
@@ -344,6 +346,11 @@ public class FiftyGameDownLoadFileActivity extends BaseActivity<FiftyGameDownLoa
         return activity.className;
     }
 
+
+    @Override
+    public void onGameMainListFail(String msg) {
+        showError(msg);
+    }
 
     @Override
     public void showError(String errorMsg) {

@@ -315,12 +315,12 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void onGamePracticeFail(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void onUpdateGameGateFail(String msg) {
         showToast(msg);
     }
 
@@ -408,7 +408,7 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
                 break;
             case R.id.bt_dialog_box_ok:
                 if (presenter != null) {
-                    presenter.loadPracticeList();
+                    presenter.requestGamePractice();
                 }
                 break;
             case R.id.bt_skip:
@@ -468,7 +468,7 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
         if (item.getOptions() != null) {
             resList.addAll(item.getOptions());
         }
-        breakThroughAdapter.b(resList);
+        breakThroughAdapter.setNewData(resList);
     }
 
 
@@ -595,7 +595,7 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
     }
 
     @Override
-    public void showPracticeList(List<FiftyGamePracticeBean.DataBean> list) {
+    public void onGamePracticeSuccess(List<FiftyGamePracticeBean.DataBean> list) {
         if (practiceList == null) {
             practiceList = new ArrayList<>();
         } else {
@@ -617,7 +617,7 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
     }
 
     @Override
-    public void onGatePassed() {
+    public void onUpdateGameGateSuccess() {
         // The pass dialog follows 500 ms later through COMPLETE_GATE.
         handler.sendEmptyMessageDelayed(COMPLETE_GATE, 500);
     }
@@ -644,7 +644,7 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
             if (correctCount / totalCount >= 1) {
                 //过关
                 SharedPreferenceUtil.getInstance().putNotClear("IS_SHOW_FIFTY_GAME_GATE", false);
-                presenter.loadGateStatus();
+                presenter.requestUpdateGameGate();
             } else {
                 handler.sendEmptyMessageDelayed(ANSWER_ERROR, 1500);
             }

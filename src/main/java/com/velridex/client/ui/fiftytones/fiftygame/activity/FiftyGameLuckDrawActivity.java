@@ -101,12 +101,12 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
         // 每个奖项区域的角度
         perAngle = (float) (360.0 / (double) slotCount);
         if (presenter != null) {
-            presenter.loadPrizeInfo();
+            presenter.requestPrizeInfo();
         }
     }
 
     @Override
-    public void onDrawFailed(String toastText) {
+    public void onLuckDrawFail(String toastText) {
         // 抽奖失败
         this.toastText = toastText;
         // Failure is reported through the HANDLER_WHAT_FAIL message, where the wheel and start
@@ -313,7 +313,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
     }
 
     @Override
-    public void onPrizeLoaded(LuckDrawBean.DataBean prizeData) {
+    public void onLuckDrawSuccess(LuckDrawBean.DataBean prizeData) {
         this.prizeData = prizeData;
         // The draw proceeds only with both a description and an icon. Otherwise the wheel is reset
         // through the fail path.
@@ -338,7 +338,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
      * @param dataBeans 公告数据
      */
     @Override
-    public void showPrizeList(List<PrizeInfoBean.DataBean> dataBeans) {
+    public void onPrizeInfoSuccess(List<PrizeInfoBean.DataBean> dataBeans) {
         // A null or empty list hides the notice bar.
         if (dataBeans == null || dataBeans.size() <= 0) {
             llNotify.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
     }
 
     @Override
-    public void onNotice(String msg) {
+    public void onPrizeInfoFail(String msg) {
         // 展示消息，没有次数提醒提示
         showToast(msg);
         llNotify.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
                 // false, so its end posts nothing.
                 spinTo(1, mIvStart, false);
                 if (presenter != null) {
-                    presenter.loadLuckDrawRecords();
+                    presenter.requestLuckDraw();
                 }
                 break;
             default:

@@ -112,10 +112,10 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     AppDatabase.getInstance(getActivity())
         .getFiftyGameHierarchyDao()
         .getAll()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.a())
-        .a(RxLife.a(FiftyGameMagicKingActivity.this))
-        .a(records -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(RxLife.as(FiftyGameMagicKingActivity.this))
+        .subscribe(records -> {
           if (records != null && records.size() > 0) {
             mData.clear();
             LogUtil.i(className, "获取行数据成功1");
@@ -124,14 +124,14 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
                   = new FiftyMagicKingBean.DataBean.VocabularyDataDomains();
               FiftyMagicKingBean.DataBean.VocabularyDataDomains.JpVocabularyHierarchy hierarchy
                   = new FiftyMagicKingBean.DataBean.VocabularyDataDomains.JpVocabularyHierarchy();
-              hierarchy.setId(record.b);
-              hierarchy.setIcon(record.d);
-              hierarchy.setName(record.c);
+              hierarchy.setId(record.hierarchyId);
+              hierarchy.setIcon(record.icon);
+              hierarchy.setName(record.hierarchyName);
               magicKingBean.setJpVocabularyHierarchy(hierarchy);
               mData.add(magicKingBean);
             }
             LogUtil.i(className, "获取行数据成功2");
-            rightAdapter.b(mData);
+            rightAdapter.setNewData(mData);
           }
         }, throwable -> {
         });
@@ -140,30 +140,30 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     AppDatabase.getInstance(getActivity())
         .getFiftyGameVocabularyDao()
         .getAll()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.a())
-        .a(RxLife.a(FiftyGameMagicKingActivity.this))
-        .a(records -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(RxLife.as(FiftyGameMagicKingActivity.this))
+        .subscribe(records -> {
           if (records != null && records.size() > 0) {
             LogUtil.i(className, "获取单音数据成功1");
             mChildData.clear();
             for (FiftyGameVocabularyRecord record : records) {
               FiftyMagicKingBean.DataBean.VocabularyDataDomains.Vocabulary vocabulary
                   = new FiftyMagicKingBean.DataBean.VocabularyDataDomains.Vocabulary();
-              vocabulary.setId(record.b);
-              vocabulary.setHiraganaWord(record.c);
-              vocabulary.setKatakanaWord(record.d);
-              vocabulary.setHiraganaFromImg(record.e);
-              vocabulary.setKatakanaFromImg(record.f);
-              vocabulary.setHierarchyId(record.g);
-              vocabulary.setRome(record.h);
-              vocabulary.setAudioUrl(record.i);
-              vocabulary.setIsLock(record.j);
-              vocabulary.setIsReviewed(record.k);
-              vocabulary.setType(record.m);
+              vocabulary.setId(record.vocabularyId);
+              vocabulary.setHiraganaWord(record.hiraganaWord);
+              vocabulary.setKatakanaWord(record.katakanaWord);
+              vocabulary.setHiraganaFromImg(record.hiraganaFromImg);
+              vocabulary.setKatakanaFromImg(record.katakanaFromImg);
+              vocabulary.setHierarchyId(record.hierarchyId);
+              vocabulary.setRome(record.rome);
+              vocabulary.setAudioUrl(record.audioUrl);
+              vocabulary.setIsLock(record.isLock);
+              vocabulary.setIsReviewed(record.isReviewed);
+              vocabulary.setType(record.itemType);
               mChildData.add(vocabulary);
             }
-            magicKingAdapter.b(mChildData);
+            magicKingAdapter.setNewData(new ArrayList<>(mChildData));
             LogUtil.i(className, "获取单音数据成功2");
             LogUtil.e(className, "mChildData.size():" + mChildData.size());
 
@@ -253,13 +253,13 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     llBgParams.topMargin = topMargin;
     llBg.setLayoutParams(llBgParams);
 
-    magicKingAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+    magicKingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FiftyGameMediaManager.getInstance().play(3, 2, false, 1.0);
         final FiftyMagicKingBean.DataBean.VocabularyDataDomains.Vocabulary
             mywordlistsBean = (FiftyMagicKingBean.DataBean.VocabularyDataDomains
-            .Vocabulary) magicKingAdapter.m(position);
+            .Vocabulary) magicKingAdapter.getItem(position);
 
         if (mywordlistsBean != null) {
           // Audio plays only for unlocked items with an audio URL. Padding cells are created
@@ -278,11 +278,11 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
       }
     });
 
-    rvMagicKing.a(new RecyclerView.OnScrollListener() {
+    rvMagicKing.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-          int firstVisiblePosition = com.velridex.client.R();
+          int firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
           // Reverse of the row * 5 mapping, so grid cell 17 selects row 3. This only holds while
           // no hierarchy row has more than five vocabularies.
           scrollRightToPosition(firstVisiblePosition / 5);
@@ -301,14 +301,14 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     LinearSnapHelper snapHelper = new LinearSnapHelper();
     // Snaps the grid to the nearest item when a fling ends. The idle state then reports a settled
     // first position.
-    snapHelper.c(gridLayoutManager);
-    snapHelper.a(rvMagicKing);
+    snapHelper.findSnapView(gridLayoutManager);
+    snapHelper.attachToRecyclerView(rvMagicKing);
 
     // Real items (type 0) and padding (type 1) take one span each, five per grid line.
-    magicKingAdapter.a(new BaseQuickAdapter.SpanSizeLookup() {
+    magicKingAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
       @Override
       public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-        switch (((MultiItemEntity) magicKingAdapter.h().get(position)).getItemType()) {
+        switch (((MultiItemEntity) magicKingAdapter.getData().get(position)).getItemType()) {
           case 0:
           case 1:
             return 1;
@@ -319,13 +319,13 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     });
     rvMagicKing.setAdapter(magicKingAdapter);
 
-    rightAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+    rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FiftyGameMediaManager.getInstance().play(3, 2, false,
             1.0);
         // Ignores taps whose position has no item before changing the selection or scrolling.
-        if (rightAdapter.m(position) == null) return;
+        if (rightAdapter.getItem(position) == null) return;
         rightAdapter.setSelectedPosition(position);
         scrollMagicKingToPosition(position * 5);
 
@@ -334,8 +334,8 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     LinearLayoutManager bLayoutManager = new LinearLayoutManager(getActivity());
     rvRight.setLayoutManager(bLayoutManager);
     LinearSnapHelper bSnapHelper = new LinearSnapHelper();
-    bSnapHelper.c(bLayoutManager);
-    bSnapHelper.a(rvRight);
+    bSnapHelper.findSnapView(bLayoutManager);
+    bSnapHelper.attachToRecyclerView(rvRight);
     rvRight.setAdapter(rightAdapter);
 
     if (typeface != null) {
@@ -360,8 +360,8 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     // missing cell.
     if (lessonsPosition >= 0
         && lessonsPosition < magicKingAdapter
-        .h().size()
-        + magicKingAdapter.m()) {
+        .getData().size()
+        + magicKingAdapter.getHeaderLayoutCount()) {
       if (rvMagicKing != null) {
 
         // Posted so the scroll runs after any pending adapter update or layout.
@@ -371,7 +371,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
             LogUtil.d(className,
                 "lessonsPosition:" + lessonsPosition);
             rvMagicKing
-                .i(lessonsPosition);
+                .scrollToPosition(lessonsPosition);
           }
         });
       }
@@ -381,8 +381,8 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
   public final void scrollRightToPosition(final int lessonsPosition) {
     if (lessonsPosition >= 0
         && lessonsPosition < rightAdapter
-        .h().size()
-        + rightAdapter.m()) {
+        .getData().size()
+        + rightAdapter.getHeaderLayoutCount()) {
       // Selection updates at once, and the scroll follows on the next frame.
       rightAdapter.setSelectedPosition(lessonsPosition);
       if (rvRight != null) {
@@ -392,7 +392,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
             LogUtil.d(className,
                 "lessonsPosition:" + lessonsPosition);
             rvRight
-                .i(lessonsPosition);
+                .scrollToPosition(lessonsPosition);
           }
         });
       }
@@ -410,7 +410,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
       case R.id.bt_next_break_through:
         if (presenter != null) {
           // Loading dialog is shown here and dismissed in startPractice.
-          presenter.loadMagicKingList();
+          presenter.requestMagicKingPractice();
           showDialog();
         }
         break;
@@ -420,7 +420,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
   }
 
   @Override
-  public void showToast9(String msg) {
+  public void onMagicKingPracticeFail(String msg) {
     showToast(msg);
   }
 
@@ -435,7 +435,12 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
   }
 
   @Override
-  public void showMagicKingList(FiftyMagicKingBean magicKingBean) {
+  public void onMagicKingFail(String msg) {
+    showToast(msg);
+  }
+
+  @Override
+  public void onMagicKingSuccess(FiftyMagicKingBean magicKingBean) {
     LogUtil.i(className, "getFiftyMagicKingListSuccess");
     // Server rows replace mData only when the list is non-empty. Otherwise mData keeps what was
     // loaded from the database. The card counter reads have/total, for example "3/50".
@@ -444,7 +449,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
           magicKingBean.getData().getVocabulayDataDomains().size() > 0) {
         mData.clear();
         mData.addAll(magicKingBean.getData().getVocabulayDataDomains());
-        rightAdapter.b(mData);
+        rightAdapter.setNewData(mData);
       }
       tvCardNum.setText(String.valueOf(magicKingBean.getData().getHaveCardNum())
           .concat("/")
@@ -455,14 +460,14 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     // The vocabulary step runs after the hierarchy step whether that step succeeds or fails.
     // saveVocabularyList runs only if the vocabulary step succeeds.
     FiftyGameHierarchyUtils.count(getActivity())
-        .a(RxLife.a(FiftyGameMagicKingActivity.this))
-        .a(new Consumer<Integer>() {
+        .as(RxLife.as(FiftyGameMagicKingActivity.this))
+        .subscribe(new Consumer<Integer>() {
           @Override
           public void accept(Integer count) throws Exception {
             LogUtil.d(FiftyGameMagicKingActivity.this.className, "删除成功");
             FiftyGameVocabularyUtils.count(getActivity())
-                .a(RxLife.a(FiftyGameMagicKingActivity.this))
-                .a(new Consumer<Integer>() {
+                .as(RxLife.as(FiftyGameMagicKingActivity.this))
+                .subscribe(new Consumer<Integer>() {
                   @Override
                   public void accept(Integer count) throws Exception {
                     LogUtil.d(FiftyGameMagicKingActivity.this.className, "删除单音成功");
@@ -481,8 +486,8 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
             LogUtil.d(FiftyGameMagicKingActivity.this.className, "删除失败");
 
             FiftyGameVocabularyUtils.count(getActivity())
-                .a(RxLife.a(FiftyGameMagicKingActivity.this))
-                .a(new Consumer<Integer>() {
+                .as(RxLife.as(FiftyGameMagicKingActivity.this))
+                .subscribe(new Consumer<Integer>() {
                   @Override
                   public void accept(Integer count) throws Exception {
                     LogUtil.d(FiftyGameMagicKingActivity.this.className, "删除单音成功");
@@ -499,7 +504,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
   }
 
   @Override
-  public void startPractice(ArrayList<FiftyGamePracticeBean.DataBean> practiceBeans) {
+  public void onMagicKingPracticeSuccess(ArrayList<FiftyGamePracticeBean.DataBean> practiceBeans) {
     dismissLoadingDialog();
     setFullScreen(false);
     // A null or empty practice list shows a toast instead of opening practice.
@@ -525,17 +530,17 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
       FiftyMagicKingBean.DataBean.VocabularyDataDomains mDatum = data.get(i);
       FiftyGameHierarchyRecord hierarchyRecord = new FiftyGameHierarchyRecord();
       if (mDatum.getJpVocabularyHierarchy() != null) {
-        hierarchyRecord.d = mDatum.getJpVocabularyHierarchy().getIcon();
-        hierarchyRecord.b = mDatum.getJpVocabularyHierarchy().getId();
-        hierarchyRecord.c = mDatum.getJpVocabularyHierarchy().getName();
+        hierarchyRecord.icon = mDatum.getJpVocabularyHierarchy().getIcon();
+        hierarchyRecord.hierarchyId = mDatum.getJpVocabularyHierarchy().getId();
+        hierarchyRecord.hierarchyName = mDatum.getJpVocabularyHierarchy().getName();
         // Row order as received, kept with each saved hierarchy record.
-        hierarchyRecord.e = i;
+        hierarchyRecord.orderIndex = i;
         FiftyGameHierarchyUtils.insert(this, hierarchyRecord)
-            .as(RxLife.a(FiftyGameMagicKingActivity.this))
-            .a(new io.reactivex.functions.Consumer<Long>() {
+            .as(RxLife.as(FiftyGameMagicKingActivity.this))
+            .subscribe(new io.reactivex.functions.Consumer<Long>() {
               @Override
               public void accept(Long rowId) {
-                LogUtil.d(className, "存储成功hierarchyId:" + hierarchyRecord.b);
+                LogUtil.d(className, "存储成功hierarchyId:" + hierarchyRecord.hierarchyId);
               }
             });
       }
@@ -552,7 +557,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
               new FiftyMagicKingBean.DataBean.VocabularyDataDomains.Vocabulary();
           // Blanks keep their row's hierarchy id and are saved like real items. Reloading from the
           // database then rebuilds the same padded grid.
-          vocabulary.setHierarchyId(hierarchyRecord.b);
+          vocabulary.setHierarchyId(hierarchyRecord.hierarchyId);
           vocabulary.setType(1);
           mDatum.getVocabularys().add(vocabulary);
         }
@@ -565,32 +570,32 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     }
 
     LogUtil.e(className, "mChildData.size()2:" + mChildData.size());
-    magicKingAdapter.b(mChildData);
+    magicKingAdapter.setNewData(new ArrayList<>(mChildData));
     for (int i = 0;
          i < mChildData.size(); i++) {
       FiftyMagicKingBean.DataBean.VocabularyDataDomains.Vocabulary vocabulary = mChildData.get(i);
       FiftyGameVocabularyRecord vocabularyRecord = new FiftyGameVocabularyRecord();
-      vocabularyRecord.b = vocabulary.getId();
-      vocabularyRecord.c = vocabulary.getHiraganaWord();
-      vocabularyRecord.d = vocabulary.getKatakanaWord();
-      vocabularyRecord.e = vocabulary.getHiraganaFromImg();
-      vocabularyRecord.f = vocabulary.getKatakanaFromImg();
-      vocabularyRecord.g = vocabulary.getHierarchyId();
-      vocabularyRecord.h = vocabulary.getRome();
-      vocabularyRecord.i = vocabulary.getAudioUrl();
-      vocabularyRecord.j = vocabulary.getIsLock();
-      vocabularyRecord.k = vocabulary.getIsReviewed();
-      vocabularyRecord.m = vocabulary.getItemType();
+      vocabularyRecord.vocabularyId = vocabulary.getId();
+      vocabularyRecord.hiraganaWord = vocabulary.getHiraganaWord();
+      vocabularyRecord.katakanaWord = vocabulary.getKatakanaWord();
+      vocabularyRecord.hiraganaFromImg = vocabulary.getHiraganaFromImg();
+      vocabularyRecord.katakanaFromImg = vocabulary.getKatakanaFromImg();
+      vocabularyRecord.hierarchyId = vocabulary.getHierarchyId();
+      vocabularyRecord.rome = vocabulary.getRome();
+      vocabularyRecord.audioUrl = vocabulary.getAudioUrl();
+      vocabularyRecord.isLock = vocabulary.getIsLock();
+      vocabularyRecord.isReviewed = vocabulary.getIsReviewed();
+      vocabularyRecord.itemType = vocabulary.getItemType();
       // Flat grid index. Padding items count too, so index 12 is row 2, column 2.
-      vocabularyRecord.l = i;
+      vocabularyRecord.orderNumber = i;
       FiftyGameVocabularyUtils.insert
           (this, vocabularyRecord)
-          .as(RxLife.a(FiftyGameMagicKingActivity.this))
-          .a(new io.reactivex.functions.Consumer<Long>() {
+          .as(RxLife.as(FiftyGameMagicKingActivity.this))
+          .subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long rowId) {
-              LogUtil.d(FiftyGameMagicKingActivity.this.className, "单音存储成功hierarchyId:" + vocabularyRecord.g);
-              LogUtil.d(FiftyGameMagicKingActivity.this.className, "单音存储成功vocabularyId:" + vocabularyRecord.b);
+              LogUtil.d(FiftyGameMagicKingActivity.this.className, "单音存储成功hierarchyId:" + vocabularyRecord.hierarchyId);
+              LogUtil.d(FiftyGameMagicKingActivity.this.className, "单音存储成功vocabularyId:" + vocabularyRecord.vocabularyId);
             }
           });
     }
@@ -619,7 +624,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
     // stay current.
     super.onResume();
     if (presenter != null) {
-      presenter.getFiftyMagicKingList();
+      presenter.requestMagicKing();
     }
   }
 

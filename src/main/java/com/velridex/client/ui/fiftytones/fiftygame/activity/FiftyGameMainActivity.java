@@ -449,7 +449,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
             // equals dataList.size() and nothing is preloaded.
             nextVideoPending = true;
             currentVideoPath = videoBaseDir.concat(dataList.get(nextIndex).getVideoName1());
-            videoIndex = 2;
+            videoIndex = 1;
             LogUtil.i("prepared currentVideo1:" + currentVideoPath);
             if (!TextUtils.isEmpty(currentVideoPath) && !currentVideoPath.equals(videoBaseDir)) playVideo();
             LogUtil.i("prepared currentVideo2:" + currentVideoPath);
@@ -497,8 +497,8 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
         // Cleared so a pause while the cards show does not replay the video on resume.
         needResumeRefresh = false;
         if (cardList != null && cardList.size() > 0) {
-            cardAdapter.e(true);
-            cardAdapter.b(cardList);
+            cardAdapter.setFlipped(true);
+            cardAdapter.setNewData(cardList);
         }
         rlCollectCard.setVisibility(View.VISIBLE);
         startAlphaAnim(rlCollectCard);
@@ -506,8 +506,8 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
         btCollectCard.setVisibility(View.VISIBLE);
         btMagicKing.setVisibility(View.GONE);
         releasePlayer();
-        if (currentIndex >= 0 && currentIndex < dataList.size() && dataList.get(currentIndex).getVocabulary() != null) {
-            catalogueAdapter.markFinished(dataList.get(currentIndex).getVocabulary().getId());
+        if (catalogueAdapter != null && currentIndex >= 0 && currentIndex < dataList.size() && dataList.get(currentIndex).getVocabulary() != null) {
+            catalogueAdapter.unlockItem(dataList.get(currentIndex).getVocabulary().getId());
         }
     }
 
@@ -597,7 +597,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
         if (dataList.size() > 1) {
             rvCatalogue.setVisibility(View.VISIBLE);
             catalogueAdapter = new FiftyGameMainCatalogueAdapter(new ArrayList<>());
-            catalogueAdapter.b(dataList);
+            catalogueAdapter.replaceData(dataList);
             rvCatalogue.setAdapter(catalogueAdapter);
             rvCatalogue.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             catalogueAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -768,7 +768,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
     public final void playTwoVideo() {
         if (currentIndex < 0 || currentIndex >= dataList.size()) { showEndDialog(); return; }
         nextVideoPending = false;
-        currentVideoPath = videoBaseDir.concat(dataList.get(currentIndex).getVideoName1());
+        currentVideoPath = videoBaseDir.concat(dataList.get(currentIndex).getVideoName2());
         videoIndex = 2;
         LogUtil.i("playTwoVideo currentVideo1:" + currentVideoPath);
         if (!TextUtils.isEmpty(currentVideoPath) && !currentVideoPath.equals(videoBaseDir)) playVideo();
@@ -898,10 +898,10 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
         needResumeRefresh = false;
         clearView(null);
         MyActivityManager.instance.popActivity(FiftyGameMainPracticeActivity.class);
-        if (currentIndex >= 0 && currentIndex < dataList.size()) {
-            catalogueAdapter.markFinished(dataList.get(currentIndex).getId());
+        if (catalogueAdapter != null && currentIndex >= 0 && currentIndex < dataList.size()) {
+            catalogueAdapter.unlockItem(dataList.get(currentIndex).getId());
         }
-        if (catalogueAdapter.hasAvailableItems()) {
+        if (catalogueAdapter != null && catalogueAdapter.hasAvailableItems()) {
             btDialogBoxOk.setText(R.string.fifty_level_bt_2);
             tvPracticeTip2.setTextStr(getString(R.string.fifty_level_tip_13));
         } else {
@@ -961,7 +961,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
 
     public void onChallengeClicked() {
         if (rlDialogBox == null) return;
-        if (!catalogueAdapter.hasAvailableItems()) { showChallengeDialog(); return; }
+        if (catalogueAdapter == null || !catalogueAdapter.hasAvailableItems()) { showChallengeDialog(); return; }
         needResumeRefresh = false;
         clearView(null);
         MyActivityManager.instance.popActivity(FiftyGameMainPracticeActivity.class);
@@ -1119,6 +1119,11 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
     @Override public void showError(String msg) { showToast(msg); }
 
     @Override
+    public void showPracticeError(String msg) {
+        showToast(msg);
+    }
+
+    @Override
     public void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
         // Delayed messages can arrive after finish(), so they are dropped once the activity is
@@ -1150,7 +1155,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
     }
 
     @Override
-    public void onPracticeLoaded(List<FiftyGamePracticeBean.DataBean> practiceBeans, boolean launchPractice) {
+    public void showPractice(List<FiftyGamePracticeBean.DataBean> practiceBeans, boolean launchPractice) {
         if (practiceList == null) {
             practiceList = new ArrayList<>();
         } else {

@@ -197,7 +197,7 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
     }
 
     @Override
-    public void showToast10(String msg) {
+    public void showTestResultError(String msg) {
         showToast(msg);
     }
 
@@ -309,12 +309,12 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
 
         // 选项高度和间距
         adapter.setItemHeight(optionsItemHeight);
-        adapter.setItemMarginLeft(optionsItemSpace);
-        adapter.setItemMarginTop(optionsItemSpace);
-        adapter.setItemMarginRight(optionsItemSpace);
-        adapter.setItemMarginBottom(optionsItemSpace);
+        adapter.setLeftMargin(optionsItemSpace);
+        adapter.setTopMargin(optionsItemSpace);
+        adapter.setRightMargin(optionsItemSpace);
+        adapter.setBottomMargin(optionsItemSpace);
         // 书写实习高度
-        adapter.setWritingBoardHeight(writingBoardHeight);
+        adapter.setWritingBoardSize(writingBoardHeight);
 
         RelativeLayout.LayoutParams btNpcLP = (RelativeLayout.LayoutParams) btNextOrCommit2.getLayoutParams();
         btNpcLP.topMargin = btTopSpace;
@@ -401,9 +401,9 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
     }
 
     @Override
-    public void backToMain() {
+    public void onSaveReviewResultsSuccess() {
         if (MyActivityManager.instance.findActivity(FiftyGameMainActivity.class) != null) {
-            MyActivityManager.instance.findActivity(FiftyGameMainActivity.class).startPracticeFromDialog();
+            MyActivityManager.instance.findActivity(FiftyGameMainActivity.class).startPracticeActivity();
         }
         finish();
     }
@@ -417,16 +417,16 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
             return;
         }
         WritingState.getInstance().getStrokes().clear();
-        adapter.resetState();
+        adapter.clearSelection();
         btNextOrCommit.setVisibility(View.INVISIBLE);
         btNextOrCommit2.setVisibility(View.INVISIBLE);
         FiftyGamePracticeBean.DataBean dataBean = dataBeans.get(0);
-        adapter.setQuestionType(dataBean.getType());
+        adapter.setType(dataBean.getType());
         boolean isPlayAudio = false;
         // A writing question uses one column at content width, with a single empty option as the
         // placeholder item for the board. Choice questions use two columns at optionsWidth.
         if (dataBean.isWrite()) {
-            layoutManager.setColumnCount(1);
+            layoutManager.setSpanCount(1);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rvOptions.getLayoutParams();
             layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             rvOptions.setLayoutParams(layoutParams);
@@ -434,7 +434,7 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
             options.add(new FiftyGamePracticeBean.DataBean.OptionsBean());
             adapter.setNewData(options);
         } else {
-            layoutManager.setColumnCount(2);
+            layoutManager.setSpanCount(2);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rvOptions.getLayoutParams();
             layoutParams.width = optionsWidth;
             rvOptions.setLayoutParams(layoutParams);
@@ -550,7 +550,7 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
     }
 
     @Override
-    public void showFinishResult() {
+    public void onSubmitTestSuccess() {
         showResultTip();
     }
 
@@ -596,7 +596,7 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
                     if (isLock) {
                         presenter.loadTestResult(practiceId, exerciseType);
                     } else {
-                        onVocabularyTestFinished(null);
+                        showTestResult(null);
                     }
                     break;
                 case 2:
@@ -714,11 +714,11 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
 
             case R.id.bt_next_or_commit_2:
                 // Guards against submitting before the writing item exists.
-                if (adapter.getOptionCount() <= 0) {
+                if (adapter.getItemCount() <= 0) {
                     break;
                 }
                 // 笔画题的提交，调用识别接口
-                View itemViewQTY = layoutManager.getItemView(0);
+                View itemViewQTY = layoutManager.findViewByPosition(0);
                 final WritingBoard wb = itemViewQTY.findViewById(R.id.writing_board);
                 if (wb != null) {
                     // 截图时临时使用白色背景
@@ -759,7 +759,7 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
      * is routed through NextQuestionEvent, so scoring stays in one place.
      */
     @Override
-    public void onAiResult(List<BaiDuAiResult.DataBean> list) {
+    public void showRecognizeResult(List<BaiDuAiResult.DataBean> list) {
         dismissLoadingDialog();
         setFullScreen(false);
 
@@ -795,7 +795,7 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
      * in every case.
      */
     @Override
-    public void onVocabularyTestFinished(List<FinishVocabularyTestBaseBean> baseBeanList) {
+    public void showTestResult(List<FinishVocabularyTestBaseBean> baseBeanList) {
         if (baseBeanList != null && baseBeanList.size() > 0) {
             if (MyActivityManager.instance.findActivity(FiftyGameMainActivity.class) != null) {
                 MyActivityManager.instance.findActivity(FiftyGameMainActivity.class).showCollectCards(baseBeanList);
@@ -817,7 +817,13 @@ public class FiftyGameMainPracticeActivity extends BaseActivity<FiftyGameMainPra
      * A failed submit still shows the score summary, so the user is not left on the last question.
      */
     @Override
-    public void onSubmitError(String msg) {
+    public void onSaveReviewResultsError(String msg) {
+        showToast(msg);
+        showResultTip();
+    }
+
+    @Override
+    public void onSubmitTestError(String msg) {
         showToast(msg);
         showResultTip();
     }

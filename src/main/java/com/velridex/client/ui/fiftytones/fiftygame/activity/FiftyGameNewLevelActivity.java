@@ -75,7 +75,7 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
         // Shows cached levels from the database straight away. Null records are skipped, an empty
         // result leaves the map untouched and errors are ignored.
         FiftyGameLevelUtils.getAll2(getActivity())
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(fiftyGameLevelRecords -> {
                     if (fiftyGameLevelRecords != null && fiftyGameLevelRecords.size() > 0) {
                         List<FiftyLevelBean.DataBean> dataBeans = new ArrayList<>();
@@ -83,12 +83,12 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
                             FiftyLevelBean.DataBean dataBean = new FiftyLevelBean.DataBean();
                             FiftyGameLevelRecord record = fiftyGameLevelRecords.get(i);
                             if (record != null) {
-                                dataBean.setId(record.b);
-                                dataBean.setStatus(record.c);
-                                dataBean.setTitle(record.d);
-                                dataBean.setSubTitle(record.e);
-                                dataBean.setType(record.f);
-                                dataBean.setIsLock(record.g);
+                                dataBean.setId(record.levelId);
+                                dataBean.setStatus(record.status);
+                                dataBean.setTitle(record.title);
+                                dataBean.setSubTitle(record.subTitle);
+                                dataBean.setType(record.type);
+                                dataBean.setIsLock(record.isLock);
                                 dataBeans.add(dataBean);
 
                                 if (dataBean.isLock())
@@ -202,7 +202,12 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showPrizesError(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showLevelsError(String message) {
         showToast(message);
         // An error also hides the prize notice bar, which initData already hides until notices
         // arrive.
@@ -266,7 +271,7 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
     }
 
     @Override
-    public void replaceLevels(List<FiftyLevelBean.DataBean> list) {
+    public void showLevels(List<FiftyLevelBean.DataBean> list) {
         // The new list is laid out first. The stored records are then rewritten whether the
         // database call before them succeeds or fails.
         if (list != null && list.size() > 0) {
@@ -274,7 +279,7 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
         }
 
         FiftyGameLevelUtils.count(activityInstance)
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(o -> {
                     LogUtil.d(className, "删除成功");
 
@@ -295,17 +300,17 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
             FiftyLevelBean.DataBean dataBean = list.get(i);
             if (dataBean != null) {
                 FiftyGameLevelRecord record = new FiftyGameLevelRecord();
-                record.b = dataBean.getId();
-                record.c = dataBean.getStatus();
-                record.d = dataBean.getTitle();
-                record.e = dataBean.getSubTitle();
-                record.f = dataBean.getType();
-                record.g = dataBean.getIsLock();
+                record.levelId = dataBean.getId();
+                record.status = dataBean.getStatus();
+                record.title = dataBean.getTitle();
+                record.subTitle = dataBean.getSubTitle();
+                record.type = dataBean.getType();
+                record.isLock = dataBean.getIsLock();
                 // Stores the list position, so a null bean leaves a gap in the stored order
                 // instead of shifting the later levels.
-                record.h = i;
+                record.orderNumber = i;
                 FiftyGameLevelUtils.insert(this, record)
-                        .as(RxLife.a(FiftyGameNewLevelActivity.this))
+                        .as(RxLife.as(FiftyGameNewLevelActivity.this))
                         .subscribe(aLong -> {
                             LogUtil.d(className, "成功");
                         });
@@ -548,7 +553,7 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
     }
 
     @Override
-    public void showPrizeNotices(List<PrizeInfoBean.DataBean> list) {
+    public void showPrizes(List<PrizeInfoBean.DataBean> list) {
         // Null or empty hides the bar instead of scrolling an empty list.
         if (list != null && list.size() > 0) {
             llNotify.setVisibility(View.VISIBLE);

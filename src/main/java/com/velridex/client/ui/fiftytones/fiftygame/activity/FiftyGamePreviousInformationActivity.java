@@ -61,7 +61,7 @@ public class FiftyGamePreviousInformationActivity extends BaseActivity<FiftyGame
     public void initViews() {
         Intent intent = getIntent();
 
-        intent.getStringExtra("bossUrl");
+        bossUrl = intent.getStringExtra("bossUrl");
         // Loaded once here and reused on every bt_next click.
         breakThroughAnim = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.fifty_break_through_anim_2);
 

@@ -131,7 +131,7 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
     }
 
     @Override
-    public void onResourceLoaded(FiftyGameResourceBean.DataBean dataBean) {
+    public void showResources(FiftyGameResourceBean.DataBean dataBean) {
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
@@ -201,7 +201,7 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
     }
 
     @Override
-    public void onLevelsLoaded(List<FiftyLevelBean.DataBean> data) {
+    public void showLevels(List<FiftyLevelBean.DataBean> data) {
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
@@ -210,8 +210,8 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
         }
         //先删除所有的关卡数据再保存
         FiftyGameLevelUtils.count(activityInstance)
-                .a(RxLife.a(this))
-                .a(integer -> {
+                .as(RxLife.as(this))
+                .subscribe(integer -> {
                     LogUtil.d(className, "删除成功");
                     if (data != null && data.size() > 0) {
                         saveLevels(data);
@@ -228,18 +228,18 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
     }
 
     @Override
-    public void onVocabularyLoaded(FiftyMagicKingBean magicKingBean) {
+    public void showMagicKing(FiftyMagicKingBean magicKingBean) {
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
         //先删除所有的单元和单音数据再保存
         FiftyGameHierarchyUtils.count(getActivity())
-                .a(RxLife.a(this))
-                .a(integer -> {
+                .as(RxLife.as(this))
+                .subscribe(integer -> {
                     LogUtil.d(className, "删除成功");
                     FiftyGameVocabularyUtils.count(getActivity())
-                            .a(RxLife.a(this))
-                            .a(vocabularyCount -> {
+                            .as(RxLife.as(this))
+                            .subscribe(vocabularyCount -> {
                                 LogUtil.d(className, "删除单音成功");
                                 if (magicKingBean != null && magicKingBean.getData() != null && magicKingBean.getData().getVocabulayDataDomains() != null) {
                                     saveHierarchies(magicKingBean.getData().getVocabulayDataDomains());
@@ -252,8 +252,8 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
                 }, throwable -> {
                     LogUtil.d(className, "删除失败");
                     FiftyGameVocabularyUtils.count(getActivity())
-                            .a(RxLife.a(this))
-                            .a(vocabularyCount -> {
+                            .as(RxLife.as(this))
+                            .subscribe(vocabularyCount -> {
                                 LogUtil.d(className, "删除单音成功");
                                 if (magicKingBean != null && magicKingBean.getData() != null && magicKingBean.getData().getVocabulayDataDomains() != null) {
                                     saveHierarchies(magicKingBean.getData().getVocabulayDataDomains());
@@ -292,8 +292,8 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
                 fiftyGameHierarchyRecord
                         .orderIndex = i;
                 FiftyGameHierarchyUtils.insert(this, fiftyGameHierarchyRecord)
-                        .as(RxLife.a(this))
-                        .a(id -> {
+                        .as(RxLife.as(this))
+                        .subscribe(id -> {
                             LogUtil.d(className, "存储成功" + "hierarchyId:" + fiftyGameHierarchyRecord.hierarchyId);
                         });
             }
@@ -317,8 +317,8 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
                     // that hierarchy.
                     fiftyGameVocabularyRecord.orderNumber = j;
                     FiftyGameVocabularyUtils.insert(this, fiftyGameVocabularyRecord)
-                            .as(RxLife.a(this))
-                            .a(id -> {
+                            .as(RxLife.as(this))
+                            .subscribe(id -> {
                                 LogUtil.d(className, "单音存储成功" + "hierarchyId:" + fiftyGameVocabularyRecord.hierarchyId);
                                 LogUtil.d(className, "单音存储成功" + "vocabularyId:" + fiftyGameVocabularyRecord.vocabularyId);
                             });
@@ -347,8 +347,8 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
             // Stored order follows the server list order.
             levelRecord.orderNumber = i;
             FiftyGameLevelUtils.insert(FiftyGameSplashActivity.this, levelRecord)
-                    .as(RxLife.a(FiftyGameSplashActivity.this))
-                    .a(id -> {
+                    .as(RxLife.as(FiftyGameSplashActivity.this))
+                    .subscribe(id -> {
                         LogUtil.d(className, "成功");
                     });
         }
@@ -366,9 +366,19 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
     }
 
     @Override
-    public void showNotice(String message) {
+    public void showResourcesError(String message) {
         showToast(message);
 
+    }
+
+    @Override
+    public void showLevelsError(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showMagicKingError(String message) {
+        showToast(message);
     }
 
     @Override

@@ -129,20 +129,20 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         levelAdapter = new FiftyLegionLevelAdapter(new ArrayList<>());
         // Fills both lists from the database. A null or empty result leaves the current list as it
         // is, and errors are dropped.
-        AppDatabase.getInstance(getActivity()).getFiftyGameLegionLevelDao().getAll().b(Schedulers
-                .b()).a(AndroidSchedulers.mainThread()).a(RxLife.a(this)).a(list -> {
+        AppDatabase.getInstance(getActivity()).getFiftyGameLegionLevelDao().getAll().subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).as(RxLife.as(this)).subscribe(list -> {
                     if (list != null && list.size() > 0) {
                         levelList.clear();
                         LogUtil.i(className, "获取行数据成功1");
                         for (FiftyGameLegionLevelRecord record : list) {
                             FiftyLegionListBean.DataBean dataBean = new FiftyLegionListBean.DataBean();
-                            dataBean.setGcId(record.b);
-                            dataBean.setLeftIndex(record.c);
+                            dataBean.setGcId(record.gcId);
+                            dataBean.setLeftIndex(record.leftIndex);
                             levelList.add(dataBean);
                         }
 
                         LogUtil.i(className, "获取行数据成功2");
-                        levelAdapter.b(levelList);
+                        levelAdapter.setNewData(levelList);
                     }
                 },
                         e -> {
@@ -152,25 +152,25 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
                 );
 
         //加载军团名称
-        AppDatabase.getInstance(getActivity()).getFiftyGameLegionDao().getAll().b
-                (Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(RxLife.a(this)).a(i -> {
+        AppDatabase.getInstance(getActivity()).getFiftyGameLegionDao().getAll().subscribeOn
+                (Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLife.as(this)).subscribe(i -> {
                     if (i != null && i.size() > 0) {
                         for (FiftyGameLegionRecord record : i) {
                             FiftyLegionBean.DataBean dataBean = new FiftyLegionBean.DataBean();
-                            dataBean.setId(record.b);
-                            dataBean.setBackImg(record.e);
-                            dataBean.setExerciseType(record.j);
-                            dataBean.setGcId(record.c);
-                            dataBean.setIkon(record.g);
-                            dataBean.setUnIkon(record.h);
-                            dataBean.setIsLock(record.f);
-                            dataBean.setName(record.d);
-                            dataBean.setStatus(record.i);
+                            dataBean.setId(record.legionId);
+                            dataBean.setBackImg(record.backImg);
+                            dataBean.setExerciseType(record.exerciseType);
+                            dataBean.setGcId(record.gcId);
+                            dataBean.setIkon(record.ikon);
+                            dataBean.setUnIkon(record.unIkon);
+                            dataBean.setIsLock(record.isLock);
+                            dataBean.setName(record.name);
+                            dataBean.setStatus(record.status);
 
                             legionList.add(dataBean);
                         }
-                        legionAdapter.b(legionList);
+                        legionAdapter.setNewData(legionList);
                     }
                 }, e -> {
 
@@ -221,14 +221,14 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
 
                         break;
                     case 2:
-                        FiftyBreakThroughActivity.start(activityInstance, dataBean);
+                        FiftyBreakThroughActivity.launchWithLegion(activityInstance, dataBean);
                         break;
                 }
 
             }
         });
 
-        rvLegion.a(new RecyclerView.OnScrollListener() {
+        rvLegion.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Runs only once the scroll comes to rest. Every level row with the same gcId as
@@ -236,7 +236,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
                 // wins.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                    int position = com.velridex.client.R();
+                    int position = legionLayoutManager.findFirstVisibleItemPosition();
                     FiftyLegionBean.DataBean legionBean =
                             legionAdapter.getItem(position);
                     if (legionBean == null) {
@@ -263,7 +263,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         legionLayoutManager = new GridLayoutManager(getActivity(), 5);
         rvLegion.setLayoutManager(legionLayoutManager);
         legionSnapHelper = new LinearSnapHelper();
-        legionSnapHelper.c(legionLayoutManager);
+        legionSnapHelper.findSnapView(legionLayoutManager);
         legionSnapHelper.attachToRecyclerView(rvLegion);
 
         // Item types 0 and 1 (real legions and padding) take one span each. Any other type gets
@@ -301,7 +301,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvLevel.setLayoutManager(linearLayoutManager);
         LinearSnapHelper levelSnapHelper = new LinearSnapHelper();
-        levelSnapHelper.c(linearLayoutManager);
+        levelSnapHelper.findSnapView(linearLayoutManager);
         levelSnapHelper.attachToRecyclerView(rvLevel);
 
         rvLevel.setAdapter(levelAdapter);
@@ -357,14 +357,14 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         // Negative or out-of-range positions are ignored. The scroll is posted, so it runs after
         // work already queued on the main thread, such as layout from a just-made adapter update.
         if (lessonsPosition >= 0) {
-            if (lessonsPosition < legionAdapter.getData().size() + legionAdapter.m()) {
+            if (lessonsPosition < legionAdapter.getData().size() + legionAdapter.getHeaderLayoutCount()) {
                 if (rvLegion != null) {
                     rvLegion.post(new Runnable() {
                         @Override
                         public void run() {
 
                             LogUtil.d(className, "lessonsPosition:" + lessonsPosition);
-                            rvLegion.j(lessonsPosition);
+                            rvLegion.smoothScrollToPosition(lessonsPosition);
                         }
                     });
 
@@ -376,7 +376,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
     public final void scrollLevelTo(int lessonsPosition) {
 
         if (lessonsPosition >= 0) {
-            if (lessonsPosition < levelAdapter.getData().size() + levelAdapter.m()) {
+            if (lessonsPosition < levelAdapter.getData().size() + levelAdapter.getHeaderLayoutCount()) {
                 // The highlight changes at once, and only the scroll is posted.
                 levelAdapter.setSelectedPosition(lessonsPosition);
                 if (rvLevel != null) {
@@ -385,7 +385,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
                         public void run() {
 
                             LogUtil.d(className, "lessonsPosition:" + lessonsPosition);
-                            rvLevel.i(lessonsPosition);
+                            rvLevel.scrollToPosition(lessonsPosition);
                         }
                     });
 
@@ -412,7 +412,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         FiftyLegionBean.DataBean bean = legionAdapter.getItem(selectedPosition);
         if (bean != null && bean.getStatus() != 3) {
             bean.setStatus(3);
-            legionAdapter.d(selectedPosition);
+            legionAdapter.notifyItemChanged(selectedPosition);
         }
         if (selectedPosition + 1 >= legionAdapter.getData().size()) {
             return;
@@ -504,13 +504,18 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
     }
 
     @Override
+    public void showLegionError(String msg) {
+        showToast(msg);
+    }
+
+    @Override
     public void refreshLegions(List<FiftyLegionBean.DataBean> legionsBeans) {
         // An empty or null list changes neither the adapter nor the database. saveLegions runs
         // whether the FiftyGameLegionUtils.count call succeeds or fails.
         if (legionsBeans != null && legionsBeans.size() > 0) {
-            legionAdapter.b(legionsBeans);
+            legionAdapter.setNewData(legionsBeans);
         }
-        FiftyGameLegionUtils.count(activityInstance).a(RxLife.a(this)).a(i -> {
+        FiftyGameLegionUtils.count(activityInstance).as(RxLife.as(this)).subscribe(i -> {
             //删除成功
             LogUtil.d(className, "删除成功");
             if (legionsBeans != null && legionsBeans.size() > 0) {
@@ -531,11 +536,11 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         // the count call. If that call fails, showLegionList is never reached and the screen keeps
         // its old data.
         if (levelsBeans != null && levelsBeans.size() > 0) {
-            AppDatabase.getInstance(getActivity()).getFiftyGameLegionLevelDao().deleteAll().b
-                    (Schedulers.b()).a(AndroidSchedulers.mainThread()).a(RxLife.a(this)).a(i -> {
+            AppDatabase.getInstance(getActivity()).getFiftyGameLegionLevelDao().deleteAll().subscribeOn
+                    (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLife.as(this)).subscribe(i -> {
                         //删除成功
                         LogUtil.d(className, "删除成功");
-                        FiftyGameLegionUtils.count(getActivity()).a(RxLife.a(this)).a(dd ->
+                        FiftyGameLegionUtils.count(getActivity()).as(RxLife.as(this)).subscribe(dd ->
                         {
                             LogUtil.d(className, "删除单音成功");
                             showLegionList(levelsBeans);
@@ -546,7 +551,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
                     }, e -> {
                         //删除错误
                         LogUtil.d(className, "删除失败");
-                        FiftyGameLegionUtils.count(getActivity()).a(RxLife.a(this)).a(dd ->
+                        FiftyGameLegionUtils.count(getActivity()).as(RxLife.as(this)).subscribe(dd ->
                         {
                             LogUtil.d(className, "删除单音成功");
                             showLegionList(levelsBeans);
@@ -581,14 +586,14 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
                 }
             }
             FiftyGameLegionLevelRecord record = new FiftyGameLegionLevelRecord();
-            record.b = mDatum.getGcId();
-            record.c = mDatum.getLeftIndex();
+            record.gcId = mDatum.getGcId();
+            record.leftIndex = mDatum.getLeftIndex();
             // Each level is stored with its index in the list.
-            record.d = i;
+            record.orderNumber = i;
             Observable.create(sub -> FiftyGameLegionLevelUtils.insert(this, record, sub))
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLife.a(this)).a(i12 -> LogUtil.d(className, "存储成功" +
-                            "hierarchyId" + ":" + record.b));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLife.as(this)).subscribe(i12 -> LogUtil.d(className, "存储成功" +
+                            "hierarchyId" + ":" + record.gcId));
             LogUtil.e(className, "mDatum.getLegions().size()1:"
                     + (mDatum.getLegions() == null ? 0 : mDatum.getLegions().size()));
             // A row with no legions stays in the level list but adds no grid items, so its
@@ -614,8 +619,8 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         }
         LogUtil.e(className, "mChildData.size()2:" + legionList.size());
         levelList.addAll(levels);
-        levelAdapter.b(levelList);
-        legionAdapter.b(legionList);
+        levelAdapter.setNewData(levelList);
+        legionAdapter.setNewData(legionList);
         levelAdapter.setSelectedPosition(position);
         scrollLegionTo(legionPosition);
         // Padding placeholders are saved too, so the cached grid keeps the same row layout.
@@ -626,22 +631,22 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         for (int i = 0; i < legionList.size(); i++) {
             FiftyLegionBean.DataBean dataBean = legionList.get(i);
             FiftyGameLegionRecord record = new FiftyGameLegionRecord();
-            record.b = dataBean.getId();
-            record.e = dataBean.getBackImg();
-            record.j = dataBean.getExerciseType();
-            record.c = dataBean.getGcId();
-            record.g = dataBean.getIkon();
-            record.h = dataBean.getUnIkon();
-            record.f = dataBean.getIsLock();
-            record.d = dataBean.getName();
-            record.i = dataBean.getStatus();
+            record.legionId = dataBean.getId();
+            record.backImg = dataBean.getBackImg();
+            record.exerciseType = dataBean.getExerciseType();
+            record.gcId = dataBean.getGcId();
+            record.ikon = dataBean.getIkon();
+            record.unIkon = dataBean.getUnIkon();
+            record.isLock = dataBean.getIsLock();
+            record.name = dataBean.getName();
+            record.status = dataBean.getStatus();
             // The list index is stored with each record. Each record is inserted by its own
             // subscription.
-            record.k = i;
+            record.orderNumber = i;
             Observable.create(sub -> FiftyGameLegionUtils.insert(this, record, sub))
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLife.a(this)).a(i1 -> LogUtil.d(className, "saveLegion成功"
-                    + ":" + record.b));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLife.as(this)).subscribe(i1 -> LogUtil.d(className, "saveLegion成功"
+                    + ":" + record.legionId));
         }
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * The selection state (selectedPosition, playingPosition, result) is stored here and read on every
  * bind, with -1 meaning none.
  */
-public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<FiftyGamePracticeBean.DataBean.OptionsBean, BaseViewHolder> {
     public String tag = "AdressAdapter";
     public int selectedPosition = -1;
     public int playingPosition = -1;
@@ -49,7 +49,7 @@ public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<MultiIte
     public int bottomMargin = DensityUtil.dip2px(BaseApplication.getContext(), 6f);
     public int writingBoardSize = DensityUtil.dip2px(BaseApplication.getContext(), 6f);
 
-    public FiftyBreakThroughAdapter(List<MultiItemEntity> data) {
+    public FiftyBreakThroughAdapter(List<FiftyGamePracticeBean.DataBean.OptionsBean> data) {
         super(data);
         addItemType(0, R.layout.item_fifty_break_through_rv);
         addItemType(1, R.layout.item_fifty_break_through_write);
@@ -64,14 +64,14 @@ public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
     public void setResult(int result) {
         this.result = result;
-        e();
+        notifyDataSetChanged();
     }
 
     public void clearSelection() {
         selectedPosition = -1;
         playingPosition = -1;
         result = -1;
-        e();
+        notifyDataSetChanged();
     }
 
 
@@ -85,7 +85,7 @@ public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
     // Types 7 to 10 are handwriting questions and use the writing board layout
     @Override
-    public int c(int position) {
+    public int getDefItemViewType(int position) {
         // position is ignored, so all rows get the same layout at any one time.
         switch (type) {
             case 7:
@@ -129,18 +129,18 @@ public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<MultiIte
     public void selectOption(int position) {
         selectedPosition = position;
         playingPosition = position;
-        if (position >= 0 && position < b()) {
+        if (position >= 0 && position < getItemCount()) {
             FiftyGamePracticeBean.DataBean.OptionsBean bean = (FiftyGamePracticeBean.DataBean.OptionsBean) getItem(position);
             if (bean != null) {
-                EventBus.getDefault().a(new NextQuestionEvent(bean.isIsCorrect(), bean.getType()));
+                EventBus.getDefault().post(new NextQuestionEvent(bean.isIsCorrect(), bean.getType()));
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public void setPlayingPosition(int playingPosition) {
         this.playingPosition = playingPosition;
-        e();
+        notifyDataSetChanged();
     }
 
     public void setWritingBoardSize(int writingBoardSize) {
@@ -148,10 +148,10 @@ public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, MultiItemEntity item) {
-        final int position = helper.g();
+    public void convert(@NonNull BaseViewHolder helper, FiftyGamePracticeBean.DataBean.OptionsBean item) {
+        final int position = helper.getLayoutPosition();
         FiftyGamePracticeBean.DataBean.OptionsBean bean = (FiftyGamePracticeBean.DataBean.OptionsBean) item;
-        switch (helper.i()) {
+        switch (helper.getItemViewType()) {
             case 1:
                 final WritingBoard writingBoard = helper.getView(R.id.writing_board);
                 final ImageView ivResult = helper.getView(R.id.iv_right);
@@ -161,7 +161,7 @@ public class FiftyBreakThroughAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     public void onClick(View v) {
                         LogUtil.d(tag, "ivClear");
                         writingBoard.clear();
-                        e();
+                        notifyDataSetChanged();
                     }
                 });
                 writingBoard.setEraserType(WritingBoard.EraserType.TYPE_ALL);

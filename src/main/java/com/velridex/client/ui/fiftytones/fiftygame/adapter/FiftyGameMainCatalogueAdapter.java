@@ -51,7 +51,7 @@ public class FiftyGameMainCatalogueAdapter extends BaseQuickAdapter<FiftyGameMai
             mData.clear();
             mData.addAll(newData);
         }
-        e();
+        notifyDataSetChanged();
         // Items with status 0 or a locked vocabulary count as available. convert treats the
         // opposite case (status 1 or an unlocked vocabulary) as learned.
         for (FiftyGameMainBaseBean bean : newData) {
@@ -63,7 +63,7 @@ public class FiftyGameMainCatalogueAdapter extends BaseQuickAdapter<FiftyGameMai
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
 
@@ -96,7 +96,7 @@ public class FiftyGameMainCatalogueAdapter extends BaseQuickAdapter<FiftyGameMai
         } else {
             ivLearned.setVisibility(View.GONE);
         }
-        if (selectedPosition == holder.g()) {
+        if (selectedPosition == holder.getLayoutPosition()) {
             ivBg.setBackgroundResource(R.drawable.bg_fifty_game_5);
             ivLearned.setImageResource(R.drawable.icon_wc);
         } else {
@@ -134,6 +134,6 @@ public class FiftyGameMainCatalogueAdapter extends BaseQuickAdapter<FiftyGameMai
                 break;
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 }

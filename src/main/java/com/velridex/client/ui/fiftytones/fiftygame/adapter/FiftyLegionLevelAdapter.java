@@ -41,7 +41,7 @@ public class FiftyLegionLevelAdapter extends BaseQuickAdapter<FiftyLegionListBea
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FiftyLegionLevelAdapter extends BaseQuickAdapter<FiftyLegionListBea
             tvTitle.setText("");
         }
         // 判断选中
-        if (selectedPosition == helper.g()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             // 选中
             right.setBackgroundResource(R.drawable.bg_fifty_game_8);
             tvTitle.setTextColor(Color.parseColor("#ffeed7"));

@@ -42,7 +42,7 @@ public class FiftyMagicKingRightAdapter extends BaseQuickAdapter<FiftyMagicKingB
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FiftyMagicKingRightAdapter extends BaseQuickAdapter<FiftyMagicKingB
         int padding = wid / 11;
         ivIcon.setPadding(padding, padding, padding, padding);
         // Both frames are set explicitly, because a reused holder would keep the previous one.
-        if (selectedPosition == helper.g()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             ivIcon.setBackgroundResource(R.drawable.png_kuang2);
         } else {
             ivIcon.setBackgroundResource(R.drawable.png_kuang);
@@ -80,7 +80,7 @@ public class FiftyMagicKingRightAdapter extends BaseQuickAdapter<FiftyMagicKingB
         }
         if (jpVocabularyHierarchy != null && !TextUtils.isEmpty(jpVocabularyHierarchy.getIcon())) {
             // Requests the image at wid x wid to match the view's size.
-            ImageLoader.getInstance().loadImageResized(ivIcon, jpVocabularyHierarchy.getIcon(), wid, wid);
+            ImageLoader.getInstance().loadImageSized(ivIcon, jpVocabularyHierarchy.getIcon(), wid, wid);
         } else {
             ivIcon.setImageResource(R.drawable.default_headimg);
         }

@@ -1,5 +1,6 @@
 package com.velridex.client.ui.fiftytones.fiftygame.contract;
 
+import com.velridex.client.module.netBody.BaiDuAiImageBody;
 import com.client.ytkorean.library_base.base.view.IBaseView;
 import com.velridex.client.module.fifty.BaiDuAiResult;
 import com.velridex.client.module.fifty.FiftyGameTestBean;
@@ -9,36 +10,41 @@ import com.velridex.client.module.fifty.UserIsPrizeBean;
 import java.util.List;
 
 /**
- * Screen callbacks for the break-through game. Presenter declares no methods.
+ * Screen callbacks for the break-through game.
  */
 public class FiftyBreakThroughContract {
     public interface View extends IBaseView {
-        void showError(String message);
+        void onImageRecognized(List<BaiDuAiResult.DataBean> dataBeans);
 
-        void showMessage(String message);
+        void onGameTestSuccess(FiftyGameTestBean.DataBean data);
 
-        //百度AI返回的结果
-        void showAiResults(List<BaiDuAiResult.DataBean> dataBeans);
+        void onGameTestFail(String msg);
 
-        /**
-         * Takes a single DataBean rather than a list.
-         */
-        void showTestData(FiftyGameTestBean.DataBean data);
+        void onFinishCorpsPkSuccess(FinishCorpsPkBean.DataBean data);
 
-        void showToast(String message);
+        void onFinishCorpsPkFail(String msg);
 
-        //隐藏loading
-        void hideLoading();
+        void onSubmitBreakThroughSuccess();
 
-        //军团对抗赛结果
-        void showCorpsPkResult(FinishCorpsPkBean.DataBean data);
+        void onSubmitBreakThroughFail(String msg);
 
-        // 是否有中奖记录
-        void showPrizeStatus(UserIsPrizeBean data);
+        void onUserIsPrize(UserIsPrizeBean data);
     }
 
 
     public interface Presenter {
+        void requestBaiDuAiToken();
 
+        void requestGameTest(String type);
+
+        void requestDefaultGameTest();
+
+        void requestUserIsPrize();
+
+        void requestRecognizeImage(BaiDuAiImageBody data);
+
+        void requestFinishCorpsPk(String type);
+
+        void requestSubmitBreakThrough(String type);
     }
 }

@@ -6,16 +6,16 @@ import com.velridex.client.module.fifty.FiftyGameMainBaseBean;
 import java.util.List;
 
 /**
- * Callbacks for the file download step. Presenter declares no methods.
+ * Callbacks for the file download step.
  */
 public class FiftyGameDownLoadFileContract {
     public interface View extends IBaseView {
-        void showMainItems(List<FiftyGameMainBaseBean> showMainItems);
+        void onGameMainListSuccess(List<FiftyGameMainBaseBean> list);
 
-        void showError(String errorMsg);
+        void onGameMainListFail(String msg);
     }
 
     public interface Presenter {
-
+        void requestGameMainList(int category, String type, int mode);
     }
 }

@@ -6,25 +6,24 @@ import com.velridex.client.module.fifty.FiftyGamePracticeBean;
 import java.util.List;
 
 /**
- * Callbacks for the gate screen. Presenter declares no methods.
+ * Callbacks for the gate screen.
  */
 public class FiftyGameGateContract {
     public interface View extends IBaseView
     {
-        /**
-         * Practice items arrive as a list of DataBean.
-         */
-        void showPracticeItems(List<FiftyGamePracticeBean.DataBean> dataBeanList);
+        void onGamePracticeSuccess(List<FiftyGamePracticeBean.DataBean> dataBeanList);
 
-        void showMessage(String message);
+        void onGamePracticeFail(String msg);
 
-        void hideLoading();
+        void onUpdateGameGateSuccess();
 
-        void showError(String errorMsg);
-
+        void onUpdateGameGateFail(String msg);
     }
 
     public interface Presenter
     {
+        void requestGamePractice();
+
+        void requestUpdateGameGate();
     }
 }

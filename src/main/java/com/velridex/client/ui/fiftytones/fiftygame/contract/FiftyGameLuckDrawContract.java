@@ -7,23 +7,23 @@ import com.velridex.client.module.fifty.PrizeInfoBean;
 import java.util.List;
 
 /**
- * Callbacks for the luck draw screen. Presenter declares no methods.
+ * Callbacks for the luck draw screen.
  */
 public class FiftyGameLuckDrawContract {
     public interface View extends IBaseView {
-        void showPrizes(List<PrizeInfoBean.DataBean> dataBeanList);
+        void onPrizeInfoSuccess(List<PrizeInfoBean.DataBean> dataBeanList);
 
-        void showMessage(String message);
+        void onPrizeInfoFail(String msg);
 
-        void showError(String errorMsg);
+        void onLuckDrawSuccess(LuckDrawBean.DataBean dataBean);
 
-        /**
-         * Receives one DataBean despite the parameter name.
-         */
-        void showLuckDraw(LuckDrawBean.DataBean dataBeanList);
+        void onLuckDrawFail(String msg);
     }
 
 
     public interface Presenter {
+        void requestLuckDraw();
+
+        void requestPrizeInfo();
     }
 }

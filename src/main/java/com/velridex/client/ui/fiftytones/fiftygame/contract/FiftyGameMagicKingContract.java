@@ -7,25 +7,24 @@ import com.velridex.client.module.fifty.FiftyMagicKingBean;
 import java.util.ArrayList;
 
 /**
- * Callbacks for the magic king screen. Presenter declares no methods.
+ * Callbacks for the magic king screen.
  */
 public class FiftyGameMagicKingContract {
     public interface View extends IBaseView
     {
-        /**
-         * Requires an ArrayList, not any List.
-         */
-        void showPracticeItems(ArrayList<FiftyGamePracticeBean.DataBean> dataBeenList);
-        void showError(String errorMsg);
+        void onMagicKingPracticeSuccess(ArrayList<FiftyGamePracticeBean.DataBean> dataBeenList);
 
-        void showMessage(String message);
-        /**
-         * Takes the whole bean rather than its data part.
-         */
-        void showMagicKing(FiftyMagicKingBean fiftyMagicKingBean);
+        void onMagicKingPracticeFail(String msg);
+
+        void onMagicKingSuccess(FiftyMagicKingBean fiftyMagicKingBean);
+
+        void onMagicKingFail(String msg);
     }
 
     public interface Presenter
     {
+        void requestMagicKingPractice();
+
+        void requestMagicKing();
     }
 }

@@ -6,21 +6,18 @@ import com.velridex.client.module.fifty.FiftyGamePracticeBean;
 import java.util.List;
 
 /**
- * Callbacks for the main game screen. Presenter declares no methods.
+ * Callbacks for the main game screen.
  */
 public class FiftyGameMainContract {
     public interface View extends IBaseView
     {
-        /**
-         * isFull travels with the items in the same call.
-         */
-        void showItems(List<FiftyGamePracticeBean.DataBean> dataBeanList,boolean isFull);
+        void showPractice(List<FiftyGamePracticeBean.DataBean> dataBeanList, boolean launchPractice);
 
-        void showMessage(String message);
+        void showPracticeError(String msg);
     }
 
     public interface Presenter
     {
-        
+        void loadPractice(int type, String id, int subType, boolean launchPractice);
     }
 }

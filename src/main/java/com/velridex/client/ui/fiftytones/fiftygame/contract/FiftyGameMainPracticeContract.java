@@ -1,5 +1,7 @@
 package com.velridex.client.ui.fiftytones.fiftygame.contract;
 
+import com.velridex.client.module.netBody.SaveReviewResultsBody;
+import com.velridex.client.module.netBody.BaiDuAiImageBody;
 import com.client.ytkorean.library_base.base.view.IBaseView;
 import com.velridex.client.module.fifty.BaiDuAiResult;
 import com.velridex.client.module.fifty.FinishVocabularyTestBaseBean;
@@ -7,33 +9,35 @@ import com.velridex.client.module.fifty.FinishVocabularyTestBaseBean;
 import java.util.List;
 
 /**
- * Callbacks for main practice. Presenter declares no methods.
+ * Callbacks for main practice.
  */
 public class FiftyGameMainPracticeContract {
     public interface View extends IBaseView {
-        void showError(String errorMsg);
+        void showRecognizeResult(List<BaiDuAiResult.DataBean> dataBeans);
 
-        void showMessage(String s);
+        void showTestResult(List<FinishVocabularyTestBaseBean> list);
 
-        void showAiResults(List<BaiDuAiResult.DataBean> dataBeans);
+        void showTestResultError(String msg);
 
-        void hideLoading();
+        void onSubmitTestSuccess();
 
-        /**
-         * Separate from showError, so an empty result is reported on its own.
-         */
-        void showEmpty();
+        void onSubmitTestError(String msg);
 
-        void showWarning(String errorMessage);
+        void onSaveReviewResultsSuccess();
 
-        /**
-         * Takes the full base beans, not their data parts.
-         */
-        void showVocabularyResults(List<FinishVocabularyTestBaseBean> finishVocabularyTestBaseBeens);
+        void onSaveReviewResultsError(String msg);
     }
 
     public interface Presenter {
+        void recognizeImage(BaiDuAiImageBody body);
 
+        void fetchAiToken();
+
+        void loadTestResult(String userTestId, int type);
+
+        void submitTest(String userTestId);
+
+        void saveReviewResults(List<SaveReviewResultsBody> body);
     }
 
 }

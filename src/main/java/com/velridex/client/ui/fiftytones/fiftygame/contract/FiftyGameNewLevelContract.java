@@ -7,23 +7,23 @@ import com.velridex.client.module.fifty.PrizeInfoBean;
 import java.util.List;
 
 /**
- * Callbacks for the new level screen. Presenter declares no methods.
+ * Callbacks for the new level screen.
  */
 public class FiftyGameNewLevelContract {
     public interface View extends IBaseView {
-        /**
-         * Prizes and levels come through separate calls.
-         */
         void showPrizes(List<PrizeInfoBean.DataBean> dataBeanList);
+
+        void showPrizesError(String msg);
 
         void showLevels(List<FiftyLevelBean.DataBean> dataBeanList);
 
-        void showMessage(String message);
-
-        void showError(String errorMsg);
+        void showLevelsError(String msg);
     }
 
 
     public interface Presenter {
+        void loadLevels();
+
+        void loadPrizes();
     }
 }

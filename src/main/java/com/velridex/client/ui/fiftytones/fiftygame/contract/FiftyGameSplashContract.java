@@ -8,31 +8,30 @@ import com.velridex.client.module.fifty.FiftyMagicKingBean;
 import java.util.List;
 
 /**
- * Callbacks for the splash screen. Presenter declares no methods.
+ * Callbacks for the splash screen.
  */
 public class FiftyGameSplashContract {
     public interface View extends IBaseView
     {
-        void  showError(String errorMsg);
+        void showResources(FiftyGameResourceBean.DataBean dataBean);
 
-        void showMessage(String message);
-
-        /**
-         * Receives one DataBean despite the parameter name.
-         */
-        void showResource(FiftyGameResourceBean.DataBean dataBeanList);
+        void showResourcesError(String msg);
 
         void showMagicKing(FiftyMagicKingBean fiftyMagicKingBean);
 
+        void showMagicKingError(String msg);
+
         void showLevels(List<FiftyLevelBean.DataBean> dataBeanList);
 
-        /**
-         * Warnings go apart from showError and showMessage.
-         */
-        void showWarning(String msg);
+        void showLevelsError(String msg);
     }
 
     public interface Presenter
     {
+        void loadResources();
+
+        void loadLevels();
+
+        void loadMagicKing();
     }
 }

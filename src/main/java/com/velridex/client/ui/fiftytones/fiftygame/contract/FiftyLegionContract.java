@@ -7,23 +7,20 @@ import com.velridex.client.module.fifty.FiftyLegionListBean;
 import java.util.List;
 
 /**
- * Callbacks for the legion screen. Presenter declares no methods.
+ * Callbacks for the legion screen.
  */
 public class FiftyLegionContract {
     public interface View extends IBaseView
     {
+        void refreshLegions(List<FiftyLegionBean.DataBean> dataBeans);
 
-        void showError(String errorMsg);
+        void refreshLevels(List<FiftyLegionListBean.DataBean> dataBeanList);
 
-        /**
-         * Legions and the legion list are separate beans, each with its own call.
-         */
-        void showLegions(List<FiftyLegionBean.DataBean> dataBeans);
-
-        void showLegionList(List<FiftyLegionListBean.DataBean> dataBeanList);
+        void showLegionError(String msg);
     }
 
     public interface Presenter
     {
+        void loadLegions();
     }
 }

@@ -6,6 +6,7 @@ import com.client.ytkorean.library_base.base.presenter.BasePresenter;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.RxSchedulers;
+import com.velridex.client.module.fifty.FiftyGameMainBaseBean;
 import com.velridex.client.module.fifty.FiftyGameMainBean;
 import com.velridex.client.module.fifty.FiftyGameMainListBean;
 import com.velridex.client.ui.fiftytones.FiftyService;
@@ -67,7 +68,7 @@ public class FiftyGameDownLoadFilePresenter extends BasePresenter<FiftyGameDownL
                                         // The single item is wrapped in a one-element list so the
                                         // view handles modes 1 and 2 alike. If getData() is null,
                                         // the list holds one null entry rather than being empty.
-                                        List<FiftyGameMainBean.DataBean> beans = new ArrayList<>();
+                                        List<FiftyGameMainBaseBean> beans = new ArrayList<>();
                                         beans.add(bean.getData());
                                         view.onGameMainListSuccess(beans);
                                     } else {

@@ -30,7 +30,7 @@ public class FiftyLegionPresenter extends BasePresenter<FiftyLegionContract.View
                         // Only the exact msg "success" shows the list. Otherwise the msg, possibly
                         // null, goes to showLegionError.
                         if ("success".equals(fiftyLegionBean.getMsg())) {
-                            view.showLegionList(fiftyLegionBean.getData());
+                            view.refreshLevels(fiftyLegionBean.getData());
                         } else {
                             view.showLegionError(fiftyLegionBean.getMsg());
                         }

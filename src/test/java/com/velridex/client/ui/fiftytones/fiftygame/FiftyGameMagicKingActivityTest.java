@@ -1,0 +1,59 @@
+package com.velridex.client.ui.fiftytones.fiftygame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.velridex.client.module.fifty.FiftyGamePracticeBean;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMagicKingActivity;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMainPracticeActivity;
+
+import apiserver.ApiServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The magic king (the collected kana cards) as the level map opens it: the counter and the lines
+ * come from the server, and "next" starts the review of the collected kana.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiftyGameMagicKingActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        GameLogin.asNewUser(server);
+        GameLogin.get(server, "api/fiftyGame/updateGameGate");
+        GameLogin.get(server, "api/fiftyGame/finishVocabularyTest?userTestId=1");
+    }
+
+    @Test
+    public void showsTheCollectedCardsAndReviewsThem() {
+        FiftyGameMagicKingActivity activity = Robolectric.buildActivity(FiftyGameMagicKingActivity.class).setup().get();
+        StandInServer.idleUntil(() -> "1/18".equals(activity.tvCardNum.getText().toString()));
+        assertEquals(4, activity.rightAdapter.getData().size());
+        assertEquals("あ", activity.rightAdapter.getData().get(0).getJpVocabularyHierarchy().getName());
+
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        activity.btNextBreakThrough.performClick();
+        StandInServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent practice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FiftyGameMainPracticeActivity.class.getName(), practice.getComponent().getClassName());
+        ArrayList<FiftyGamePracticeBean.DataBean> questions = practice.getParcelableArrayListExtra("data");
+        assertNotNull(questions);
+        assertEquals(1, questions.size());
+        assertEquals(1, questions.get(0).getWordId());
+    }
+}

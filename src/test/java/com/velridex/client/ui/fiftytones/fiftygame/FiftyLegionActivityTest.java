@@ -1,0 +1,57 @@
+package com.velridex.client.ui.fiftytones.fiftygame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.velridex.client.R;
+import com.velridex.client.module.fifty.FiftyLegionBean;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyLegionActivity;
+
+import apiserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The legion map as the level map opens it (level 2, the kana legions): the legions come from the
+ * server with their locks, and a locked legion only says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiftyLegionActivityTest {
+
+    @Before
+    public void setUp() {
+        ApiServer server = StandInServer.start();
+        GameLogin.asNewUser(server);
+        GameLogin.get(server, "api/fiftyGame/updateGameGate");
+    }
+
+    @Test
+    public void showsTheLegionsWithTheirLocks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyLegionActivity.class)
+                .putExtra("gcId", "2").putExtra("bossUrl", "");
+        FiftyLegionActivity activity = Robolectric.buildActivity(FiftyLegionActivity.class, intent).setup().get();
+        StandInServer.idleUntil(() -> activity.legionAdapter.getData().size() > 1);
+
+        FiftyLegionBean.DataBean first = activity.legionAdapter.getData().get(0);
+        FiftyLegionBean.DataBean second = activity.legionAdapter.getData().get(1);
+        assertEquals("あ行军团", first.getName());
+        assertFalse(first.isLock());
+        assertEquals("か行军团", second.getName());
+        assertTrue(second.isLock());
+        assertEquals("2", activity.levelAdapter.getData().get(0).getGcId());
+
+        activity.legionAdapter.getOnItemClickListener().onItemClick(activity.legionAdapter, null, 1);
+        assertEquals(activity.getString(R.string.fifty_game_toast_2), ShadowToast.getTextOfLatestToast());
+    }
+}
