@@ -22,8 +22,8 @@ public class CommunitySearchHistoryAdapter extends BaseQuickAdapter<CommunitySea
     public void convert(@NonNull BaseViewHolder holder, CommunitySearchRecord item) {
         TextView tvName = holder.getView(R.id.tv_name);
         // An empty keyword clears the text so a recycled row does not keep an old entry.
-        if (!TextUtils.isEmpty(item.keyword)) {
-            tvName.setText(item.keyword);
+        if (!TextUtils.isEmpty(item.content)) {
+            tvName.setText(item.content);
         } else {
             tvName.setText("");
         }
