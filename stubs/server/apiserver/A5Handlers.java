@@ -2,6 +2,8 @@
 // (InitService, LoginService, KnowCircleService).
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -36,6 +38,7 @@ final class A5Handlers {
         api.get("api/appVersion/checkVersion", this::checkVersion);
         api.post("api/auth/oneKeyLogin", this::oneKeyLogin);
         api.get("api/user/saveWelfare", this::saveWelfare);
+        api.get("api/knowledgeCircle/list", this::knowledgeCircle);
         api.get("api/knowledgeCircle/commentList", this::commentList);
         api.post("api/knowledgeCircle/sendComment", this::sendComment);
     }
@@ -107,6 +110,28 @@ final class A5Handlers {
         return json("id", num(c, "id"), "content", str(c, "content"), "createTime", num(c, "createTime"),
                 "userNickName", author == null ? "已注销用户" : str(author, "nickName"),
                 "userIcon", author == null ? null : str(author, "icon"));
+    }
+
+    /** KnowledgeCircleData: the seed's "knowledgeCircle" text and its items, each with its comment count. */
+    private JsonObject knowledgeCircle(ApiServer.Req req) {
+        JsonObject circle = store.object("knowledgeCircle").deepCopy();
+        JsonArray groups = new JsonArray();
+        for (JsonObject k : store.list("knowledgeCircles")) {
+            long id = num(k, "id");
+            JsonArray images = new JsonArray();
+            int n = 0;
+            for (JsonElement url : Store.arr(k, "images")) {
+                images.add(json("id", id * 100 + (++n), "dataGroupId", id, "imageUrl", url.getAsString()));
+            }
+            int comments = store.where("knowledgeComments", c -> num(c, "knowledgeId") == id).size();
+            JsonObject g = json("id", id, "title", str(k, "title"), "introduce", str(k, "intro"),
+                    "subhead", comments + "条讨论", "fileUrl", str(k, "fileUrl"), "androidWxCode", str(k, "androidWxCode"));
+            g.add("dataGroupImages", images);
+            groups.add(g);
+        }
+        circle.add("dataGroups", groups);
+        circle.addProperty("useCount", store.list("users").size());
+        return ok(circle);
     }
 
     /** ?knowledgeId&lastId&size: the item's comments older than lastId (0: from the newest). */

@@ -31,6 +31,7 @@ final class LoginHandlers {
         api.post("api/message/sendSms", this::sendSms);
         api.post("api/auth/loginPhone", this::loginPhone);
         api.get("api/auth/loginWxClient", this::loginWechat);
+        api.post("api/auth/bindPhone", this::bindPhone);
         api.post("api/auth/loginGoogle", this::loginGoogle);
         api.get("api/auth/getUser", this::getUser);
         api.get("api/auth/getZoomToken", this::schoolToken);
@@ -97,6 +98,38 @@ final class LoginHandlers {
         JsonObject user = store.find("users", num(account, "userId"));
         if (user == null) throw new ApiServer.ApiError(CODE_BIND_PHONE, "请先绑定手机号");
         return loginAnswer(user, false);
+    }
+
+    /**
+     * Body {area, code, phone, userCode}: the SMS code must be the one sent. userCode is the WeChat
+     * grant code that was answered 1012: its account gets the phone's user (a new one for a new
+     * phone). Without userCode the signed-in user gets the phone.
+     */
+    private JsonObject bindPhone(ApiServer.Req req) {
+        JsonObject body = req.jsonObject();
+        String phone = phoneOf(body);
+        String code = str(body, "code");
+        if (code == null || code.trim().isEmpty()) throw ApiServer.bad("验证码不能为空");
+        JsonObject owner = store.userByPhone(phone);
+        String userCode = str(body, "userCode");
+        if (userCode == null || userCode.isEmpty()) {
+            JsonObject user = api.user(req);
+            if (owner != null && owner != user) throw ApiServer.bad("该手机号已绑定其他账号");
+            if (!store.takeSmsCode(phone, code.trim())) throw ApiServer.bad("验证码错误");
+            user.addProperty("phone", phone);
+            return loginAnswer(user, false);
+        }
+        String[] p = userCode.split(":", 3);
+        if (p.length != 3 || !p[0].equals("wx") || !store.usedGrantCodes.contains(userCode)) throw ApiServer.bad("授权码无效");
+        JsonObject account = null;
+        for (JsonObject a : store.list("wxAccounts")) if (p[1].equals(str(a, "openId"))) account = a;
+        if (account == null) throw ApiServer.bad("授权码无效");
+        if (store.find("users", num(account, "userId")) != null) throw ApiServer.bad("该微信已绑定手机号");
+        if (!store.takeSmsCode(phone, code.trim())) throw ApiServer.bad("验证码错误");
+        boolean isNew = owner == null;
+        if (isNew) owner = store.createUser(phone, str(account, "nickName") == null ? "用户" + phone.substring(phone.length() - 4) : str(account, "nickName"));
+        account.addProperty("userId", num(owner, "id"));
+        return loginAnswer(owner, isNew);
     }
 
     /** ?idtokenstr: an account seen for the first time gets a new user. */

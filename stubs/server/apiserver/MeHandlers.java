@@ -47,6 +47,7 @@ final class MeHandlers {
         api.post("api/members/updateCode", this::vipCode);
         api.post("api/userInformation/save", this::saveTestPlan);
         api.get("api/userInformation/getUserInfo", this::testPlan);
+        api.post("api/feedback/save", this::saveFeedback);
     }
 
     private List<JsonObject> worksOf(JsonObject user) {
@@ -223,5 +224,16 @@ final class MeHandlers {
         JsonObject user = api.user(req);
         for (JsonObject t : store.list("testPlans")) if (num(t, "userId") == num(user, "id")) return ok(t.deepCopy());
         return ok(json("userId", num(user, "id")));
+    }
+
+    /** ?content&contact: keeps the signed-in user's feedback; the text must not be empty. */
+    private JsonObject saveFeedback(ApiServer.Req req) {
+        JsonObject user = api.user(req);
+        String content = req.str("content");
+        if (content == null || content.trim().isEmpty()) throw ApiServer.bad("反馈内容不能为空");
+        String contact = req.str("contact");
+        store.insert("feedbacks", json("userId", num(user, "id"), "content", content.trim(),
+                "contact", contact == null ? "" : contact.trim()));
+        return ok();
     }
 }

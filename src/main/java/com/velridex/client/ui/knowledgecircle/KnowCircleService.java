@@ -3,6 +3,7 @@ package com.velridex.client.ui.knowledgecircle;
 import com.velridex.client.module.knowledgecircle.KnowCommentBackData;
 import com.velridex.client.module.knowledgecircle.KnowCommentBody;
 import com.velridex.client.module.knowledgecircle.KnowCommentListData;
+import com.velridex.client.module.knowledgecircle.KnowledgeCircleData;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -11,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Comments of a knowledge-circle item: a page after the comment with id lastId (0 for the
+ * The knowledge-circle items, and the comments of one: a page after the comment with id lastId (0 for the
  * newest), and sending one.
  */
 public interface KnowCircleService {
@@ -23,4 +24,7 @@ public interface KnowCircleService {
 
     @POST("api/knowledgeCircle/sendComment")
     Observable<KnowCommentBackData> sendComment(@Body KnowCommentBody body);
+
+    @GET("api/knowledgeCircle/list")
+    Observable<KnowledgeCircleData> getKnowledgeCircle();
 }

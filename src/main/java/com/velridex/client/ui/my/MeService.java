@@ -122,4 +122,9 @@ public interface MeService {
 
     @GET("api/user/updateStatus")
     Observable<BaseData> updateStatus(@Query("id") int id);
+
+    /** A feedback text and how to reach the user (may be empty). */
+    @POST("api/feedback/save")
+    Observable<BaseData> saveFeedback(@Query("content") String content,
+                                      @Query("contact") String contact);
 }

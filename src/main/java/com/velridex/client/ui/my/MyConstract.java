@@ -32,6 +32,9 @@ public class MyConstract {
 
 
         void showLogout();
+
+        /** The net-school token needs a phone bound to the account first. */
+        void openBindPhone();
     }
     public interface Presenter {
 

@@ -107,10 +107,10 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     target.rlTestPlanFlow = Utils.findRequiredViewAsType(source, R.id.rl_test_plan_flow, "field 'rlTestPlanFlow'", RelativeLayout.class);
-    target.rv_menu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
-    target.rv_tool = Utils.findRequiredViewAsType(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
+    target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rv_menu'", RecyclerView.class);
+    target.rvTool = Utils.findRequiredViewAsType(source, R.id.rv_tool, "field 'rv_tool'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.srl_tool, "field 'srl_tool' and method 'onViewClicked'");
-    target.srl_tool = Utils.castView(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
+    target.srlTool = Utils.castView(view, R.id.srl_tool, "field 'srl_tool'", RelativeLayout.class);
     srlToolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,11 +118,11 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_vip_title = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
-    target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
-    target.bt_vip = Utils.findRequiredViewAsType(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
-    target.vip_iv_2 = Utils.findRequiredViewAsType(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
-    target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
+    target.tvVipTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
+    target.tvVipTime = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+    target.btVip = Utils.findRequiredViewAsType(source, R.id.bt_vip, "field 'bt_vip'", TextView.class);
+    target.vipIv2 = Utils.findRequiredViewAsType(source, R.id.vip_iv_2, "field 'vip_iv_2'", ImageView.class);
+    target.vipIv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
     // rl_myVip is bound only for its click, with no field cast.
     view = Utils.findRequiredView(source, R.id.rl_myVip, "method 'onViewClicked'");
@@ -157,14 +157,14 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.flHead = null;
     target.ivTestPlanClose = null;
     target.rlTestPlanFlow = null;
-    target.rv_menu = null;
-    target.rv_tool = null;
-    target.srl_tool = null;
-    target.tv_vip_title = null;
-    target.tv_vip_time = null;
-    target.bt_vip = null;
-    target.vip_iv_2 = null;
-    target.vip_iv = null;
+    target.rvMenu = null;
+    target.rvTool = null;
+    target.srlTool = null;
+    target.tvVipTitle = null;
+    target.tvVipTime = null;
+    target.btVip = null;
+    target.vipIv2 = null;
+    target.vipIv = null;
     target.mScrollView = null;
 
     // The anonymous listeners capture the target passed to the constructor. Clearing them stops

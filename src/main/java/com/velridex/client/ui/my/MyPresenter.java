@@ -26,7 +26,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
      * Only msg "success" counts as loaded. Any other reply shows its msg, and code 1011 also calls
      * showLogout first. On error the throwable's message is shown, and that message can be null.
      */
-    public void loadUserToken() {
+    public void getInterWebToken() {
         addDisposable(LoginApiFactory.getWebToken().subscribe(bean -> {
             if ("success".equals(bean.getMsg())) {
                 view.onWebTokenLoaded(bean);
@@ -34,12 +34,15 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
                 if (bean.getCode() == 1011){
                     view.showLogout();
                 }
+                if (bean.getCode() == 1012) {
+                    view.openBindPhone();
+                }
                 view.showPersonWords(bean.getMsg());
             }
         }, throwable -> view.showPersonWords(throwable.getMessage())));
     }
 
-    public void loadUserDetail() {
+    public void getUserDetail() {
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.NEW_SERVIER_URL).create(MeService.class).getUser()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<UserDetailBean>() {
@@ -61,7 +64,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
                 }));
     }
 
-    public void loadUserSummary() {
+    public void getRecordCount() {
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.NEW_SERVIER_URL)
                 .create(MeService.class)
                 .getUserWorkCount()
@@ -76,14 +79,14 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
                 }, ThrowableNoOpConsumer.INSTANCE));
     }
 
-    public void loadVipStatus() {
+    public void loginOut() {
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.NEW_SERVIER_URL)
                 .create(MeService.class)
                 .logout()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(data -> {
                     if ("success".equals(data.getMsg())) {
-                        view.showLoading();
+                        view.showLogout();
                     }
                 }, ThrowableDiscardConsumer.INSTANCE));
     }
@@ -92,7 +95,7 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
      * The message count is shown only when msg is "success" and data is non-null. Otherwise
      * nothing is shown.
      */
-    public void loadMyRecord(int userId) {
+    public void getUserMessageCount(int userId) {
         addDisposable(MeApiFactory.getUserMessageCount(userId)
                 .subscribe(data -> {
                     if ("success".equals(data.getMsg())

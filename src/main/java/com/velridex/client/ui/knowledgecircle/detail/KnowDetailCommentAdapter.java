@@ -64,7 +64,7 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         // Only position 0 gets a TopViewHolder, so this branch reads dataGroup and never the
         // placeholder item at that position.
         if (holder instanceof TopViewHolder) {
@@ -72,18 +72,18 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
             viewHolder.tvIntr.setText(dataGroup.getIntroduce());
             // With no images, both the picture strip and its label are hidden.
             if (dataGroup.getDataGroupImages() != null && dataGroup.getDataGroupImages().size() > 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
-                linearLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 viewHolder.rvContentDisplay.setLayoutManager(linearLayoutManager);
                 // Tapping picture n opens the preview at picture n.
                 BaseDataAdapter<KnowledgeCircleData.DataBean.DataGroupsBean.DataGroupImagesBean, BaseViewHolder> adapter = new KnowDetailPicAdapter(new ItemClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onItemClick(View view, int position) {
                         openPicPreview(position);
                     }
                 });
                 viewHolder.rvContentDisplay.setAdapter(adapter);
-                adapter.a(dataGroup.getDataGroupImages());
+                adapter.setDataList(dataGroup.getDataGroupImages());
             }else{
                 viewHolder.rvContentDisplay.setVisibility(View.GONE);
                 viewHolder.tvContentDisplay.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
         } else {
             // A comment row binds avatar, nickname and text from the item at this position.
             ViewHolder viewHolder = (ViewHolder) holder;
-            KnowCommentListData.DataBean data = g(position);
+            KnowCommentListData.DataBean data = getItem(position);
             ImageLoader.getInstance().loadImage(viewHolder.ivCommentIcon,data.getUserIcon());
             viewHolder.tvCommentName.setText(data.getUserNickName());
             viewHolder.tvCommentContent.setText(data.getContent());
@@ -118,21 +118,21 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 1 gets a comment row, and type 1 is returned only for position 0.
         if (viewType != 1) {
-            return new ViewHolder(a(R.layout.item_know_detail_comment, parent));
+            return new ViewHolder(getView(R.layout.item_know_detail_comment, parent));
         } else {
-            return new TopViewHolder(a(R.layout.item_know_detail_top, parent), l());
+            return new TopViewHolder(getView(R.layout.item_know_detail_top, parent), getItemClickListener());
         }
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 1;
         }
-        return super.c(position);
+        return super.getItemViewType(position);
     }
 
     public static class TopViewHolder extends BaseViewHolder {

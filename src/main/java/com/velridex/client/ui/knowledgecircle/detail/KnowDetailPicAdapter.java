@@ -29,34 +29,34 @@ public class KnowDetailPicAdapter extends BaseAdapter {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindPic((ViewHolder) holder, position);
     }
 
     public BaseViewHolder createItemHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_know_pic, parent), l());
+        return new ViewHolder(getView(R.layout.item_know_pic, parent), getItemClickListener());
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent);
     }
 
     public void bindPic(ViewHolder viewHolder, int position) {
         // Items must be DataGroupImagesBean, or this cast throws ClassCastException.
-        ImageLoader.getInstance().loadImage(viewHolder.ivPic, ((KnowledgeCircleData.DataBean.DataGroupsBean.DataGroupImagesBean) i().get(position)).getImageUrl());
+        ImageLoader.getInstance().loadImage(viewHolder.ivPic, ((KnowledgeCircleData.DataBean.DataGroupsBean.DataGroupImagesBean) getDataList().get(position)).getImageUrl());
         // The cast requires ivPic's parent in item_know_pic to be a LinearLayout. Each picture is
         // forced to 90dp wide by 95dp high and cropped to fill.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.ivPic.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(h(), 95);
-        layoutParams.width = DensityUtil.dip2px(h(), 90);
+        layoutParams.height = DensityUtil.dip2px(getContext(), 95);
+        layoutParams.width = DensityUtil.dip2px(getContext(), 90);
         viewHolder.ivPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
         viewHolder.ivPic.setLayoutParams(layoutParams);
         if(position == 0){
             // rlPic must be the item root for this cast to hold. Only the first picture gets a
             // 25dp left and 15dp right margin.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.rlPic.getLayoutParams();
-            params.setMargins(DensityUtil.dip2px(h(), 25),0,DensityUtil.dip2px(h(), 15),0);
+            params.setMargins(DensityUtil.dip2px(getContext(), 25),0,DensityUtil.dip2px(getContext(), 15),0);
         }
     }
 

@@ -83,7 +83,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
      * Receives clicks from the header's buttons, dispatched by view id.
      */
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.tv_copy_link:
             case R.id.tv_copy_link1:
@@ -170,7 +170,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
         getIntent().getExtras().getString("weChatId");
         tvTitle.setText(dataGroup.getTitle());
         knowledgeId = dataGroup.getId();
-        rvCommentList.setLayoutManager(new LinearLayoutManager(1, false));
+        rvCommentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         rvCommentList.getRecyclerView().setNestedScrollingEnabled(false);
         commentAdapter = new KnowDetailCommentAdapter(this,this);
         rvCommentList.setAdapter(commentAdapter);
@@ -197,33 +197,33 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         loadComments();
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefresh(PtrFrameLayout ptrFrameLayout) {
         // Resetting the cursor makes the next result count as a first page, so the header
         // placeholder is inserted again.
         lastCommentId = 0;
-        commentAdapter.g();
+        commentAdapter.clear();
         loadComments();
     }
 
     @Override
     public void showCommentResult(KnowCommentBackData data) {
         if (data == null || data.getData() == null || !"success".equals(data.getMsg())) {
-            showToast(data.getMsg());
+            showToast(data == null ? null : data.getMsg());
             return;
         }
         // A new comment goes to index 1, just below the header at 0.
-        commentAdapter.a(data.getData(),1);
+        commentAdapter.addItem(data.getData(),1);
     }
 
     @Override
     public void showCommentList(KnowCommentListData data) {
         if (data == null || !"success".equals(data.getMsg()) || data.getData() == null) {
-            showToast(data.getMsg());
+            showToast(data == null ? null : data.getMsg());
             return;
         }
 
@@ -232,24 +232,24 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
         if(lastCommentId == 0){
             KnowCommentListData.DataBean dataBean = new KnowCommentListData.DataBean();
             data.getData().add(0,dataBean);
-            commentAdapter.a(data.getData());
+            commentAdapter.setDataList(data.getData());
         }else{
-            commentAdapter.a((Collection) data.getData());
+            commentAdapter.addDataList((Collection) data.getData());
         }
         // The first page is never empty here because of the placeholder, but later pages can be.
         if (!data.getData().isEmpty()) {
             // The cursor becomes the id of the last item received.
             lastCommentId = data.getData().get(data.getData().size() - 1).getId();
         }
-        // More is offered only while the list size is a positive multiple of 20: 40 keeps loading,
-        // 35 stops. The count includes the header placeholder.
-        if (commentAdapter != null && commentAdapter.i() != null && commentAdapter.i().size() > 0 && commentAdapter.i().size() % 20 == 0) {
+        // More is offered only while the comment count is a positive multiple of 20: 40 keeps
+        // loading, 35 stops. The header placeholder is not counted.
+        if (commentAdapter != null && commentAdapter.getDataList() != null && commentAdapter.getDataList().size() > 1 && (commentAdapter.getDataList().size() - 1) % 20 == 0) {
             if (rvCommentList != null) {
-                rvCommentList.a(false, true);
+                rvCommentList.loadMoreFinish(false, true);
             }
         } else {
             if (rvCommentList != null) {
-                rvCommentList.a(false, false);
+                rvCommentList.loadMoreFinish(false, false);
             }
         }
     }

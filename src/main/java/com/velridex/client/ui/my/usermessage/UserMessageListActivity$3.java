@@ -19,7 +19,7 @@ public class UserMessageListActivity$3 implements PtrHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View footer) {
-        return PtrDefaultHandler.a(this.activity.rvMessage);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.activity.rvMessage, footer);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class UserMessageListActivity$4 implements Runnable {
     public void run() {
         PtrFrameLayout ptrframe = activity.ptrframe;
         if (ptrframe != null) {
-            ptrframe.a();
+            ptrframe.autoRefresh();
         }
 
     }

@@ -80,7 +80,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
 
     @Override
     public void showLoadError(String errorMsg) {
-        ptrframe.k();
+        ptrframe.refreshComplete();
         showToast(errorMsg);
     }
 
@@ -99,13 +99,15 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             tvTitle.setText(R.string.community_msg_comment_title);
         }
         // 消息列表初始化
-        rvMessage.setLayoutManager(new LinearLayoutManager(1, false));
+        rvMessage.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new UserMessageAdapter(this);
-        // Items without a dynamic do nothing on click. Items with one open its detail page by id.
-        adapter.a(new ItemClickListener() {
+        // This listener replaces the one given to the constructor, so it runs that one (mark read,
+        // open the dub work) first; an item with a dynamic then opens its detail page by id.
+        adapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UserMessageData.DataBean bean = adapter.g(position);
+                UserMessageListActivity.this.onItemClick(view, position);
+                UserMessageData.DataBean bean = adapter.getItem(position);
                 if (bean != null) {
                     if (bean.getDynamic() != null) {
                         CommunityDynamicDetailActivity.start(getActivity(), bean.getDynamic().getId());
@@ -114,7 +116,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             }
         });
         rvMessage.setAdapter(adapter);
-        rvMessage.a(new LoadMoreRecyclerOnScrollListener() {
+        rvMessage.addOnScrollListener(new LoadMoreRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!noMoreData && presenter != null) {
@@ -128,10 +130,10 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
         // header height.
         ptrframe.setResistance(1.7f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new UserMessageListActivity$3(this));
         ptrframe.setLastUpdateTimeRelateObject(this);
         // 200 ms to close the pull-back, and 1000 ms before the header closes.
@@ -171,15 +173,15 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
 
     @Override
     public void showMessages(UserMessageData userMessages) {
-        ptrframe.k();
+        ptrframe.refreshComplete();
         // A non-null but empty list still counts as a page: pageIndex advances and noMoreData
         // stays false.
         if (userMessages != null && userMessages.getData() != null) {
             if (pageIndex == 1) {
                 ivEmpty.setVisibility(View.GONE);
-                adapter.a(userMessages.getData());
+                adapter.setDataList(userMessages.getData());
             } else {
-                adapter.a((Collection) userMessages.getData());
+                adapter.addDataList((Collection) userMessages.getData());
             }
             pageIndex++;
         } else { // 没有数据
@@ -196,9 +198,9 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
     public void onItemClick(View view, int position) {
         // Kept so onDubWorkLoaded can read the parent id and parent type. The item is marked read
         // locally before the server replies.
-        selectedMessage = adapter.g(position);
-        adapter.g(position).setStatus(1);
-        adapter.d(position);
+        selectedMessage = adapter.getItem(position);
+        adapter.getItem(position).setStatus(1);
+        adapter.notifyItemChanged(position);
         if (presenter != null) {
             presenter.markMessageRead(selectedMessage.getId());
         }
@@ -232,7 +234,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
         dismissLoadingDialog();
         if (selectedMessage != null) {
             // 发事件通知跳转配音作业列表界面
-            EventBus.getDefault().b(new DubWorkListDataEvent(selectedMessage.getParentId(), selectedMessage.getParentType(), true));
+            EventBus.getDefault().postSticky(new DubWorkListDataEvent(selectedMessage.getParentId(), selectedMessage.getParentType(), true));
             navigateTo(DubFailarmyWorkListActivity.class);
         }
     }

@@ -1,11 +1,13 @@
-package com.velridex.client1.ui.my;
+package com.velridex.client.ui.my;
 
 import android.graphics.Color;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -57,7 +59,7 @@ import com.velridex.client.ui.my.testplan.MyTestPlanActivity;
 import com.velridex.client.ui.my.userinfo.UserInfoEditActivity;
 import com.velridex.client.ui.my.usermessage.UserMessageActivity;
 import com.velridex.client.ui.my.userrecord.UserRecordActivity;
-import com.velridex.client1.R;
+import com.velridex.client.R;
 import com.velridex.client1.ui.my.adapter.MyMenuAdapter;
 
 import java.text.SimpleDateFormat;
@@ -92,6 +94,13 @@ public class MyFragment extends BaseFragment<MyPresenter>
     public RelativeLayout rlTestPlanFlow;
     public ImageView vipIv;
     public ImageView vipIv2;
+    public LinearLayout tvUserCenter;
+    public LinearLayout llMsgBox;
+    public TextView tvMsgUnread;
+    public LinearLayout llMyrecord;
+    public ImageView ivTestPlanFlow;
+    public FrameLayout flHead;
+    public ImageView ivTestPlanClose;
 
     public MyMenuAdapter menuAdapter;
     public MyMenuAdapter toolAdapter;
@@ -167,7 +176,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
      * 主要功能：其他入口
      **/
     @Override
-    public void initMenus() {
+    public void initData() {
         List<MyMenuBean> menuBeans = new ArrayList<>();
         // The web-class entry is left out only when audit mode is on and the channel is "huawei"
         // together.
@@ -253,7 +262,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
     }
 
     @Override
-    public void showRecordCount(BaseDataT<Integer> data) {
+    public void showWorkCount(BaseDataT<Integer> data) {
         if (tvMyRecordCount == null) {
             return;
         }
@@ -356,7 +365,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
                 userDetailBean.setData(dataBean);
                 UserInfoEditActivity.start(getActivity(), userDetailBean);
                 break;
-            case R.id.iv_msg://消息中心
+            case R.id.ll_msg_box://消息中心
                 MobclickAgent.onEvent(getContext(), "my_message_centre");
                 if (BaseApplication.checkLogin(getActivity())) {
                     openActivity(UserMessageActivity.class);
@@ -422,6 +431,20 @@ public class MyFragment extends BaseFragment<MyPresenter>
         //设置保存红点数据
         int all = messageBean.getData().getAll();
         SharedPreferenceUtil.getInstance().put("redPoint", all);
+        if (tvMsgUnread != null) {
+            tvMsgUnread.setVisibility(all > 0 ? View.VISIBLE : View.GONE);
+            tvMsgUnread.setText(String.valueOf(all));
+        }
+    }
+
+    @Override
+    public void showNickName(String msg) {
+        showError(msg);
+    }
+
+    @Override
+    public void showPersonWords(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -496,7 +519,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
     }
 
     @Override
-    public void showInterWebToken(InterWebToken InterWebToken) {
+    public void onWebTokenLoaded(InterWebToken InterWebToken) {
         SharedPreferenceUtil.getInstance().put("CourseSchoolToken",
                 InterWebToken.getData().getToken());
         //网校登录成功，跳转到网校界面
@@ -517,7 +540,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
     }
 
     @Override
-    public void onLogout() {
+    public void showLogout() {
         clearLoginState();
         BadgeUtil.setBadgeCount(getActivity(), 0, R.drawable.badge);
     }
