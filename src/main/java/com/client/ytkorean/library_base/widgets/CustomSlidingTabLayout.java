@@ -14,6 +14,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +34,7 @@ public class CustomSlidingTabLayout extends HorizontalScrollView implements View
     private ViewPager viewPager;
     private int currentTab;
     private float currentOffset;
+    private OnTabSelectListener tabSelectListener;
 
     public CustomSlidingTabLayout(Context context) {
         this(context, null);
@@ -81,6 +84,13 @@ public class CustomSlidingTabLayout extends HorizontalScrollView implements View
     }
 
     /**
+     * Hears taps on the tabs: a newly selected tab, or the selected one tapped again.
+     */
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        this.tabSelectListener = listener;
+    }
+
+    /**
      * The title view of the tab at the given index, or null when there is none.
      */
     public TextView getTitleView(int index) {
@@ -96,8 +106,16 @@ public class CustomSlidingTabLayout extends HorizontalScrollView implements View
         int padding = dp(15);
         tab.setPadding(padding, 0, padding, 0);
         tab.setOnClickListener(v -> {
+            boolean reselect = viewPager != null && viewPager.getCurrentItem() == index;
             if (viewPager != null && viewPager.getCurrentItem() != index) {
                 viewPager.setCurrentItem(index);
+            }
+            if (tabSelectListener != null) {
+                if (reselect) {
+                    tabSelectListener.onTabReselect(index);
+                } else {
+                    tabSelectListener.onTabSelect(index);
+                }
             }
         });
         return tab;

@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }
                 //弹出加载圈
                 loadingDialog6.show();
-                presenter.loginByPhone(new LoginByPhoneBody(verifyCode, textAccount, 86));
+                presenter.loginByPhone(new LoginByPhoneBody(verifyCode, textAccount, areaCode));
                 break;
 
 

@@ -20,13 +20,13 @@ public class PrivilegeCenterPresenter extends BasePresenter<PrivilegeCenterContr
                 .subscribe(result -> {
 
                     if ("success".equals(result.getMsg())) {
-                        view.showVipCodeResult(result);
+                        view.showVipActivated(result);
                     } else {
-                        view.showVipCodeError(result.getMsg());
+                        view.showResultMessage(result.getMsg());
                     }
 
                 }, throwable -> {
-                    view.showVipCodeError(throwable.getMessage());
+                    view.showResultMessage(throwable.getMessage());
 
                 }));
     }

@@ -70,13 +70,13 @@ public class SocialPicDetailActivity extends BaseActivity implements ViewPager.O
 
     @Override
     public void initData() {
-        StatusBarUtil.a(this, false, Color.parseColor("#ff6699"));
+        StatusBarUtil.setMode(this, false, Color.parseColor("#ff6699"));
         titleBar = findViewById(R.id.titlebar);
         backButton = findViewById(R.id.iv_back);
         titleView = findViewById(R.id.tv_title);
         indicatorView = findViewById(R.id.tv_indicator);
         viewPager = findViewById(R.id.vp_pager);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         backButton.setOnClickListener(backClickListener);
         backButton.setImageResource(R.drawable.ic_out_0515);
         titleBar.setBackgroundColor(Color.parseColor("#ff6699"));
@@ -88,6 +88,7 @@ public class SocialPicDetailActivity extends BaseActivity implements ViewPager.O
         // This must come after setAdapter, because ViewPager ignores setCurrentItem while it has
         // no adapter.
         viewPager.setCurrentItem(currentIndex);
+        indicatorView.setText(currentIndex + 1 + "/" + photos.size());
     }
     public View.OnClickListener backClickListener = new View.OnClickListener() {
         @Override
@@ -112,6 +113,7 @@ public class SocialPicDetailActivity extends BaseActivity implements ViewPager.O
 
     @Override
     public void onPageSelected(int i) {
+        indicatorView.setText(i + 1 + "/" + photos.size());
 
     }
 

@@ -185,7 +185,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
 
     public final void loadComments(){
         // Page size is 20, and the load-more check in showCommentList relies on the same number.
-        presenter.getCommentList(knowledgeId,lastCommentId,20);
+        presenter.loadComments(knowledgeId,lastCommentId,20);
     }
 
     @OnClick(R.id.iv_left)

@@ -280,7 +280,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
     @Override
     public void onFollowSuccess() {
         if (homepageInfo != null) {
-            if (homepageInfo.idFocuState()) {
+            if (homepageInfo.isFollow()) {
                 homepageInfo.setFocuState(0);
                 showToast(getString(R.string.follow_un_success_toast));
             } else {
@@ -307,15 +307,15 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
         MyCustomHeader header = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // When the sticky layout exists, it must also report being scrolled to the top.
                 // Otherwise a pull inside the scrolled content would start a refresh.
-                boolean bo = PtrDefaultHandler.a(mStickyNestedScrollLayout);
+                boolean bo = PtrDefaultHandler.checkContentCanBePulledDown(frame, mStickyNestedScrollLayout, header);
                 if (mStickyNestedScrollLayout != null) {
-                    return mStickyNestedScrollLayout.isScrolledToTop() && bo;
+                    return mStickyNestedScrollLayout.isAtTop() && bo;
                 }
                 return bo;
             }
@@ -331,7 +331,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
                         helper = f.getLoadMoreHelper();
                     } else {
                         CommunityListFragment f = (CommunityListFragment) fragments.get(vp_bottom.getCurrentItem());
-                        helper = f.getListLoadMoreHelp();
+                        helper = f.getLoadMoreHelper();
                     }
 
                     if (helper == null) return;
@@ -349,7 +349,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
         // The layout is checked again because the delayed call can run after the view is gone.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -382,7 +382,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
                 if (presenter != null && homepageInfo != null) {
                     // Unfollowing asks for confirmation first. The toggle is wired to
                     // onCancelButtonClick, and onCommitButtonClick does nothing.
-                    if (homepageInfo.idFocuState()) {
+                    if (homepageInfo.isFollow()) {
                         ShowPopWinowUtil.showAlrtPopup(getActivity(), mPtrClassicFrameLayout,
                                 getString(R.string.follow_dialog_title),
                                 getString(R.string.follow_dialog_tip),
@@ -552,7 +552,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
         // This does nothing until the profile has loaded.
         if (homepageInfo == null) return;
 
-        if (homepageInfo.idFocuState()) {
+        if (homepageInfo.isFollow()) {
             bt_follow.setBackgroundResource(R.drawable.bg_community_2);
             bt_follow.setText(R.string.follow_ing);
             bt_follow.setTextColor(Color.parseColor("#fc458e"));

@@ -95,7 +95,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
         rvRecord.setLayoutManager(new LinearLayoutManager(UserRecordActivity.this, LinearLayoutManager.VERTICAL, false));
         adapter = new UserRecordAdapter(UserRecordActivity.this);
         rvRecord.setAdapter(adapter);
-        rvRecord.a(new LoadMoreRecyclerOnScrollListener() {
+        rvRecord.addOnScrollListener(new LoadMoreRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!noMoreData) {
@@ -106,15 +106,15 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
         });
         ptrframe.setResistance(1.7f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
 
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(rvRecord);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, rvRecord, header);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
             @Override
             public void run() {
                 if (ptrframe != null) {
-                    ptrframe.a();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -154,7 +154,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
 
     @Override
     public void showUserRecords(UserRecordBean bean) {
-        ptrframe.k();
+        ptrframe.refreshComplete();
         // A non-empty page 1 replaces the list and hides the empty image, and later pages append.
         // An empty or null result shows the empty image only on page 1.
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
@@ -184,7 +184,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
 
     @Override
     public void showLoadError(String error) {
-        ptrframe.k();
+        ptrframe.refreshComplete();
         showToast(error);
     }
 
@@ -194,7 +194,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
     }
 
     @Override
-    public void onItemChildClick(View view, final int position) {
+    public void onItemClick(View view, final int position) {
         // Kept in a field because the download and watermark callbacks read it later.
         currentRecord = (UserRecordBean.DataBean) adapter.getDataList().get(position);
         if (currentRecord == null) {
@@ -209,7 +209,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
                 final String shareUrl = BaseHttpUrl.BaseURL.BASE_URL + "static/share/shareWorks.html?wid=" + currentRecord.getId();
 
                 ShowPopWinowUtil.showShareLinkAndMore(UserRecordActivity.this, shareUrl, currentRecord.getTitle(),
-                        StringHelper.join(new StringBuilder(), Constants.User.nickName, "分享了一个超棒的配音作品，距离声优的境界就差你一个鼓励了，康康？"),
+                        StringHelper.appendStrings(new StringBuilder(), Constants.User.nickName, "分享了一个超棒的配音作品，距离声优的境界就差你一个鼓励了，康康？"),
                         currentRecord.getId(), currentRecord.getUserVideoUrl(), new ShowPopWinowUtil.onDownloadMyVideoListener() {
                             @Override
                             public void onDownloadMyVideoClick(String link, int workid) {
@@ -221,7 +221,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
 
                 break;
             case R.id.srl_my_user_work:
-                EventBus.c().b(new DubWorkListDataEvent(currentRecord.getId(), 0, true));
+                EventBus.getDefault().postSticky(new DubWorkListDataEvent(currentRecord.getId(), 0, true));
                 navigateTo(DubFailarmyWorkListActivity.class);
                 break;
         }
@@ -321,7 +321,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
         try {
             RxFFmpegInvoke.getInstance()
                     .runCommandRxJava(command)
-                    .a(new RxFFmpegSubscriber() {
+                    .subscribe(new RxFFmpegSubscriber() {
                         @Override
                         public void onFinish() {
                             // On success the raw download is deleted and the marked file is handed

@@ -37,12 +37,12 @@ public class UserRecordAdapter extends BaseAdapter {
      * holds as long as c keeps returning it.
      */
     @Override
-    public void a(com.dreamliner.rvhelper.viewholder.BaseViewHolder holder, int position) {
+    public void bindView(com.dreamliner.rvhelper.viewholder.BaseViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public com.dreamliner.rvhelper.viewholder.BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
@@ -51,32 +51,32 @@ public class UserRecordAdapter extends BaseAdapter {
      * layout and the whole row to the same ItemClickListener.
      */
     public ViewHolder createViewHolder(ViewGroup v) {
-        return new ViewHolder(a(R.layout.item_myrecord, v), l());
+        return new ViewHolder(getView(R.layout.item_myrecord, v), getItemClickListener());
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {
         viewHolder.tvUserName.setText(Constants.User.nickName);
         // 取视频第1秒的画面作为封面
-        Glide.with(h()).load(((UserRecordBean.DataBean) i().get(position)).getUserVideoUrl() + "?vframe/jpg/offset/1").into(viewHolder.ivRecordCover);
-        // A count of 0 shows "0条"; any other count gets the 条 suffix.
-        if (((UserRecordBean.DataBean) i().get(position)).getCommentCount() != 0) {
-            viewHolder.tvCommentNum.setText(((UserRecordBean.DataBean) i().get(position)).getCommentCount() + "条");
+        Glide.with(getContext()).load(((UserRecordBean.DataBean) getDataList().get(position)).getUserVideoUrl() + "?vframe/jpg/offset/1").into(viewHolder.ivRecordCover);
+        // A count of 0 shows "0条"; any other count gets the 条 suffix. The play count has none.
+        if (((UserRecordBean.DataBean) getDataList().get(position)).getCommentCount() != 0) {
+            viewHolder.tvCommentNum.setText(((UserRecordBean.DataBean) getDataList().get(position)).getCommentCount() + "条");
         } else {
             viewHolder.tvCommentNum.setText("0条");
         }
 
-        if (((UserRecordBean.DataBean) i().get(position)).getPlayNum() != 0) {
-            viewHolder.tvPlayCount.setText(((UserRecordBean.DataBean) i().get(position)).getPlayNum() + "条");
+        if (((UserRecordBean.DataBean) getDataList().get(position)).getPlayNum() != 0) {
+            viewHolder.tvPlayCount.setText(((UserRecordBean.DataBean) getDataList().get(position)).getPlayNum() + "");
         } else {
             viewHolder.tvPlayCount.setText("0");
         }
 
-        Glide.with(h()).load(Constants.User.icon).into(viewHolder.ivUserIcon);
+        Glide.with(getContext()).load(Constants.User.icon).into(viewHolder.ivUserIcon);
 
         // The pattern has only month and day, so records from different years show the same date.
-        viewHolder.tvTime.setText(TimeUtil.longToString(((UserRecordBean.DataBean) i().get(position)).getCreateTime(),"MM月dd日"));
+        viewHolder.tvTime.setText(TimeUtil.longToString(((UserRecordBean.DataBean) getDataList().get(position)).getCreateTime(),"MM月dd日"));
 
-        viewHolder.tvContent.setText(((UserRecordBean.DataBean) i().get(position)).getTitle());
+        viewHolder.tvContent.setText(((UserRecordBean.DataBean) getDataList().get(position)).getTitle());
 
         // The tint is set on every bind, so a recycled row never keeps a different colour.
         viewHolder.ivShare.setColorFilter(Color.parseColor("#999a9a"));

@@ -75,18 +75,18 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
     public void initData() {
         //透明状态栏
         StatusBarUtil.setImmersionMode(this);
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
 
         // This is -1 when started without an id; launch() always sets it.
         sceneId = getIntent().getLongExtra("id", -1);
 
         final MyCustomHeader header = new MyCustomHeader(this);
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
-                return PtrDefaultHandler.a(mRecyclerView);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, mRecyclerView, header);
             }
 
             @Override
@@ -96,14 +96,14 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
                 presenter.loadSceneInfo(sceneId, null);
             }
         });
-        mPtrClassicFrameLayout.post(() -> mPtrClassicFrameLayout.a());
+        mPtrClassicFrameLayout.post(() -> mPtrClassicFrameLayout.autoRefresh());
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new SceneChapterListRvAdapter(new ArrayList<>());
         // This header holds layout_continue and the title, count and role views that are looked up
         // later.
         View view = View.inflate(this, R.layout.item_scene_list_head, null);
-        adapter.b(view);
+        adapter.addHeaderView(view);
         mRecyclerView.setAdapter(adapter);
         // The ids below are ll_content and layout_h5, as set in the adapter's convert. A word
         // opens only after storage permission and login are granted.
@@ -114,7 +114,7 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
                     PermissionHelper.runOnPermissionGranted(getActivity(), view1
                             , () -> {
                                 if (BaseApplication.checkLogin(getActivity())) {
-                                    openWord((SceneInfoBean.DataBean.SectionsBean.WordsBean) adapter.h().get(i), i);
+                                    openWord((SceneInfoBean.DataBean.SectionsBean.WordsBean) adapter.getData().get(i), i);
                                 }
                             }, () -> showToast("内存卡存储权限被拒绝，该功能无法正常使用")
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -123,7 +123,7 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
                     MobclickAgent.onEvent(this, "scene_list_h5");
                     // The H5 row is visible only when both link and hint are non-empty, so both
                     // are set here.
-                    SceneInfoBean.DataBean.SectionsBean.WordsBean wordsBean = (SceneInfoBean.DataBean.SectionsBean.WordsBean) adapter.h().get(i);
+                    SceneInfoBean.DataBean.SectionsBean.WordsBean wordsBean = (SceneInfoBean.DataBean.SectionsBean.WordsBean) adapter.getData().get(i);
                     WebViewActivity.startWebViewSimple(this, wordsBean.getSourceJumpH5(), wordsBean.getSourceJumpHint(), true, false, null, null);
                     break;
             }
@@ -132,11 +132,11 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
         // Finds the index of continueWord so findNextSection can move on from it. If the word is
         // not among the current items, the index stays -1 and openWord keeps the old
         // currentPosition. continueWord is set only by refreshContinueButton.
-        View headerContinue = adapter.l().findViewById(R.id.layout_continue);
+        View headerContinue = adapter.getHeaderLayout().findViewById(R.id.layout_continue);
         headerContinue.setOnClickListener(v -> {
 
             long contWordId = continueWord.getId();
-            List<MultiItemEntity> adapterData = adapter.h();
+            List<MultiItemEntity> adapterData = adapter.getData();
             int index = -1;
             for (int i = 0; i < adapterData.size(); i++) {
                 if (adapterData.get(i) instanceof SceneInfoBean.DataBean.SectionsBean.WordsBean) {
@@ -162,13 +162,13 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
                 && event.getSceneName().equals(SceneChapterListActivity.class.getSimpleName())) {
             LogUtil.d(className, "findNextSection");
             // The next index must exist. Past the last item, only a toast is shown.
-            if (currentPosition + 1 >= adapter.h().size()) {
+            if (currentPosition + 1 >= adapter.getData().size()) {
                 showToast("已是最后一章");
                 return;
             }
             // Walks forward from currentPosition. A word with status 1 is opened, and a section
             // header is stepped over by recursing.
-            MultiItemEntity data = adapter.h().get(currentPosition + 1);
+            MultiItemEntity data = adapter.getData().get(currentPosition + 1);
             if (data instanceof SceneInfoBean.DataBean.SectionsBean.WordsBean) {
                 SceneInfoBean.DataBean.SectionsBean.WordsBean mData = (SceneInfoBean.DataBean.SectionsBean.WordsBean) data;
                 if (mData.getStatus() == 1) {
@@ -195,10 +195,10 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
         // On success, expands the recorded section. If that section still holds the recorded word
         // with status 1, the continue button shows the section and word names; otherwise the
         // button is hidden.
-        SceneStudyRecordUtils.findById(this, sceneId).a(RxLife.a(this))
-                .a(record -> {
+        SceneStudyRecordUtils.findById(this, sceneId).as(RxLife.as(this))
+                .subscribe(record -> {
                     if (record != null) {
-                        if (sceneData.getSections() == null) {
+                        if (sceneData == null || sceneData.getSections() == null) {
                             return;
                         }
 
@@ -210,7 +210,7 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
                             return;
                         }
 
-                        View buttonView = adapter.l().findViewById(R.id.layout_continue);
+                        View buttonView = adapter.getHeaderLayout().findViewById(R.id.layout_continue);
                         if (buttonView == null) {
                             return;
                         }
@@ -286,7 +286,7 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
      */
     @Override
     public void showError(String msg) {
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         showToast(msg);
     }
 
@@ -346,22 +346,22 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
         r.userId = BaseApplication.userId;
         // If a record exists, its id is copied before insert. If the lookup fails, r is inserted
         // without it. Both paths refresh the continue button afterwards.
-        SceneStudyRecordUtils.findById(this, sceneId).a(RxLife.a(this))
-                .a(existed -> {
+        SceneStudyRecordUtils.findById(this, sceneId).as(RxLife.as(this))
+                .subscribe(existed -> {
                     r.id = existed.id;
                     SceneStudyRecordUtils.insert(this, r)
-                            .as(RxLife.a(this))
-                            .a(id -> refreshContinueButton());
+                            .as(RxLife.as(this))
+                            .subscribe(id -> refreshContinueButton());
                 }, throwable -> {
                     SceneStudyRecordUtils.insert(this, r)
-                            .as(RxLife.a(this))
-                            .a(id -> refreshContinueButton());
+                            .as(RxLife.as(this))
+                            .subscribe(id -> refreshContinueButton());
                 });
     }
 
     @Override
     public void showSceneInfo(SceneInfoBean sceneInfoBean) {
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         if (sceneInfoBean.getData() == null) {
             return;
         }
@@ -394,10 +394,10 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
             }
         }
 
-        adapter.b(res);
+        adapter.setNewData(res);
 
 
-        LinearLayout headView = adapter.l();
+        LinearLayout headView = adapter.getHeaderLayout();
         ImageView ivTitleBg = headView.findViewById(R.id.iv_title_bg);
         ImageLoader.getInstance().loadImage(ivTitleBg, sceneData.getBackUrl());
 

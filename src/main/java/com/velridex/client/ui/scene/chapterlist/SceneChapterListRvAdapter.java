@@ -23,8 +23,8 @@ public class SceneChapterListRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
     public SceneChapterListRvAdapter(List<MultiItemEntity> data) {
         super(data);
-        e(0, R.layout.item_scene_list_title);
-        e(1, R.layout.item_scene_list_fold);
+        addItemType(0, R.layout.item_scene_list_title);
+        addItemType(1, R.layout.item_scene_list_fold);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class SceneChapterListRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
         // The view type decides the cast: 0 to SectionsBean, 1 to WordsBean. Any other type binds
         // nothing.
-        switch (viewHolder.i()) {
+        switch (viewHolder.getItemViewType()) {
             case 0:
                 final SceneInfoBean.DataBean.SectionsBean s = (SceneInfoBean.DataBean.SectionsBean) bean;
-                viewHolder.a(R.id.tv_chapter_title, s.getName());
+                viewHolder.setText(R.id.tv_chapter_title, s.getName());
 
                 //展开方向
-                final ImageView ivExpanded = viewHolder.c(R.id.iv_expanded);
+                final ImageView ivExpanded = viewHolder.getView(R.id.iv_expanded);
                 // The arrow points down (0 degrees) when expanded and is turned -90 degrees when
                 // collapsed.
                 if (s.isExpanded()) {
@@ -48,13 +48,13 @@ public class SceneChapterListRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 }
 
                 viewHolder.itemView.setOnClickListener(v -> {
-                    int pos = viewHolder.g();
+                    int pos = viewHolder.getLayoutPosition();
                     // The expanded state is read at click time, so repeated clicks toggle the
                     // section.
                     if (s.isExpanded()) {
-                        i(pos);
+                        collapse(pos);
                     } else {
-                        k(pos);
+                        expand(pos);
                     }
                 });
 
@@ -63,27 +63,27 @@ public class SceneChapterListRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
             case 1:
                 final SceneInfoBean.DataBean.SectionsBean.WordsBean fold = (SceneInfoBean.DataBean.SectionsBean.WordsBean) bean;
 
-                viewHolder.a(R.id.tv_title, fold.getName());
+                viewHolder.setText(R.id.tv_title, fold.getName());
 
 
                 //如果有 H5 跳转内容
                 if (TextUtils.isEmpty(fold.getSourceJumpH5())
                         || TextUtils.isEmpty(fold.getSourceJumpHint())) {
-                    viewHolder.b(R.id.layout_h5, false);
-                    viewHolder.b(R.id.view_line, false);
+                    viewHolder.setGone(R.id.layout_h5, false);
+                    viewHolder.setGone(R.id.view_line, false);
                 } else {
-                    viewHolder.b(R.id.layout_h5, true);
-                    viewHolder.b(R.id.view_line, true);
-                    viewHolder.a(R.id.tv_h5_hint, fold.getSourceJumpHint());
+                    viewHolder.setGone(R.id.layout_h5, true);
+                    viewHolder.setGone(R.id.view_line, true);
+                    viewHolder.setText(R.id.tv_h5_hint, fold.getSourceJumpHint());
                 }
 
 
-                ImageView ivIcon = viewHolder.c(R.id.iv_icon);
+                ImageView ivIcon = viewHolder.getView(R.id.iv_icon);
                 ImageLoader.getInstance().loadCircleImageWithPlaceholder(ivIcon
                         , fold.getIcon(), 0, 0);
 
                 // These two ids are the ones the activity's child-click listener switches on.
-                viewHolder.a(R.id.ll_content, R.id.layout_h5);
+                viewHolder.addOnClickListener(R.id.ll_content, R.id.layout_h5);
                 break;
             default:
 
@@ -95,10 +95,10 @@ public class SceneChapterListRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
      * Expands every section row whose id matches. An unknown id changes nothing.
      */
     public void expandSection(long sectionId) {
-        for (int i = 0; i < h().size(); i++) {
-            if (h().get(i) instanceof SceneInfoBean.DataBean.SectionsBean) {
-                if (((SceneInfoBean.DataBean.SectionsBean) h().get(i)).getId() == sectionId) {
-                    k(i + m());
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i) instanceof SceneInfoBean.DataBean.SectionsBean) {
+                if (((SceneInfoBean.DataBean.SectionsBean) getData().get(i)).getId() == sectionId) {
+                    expand(i + getHeaderLayoutCount());
                 }
             }
         }

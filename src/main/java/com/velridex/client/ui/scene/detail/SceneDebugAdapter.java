@@ -25,7 +25,7 @@ public class SceneDebugAdapter extends BaseQuickAdapter<SceneActionInfoBean.Dial
     public void convert(@NonNull BaseViewHolder helper, SceneActionInfoBean.DialoguePages item) {
         if (item.isShow()) {
             helper.setText(R.id.tv_position, item.getName());
-            helper.a(R.id.layout_item);
+            helper.addOnClickListener(R.id.layout_item);
         } else {
             // Hidden pages collapse both the label and the row, so they take no space in the list.
             helper.getView(R.id.tv_position).setVisibility(View.GONE);

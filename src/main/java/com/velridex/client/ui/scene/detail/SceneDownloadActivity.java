@@ -223,7 +223,7 @@ public class SceneDownloadActivity extends BaseActivity<SceneDownloadPresenter> 
         sceneActionInfo = bean;
         // singEnergy is stored globally before the learning screen is launched.
         Constants.User.singEnergy = sceneActionInfo.getData().getSingEnergy();
-        EventBus.getDefault().b(new SceneActionEvent(bean));
+        EventBus.getDefault().postSticky(new SceneActionEvent(bean));
         SceneLearningActivity.launch(SceneDownloadActivity.this, workId, chapterName, sectionId);
     }
 

@@ -1101,7 +1101,7 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
             tvNextSection.setOnClickListener(v -> {
                 // The event carries workId and sceneType so the next section can be opened after
                 // this screen finishes.
-                EventBus.getDefault().a(new NextSceneEvent(workId, sceneType));
+                EventBus.getDefault().post(new NextSceneEvent(workId, sceneType));
                 finish();
             });
             View tvReopen = view.findViewById(R.id.tv_reopen);
@@ -1148,7 +1148,7 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void sceneInfosEvent(SceneInfosEvent event) {
-        event.getInfos();
+        event.getItems();
     }
 
 }

@@ -141,11 +141,11 @@ public class SceneListActivity extends BaseActivity<SceneListPresenter> implemen
 
         MyCustomHeader myCustomHeader = new MyCustomHeader(this);
         mPtrClassicFrameLayout.setHeaderView(myCustomHeader);
-        mPtrClassicFrameLayout.a(myCustomHeader);
+        mPtrClassicFrameLayout.addPtrUIHandler(myCustomHeader);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                boolean canDoRefresh = PtrDefaultHandler.a(mRecyclerView);
+                boolean canDoRefresh = PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
                 // Null after unbind; the check then falls back to the list result alone.
                 if (mStickyNestedScrollLayout != null) {
                     // Pull-to-refresh also requires the sticky layout to be at its top, so a pull
@@ -165,7 +165,7 @@ public class SceneListActivity extends BaseActivity<SceneListPresenter> implemen
         });
         // Deferred with post so it runs after the first layout pass.
         mPtrClassicFrameLayout.post(() -> {
-            mPtrClassicFrameLayout.a();
+            mPtrClassicFrameLayout.autoRefresh();
         });
     }
 
@@ -213,13 +213,13 @@ public class SceneListActivity extends BaseActivity<SceneListPresenter> implemen
             // Only a first-page response touches the refresh frame; load-more pages leave it
             // alone.
             if (loadMoreHelper.getPageIndex() == 1) {
-                mPtrClassicFrameLayout.k();
+                mPtrClassicFrameLayout.refreshComplete();
             }
             loadMoreHelper.onRequestComplete(infoBean.getData().getBooks().size(), () -> {
-                sceneAdapter.b(infoBean.getData().getBooks());
+                sceneAdapter.setNewData(infoBean.getData().getBooks());
                 return null;
             }, () -> {
-                sceneAdapter.a(infoBean.getData().getBooks());
+                sceneAdapter.addData(infoBean.getData().getBooks());
                 return null;
             });
         }
@@ -229,7 +229,7 @@ public class SceneListActivity extends BaseActivity<SceneListPresenter> implemen
     public void showError(String msg) {
         showToast(msg);
         // Errors notify both the refresh frame and the paging helper whatever page failed.
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.onRequestFaild();
     }
 }

@@ -17,7 +17,7 @@ public class SceneListPresenter extends BasePresenter<SceneListConstract.View> i
      */
     public void loadSceneList(int pageIndex, int pageSize) {
         addDisposable("getSceneInfos", ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(SceneService.class)
-                .getSceneList(pageIndex, pageSize)
+                .listBooks(pageIndex, pageSize)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(infoBean -> {
                     // Any message other than "success", or missing data, goes to showError with

@@ -61,7 +61,7 @@ public class SceneListRvApdater extends BaseQuickAdapter<SceneListInfoBean.DataB
                 imgaeView.setVisibility(View.GONE);
             }
         }
-        helper.a(R.id.ll_content);
+        helper.addOnClickListener(R.id.ll_content);
 
     }
 }
