@@ -103,11 +103,11 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
         });
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.a(mRecyclerView);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
     @Override
     public void onCourseListLoaded(CourseRefuelListData courseRefuelListData) {
         // onRefreshFailed starts with the same call, so both reply paths run it first.
-        ptrframe.k();
+        ptrframe.refreshComplete();
         CourseRefuelListData.DataBean refuelListData = courseRefuelListData.getData();
         // A null data block, a null list or an empty list all show the empty layout and leave the
         // adapter untouched.
@@ -196,7 +196,7 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
             newList.add(new CourseRefuelListData.DataBean.Title("我的预约"));
         }
         newList.addAll(list);
-        adapter.b(newList);
+        adapter.setNewData(newList);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class BookCourseActivity extends BaseActivity<BookPresenter> implements C
     @Override
     public void onRefreshFailed(String msg) {
         // Failure ends the refresh the same way, then shows the message as a toast.
-        ptrframe.k();
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 }

@@ -94,7 +94,7 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
             tv_1_sub_title.setText(subTitle1);
         }
         List<DialogueBean.DialogueData.DialogueDataSub> data = dialogueType1.getDialogues();
-        typeAdapter.a(data);
+        typeAdapter.setDataList(data);
 
         DialogueBean.DialogueSong dialogueSong = dialogueBean.getSongData();
         String songTitle = dialogueSong.getTitle();
@@ -166,17 +166,17 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
         typeAdapter = new DialogueType1Adapter();
         rv_1.setAdapter(typeAdapter);
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
-        manager.l(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_1.setLayoutManager(manager);
         // Opening a scene needs storage permission and a login first. A null item at the clicked
         // position is ignored.
-        typeAdapter.a(new com.dreamliner.rvhelper.interfaces.ItemClickListener() {
+        typeAdapter.setItemClickListener(new com.dreamliner.rvhelper.interfaces.ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 PermissionHelper.runOnPermissionGranted(getActivity(), view,
                         () -> {
                             if (BaseApplication.checkLogin(getActivity())) {
-                                DialogueBean.DialogueData.DialogueDataSub bean = typeAdapter.g(position);
+                                DialogueBean.DialogueData.DialogueDataSub bean = typeAdapter.getItem(position);
                                 if (bean == null) {
                                     return;
                                 }
@@ -230,7 +230,7 @@ public class DialogueIndexActivity extends BaseActivity<DialogueIndexPresenter> 
         ll.setBackgroundResource(R.drawable.bg_left_more_1);
         TextView textView = leftView1.findViewById(R.id.text_view);
         textView.setTextColor(Color.parseColor("#aeaeae"));
-        typeAdapter.a(leftView1);
+        typeAdapter.addFooterView(leftView1);
 
         songAdapter = new DialogueSongAdapter(this);
         vp_song.setAdapter(songAdapter);

@@ -158,13 +158,13 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
 
     @Override
     public void onSongToggled(int position) {
-        presenter.checkSongAccess(position);
+        presenter.saveSongPath(position);
     }
 
     @Override
     public void showSongs(List<SongDetailDataBean> songDetailDataBeans) {
         if (songDetailDataBeans != null && songDetailDataBeans.size() > 0) {
-            songAdapter.setData(songDetailDataBeans);
+            songAdapter.setNewData(songDetailDataBeans);
             ll_empty.setVisibility(View.GONE);
             rv_song.setVisibility(View.VISIBLE);
         } else {
@@ -194,7 +194,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
     }
 
     @Override
-    public void a(View v, int position) {
+    public void onItemClick(View v, int position) {
 
     }
 
@@ -261,7 +261,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
         } else {
             // The fetch is started before the permission check, so it runs even if permission is
             // later denied.
-            presenter.fetchSongById(songId);
+            presenter.addWishSong(songId);
             PermissionHelper.runOnPermissionGranted(getActivity(), et_search, () -> {
                 // The permission result can arrive after the activity or list has gone away.
                 if (!BaseApplication.isActionAllowed(getActivity()) || rv_song == null) return;
@@ -320,7 +320,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
                     addSongDialog.setDialogClickListener(new AddWishSongDialog.OnDialogClickListener() {
                         @Override
                         public void onSongConfirmed(String singer, String songName) {
-                            presenter.searchSongs(singer, songName);
+                            presenter.addSong(songName, singer);
                             // Confirming closes all dialogs and nulls addSongDialog, so the next
                             // tap builds a fresh dialog.
                             dismissDialogs();
@@ -363,7 +363,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
         // An empty query resets the screen instead of calling the presenter.
         if (TextUtils.isEmpty(et_search.getText().toString())) {
             onViewReady();
-        } else presenter.loadSongDetail(et_search.getText().toString());
+        } else presenter.loadSongs(et_search.getText().toString());
     }
 
     @Override

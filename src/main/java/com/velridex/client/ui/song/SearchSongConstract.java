@@ -6,11 +6,15 @@ import com.velridex.client.module.song.SongDetailDataBean;
 import java.util.List;
 
 /**
- * Contract between the song search screen and its presenter. The Presenter side declares no
- * methods.
+ * Contract between the song search screen and its presenter.
  */
 public class SearchSongConstract {
     public interface Presenter {
+        void addWishSong(long id);
+
+        void addSong(String songName, String songExtra);
+
+        void loadSongs(String songName);
     }
     public interface View extends IBaseView {
 

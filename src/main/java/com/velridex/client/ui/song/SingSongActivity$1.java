@@ -28,9 +28,9 @@ public class SingSongActivity$1 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // The cover is tested only while Q() returns 0 or less. Otherwise the title bar is shown
+        // The cover is tested only while the first visible row is the header. Otherwise the title bar is shown
         // directly.
-        if (this.layoutManager.Q() <= 0) {
+        if (this.layoutManager.findFirstVisibleItemPosition() <= 0) {
             Activity activity = SingSongActivity.getBaseActivity(this.singSongActivity);
             final View x = this.singSongActivity.coverImage;
             int decorTopViewY = this.singSongActivity.rv_song.getScrollY();

@@ -16,9 +16,8 @@ public class SingSongActivity$2 implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view,
             View view1) {
-        // Whether refresh may start is decided by PtrDefaultHandler.canChildScrollUp on the song
-        // list.
-        return PtrDefaultHandler.canChildScrollUp(activity.rv_song);
+        // Refresh may start only while the song list is at its top.
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, activity.rv_song, view1);
     }
 
     @Override

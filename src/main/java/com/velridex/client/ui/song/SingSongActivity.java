@@ -128,18 +128,18 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         tipText = header.findViewById(R.id.tv_tip);
         continueButton = header.findViewById(R.id.bt_continue);
         continueButton.setOnClickListener(this);
-        adapter.b(header);
+        adapter.addHeaderView(header);
 
         //创建底部view
         View footer = LayoutInflater.from(getActivity()).inflate(R.layout.layout_sing_song_footer, null, false);
-        adapter.a(footer);
+        adapter.addFooterView(footer);
 
         adapter.setOnSongSubButtonClickListener(this);
 
         ScrollToLinearLayoutManager layoutManager = new ScrollToLinearLayoutManager(this);
         rv_song.setLayoutManager(layoutManager);
         // Switches between the immersive header and the solid title bar as the list scrolls.
-        rv_song.a(new SingSongActivity$1(this, layoutManager));
+        rv_song.addOnScrollListener(new SingSongActivity$1(this, layoutManager));
 
         rv_song.setAdapter(adapter);
 
@@ -155,7 +155,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         MyCustomHeader header2 = new MyCustomHeader(getActivity());
         header2.setTextColor(Color.parseColor("#ffffff"));
         mPtrClassicFrameLayout.setHeaderView(header2);
-        mPtrClassicFrameLayout.a(header2);
+        mPtrClassicFrameLayout.addPtrUIHandler(header2);
         mPtrClassicFrameLayout.setPtrHandler(new SingSongActivity$2(this));
 
         //设置沉浸式状态栏
@@ -216,7 +216,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
             int songIdx = -1;
             int sectionIdx = -1;
 
-            List<SongDetailDataBean> currentSongs = adapter.h();
+            List<SongDetailDataBean> currentSongs = adapter.getData();
             if (currentSongs.size() > 0) {
                 // The break leaves only the inner loop. If the id appears in several songs, the
                 // last match wins.
@@ -282,7 +282,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
      * unchanged.
      */
     public final void scrollToPlayingSection() {
-        List<SongDetailDataBean> currentSongs = adapter.h();
+        List<SongDetailDataBean> currentSongs = adapter.getData();
         if (currentSongs.size() > 0) {
             int searchedIdx = -1;
             for (int i = 0; i < currentSongs.size(); i++) {
@@ -307,11 +307,11 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
                 rv_song.post(new Runnable() {
                     @Override
                     public void run() {
-                        int firstItemPosition = ((LinearLayoutManager) rv_song.getLayoutManager()).O();
-                        if (firstItemPosition > finalSearchedIdx + adapter.m()) {
-                            rv_song.j(finalSearchedIdx);
+                        int firstItemPosition = ((LinearLayoutManager) rv_song.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                        if (firstItemPosition > finalSearchedIdx + adapter.getHeaderLayoutCount()) {
+                            rv_song.smoothScrollToPosition(finalSearchedIdx);
                         } else {
-                            rv_song.j(finalSearchedIdx + adapter.m());
+                            rv_song.smoothScrollToPosition(finalSearchedIdx + adapter.getHeaderLayoutCount());
                         }
                     }
                 });
@@ -364,13 +364,13 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         super.onResume();
         adapter.setEditMode(false);
         if (locateSongId != -1) {
-            // Remembers the song at the row returned by Q(), so the reload below can scroll back
+            // Remembers the song at the first visible row, so the reload below can scroll back
             // to it.
-            int firstItemPosition = ((LinearLayoutManager) rv_song.getLayoutManager()).Q();
-            if (firstItemPosition - adapter.m() < adapter.h().size()) {
+            int firstItemPosition = ((LinearLayoutManager) rv_song.getLayoutManager()).findFirstVisibleItemPosition();
+            if (firstItemPosition - adapter.getHeaderLayoutCount() < adapter.getData().size()) {
                 pendingLocate = true;
                 locateById = true;
-                locateSongId = adapter.h().get(firstItemPosition - adapter.m()).getId();
+                locateSongId = adapter.getData().get(firstItemPosition - adapter.getHeaderLayoutCount()).getId();
             }
         }
         // Every resume reloads from page 1.
@@ -429,7 +429,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
     public void onSongsLoaded(SongDataBean dataBean) {
         // This runs before the null check, so it happens on page 1 even when dataBean is null.
         if (loadMoreHelper.getPageIndex() == 1) {
-            mPtrClassicFrameLayout.k();
+            mPtrClassicFrameLayout.refreshComplete();
         }
 
         if (dataBean == null) {
@@ -474,13 +474,13 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         // LoadMoreHelp picks one of the two callbacks. The second retries locating only when a
         // full page arrived, because a short page leaves nothing more to search.
         loadMoreHelper.onRequestComplete(songPath.size(), () -> {
-            adapter.b(songPath);
+            adapter.setNewData(songPath);
             if (pendingLocate) {
                 scrollToPlayingSection();
             }
             return null;
         }, () -> {
-            adapter.a(songPath);
+            adapter.addData(songPath);
             if (songPath != null && songPath.size() == loadMoreHelper.getPageSize() && pendingLocate) {
                 scrollToPlayingSection();
             }

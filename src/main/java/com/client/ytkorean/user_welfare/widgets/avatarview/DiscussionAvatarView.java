@@ -46,6 +46,23 @@ public class DiscussionAvatarView extends FrameLayout {
         }
     }
 
+    /**
+     * Adds one avatar after those shown, up to five.
+     */
+    public void addAvatar(String url) {
+        if (avatars.size() >= MAX_COUNT) {
+            return;
+        }
+        int size = (int) (28 * getResources().getDisplayMetrics().density);
+        ImageView avatar = new ImageView(getContext());
+        avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        LayoutParams params = new LayoutParams(size, size);
+        params.leftMargin = avatars.size() * size * 2 / 3;
+        avatars.add(url);
+        addView(avatar, params);
+        ImageLoader.getInstance().loadCircleImage(avatar, url);
+    }
+
     public List<String> getAvatars() {
         return avatars;
     }

@@ -73,72 +73,72 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
     @Override
     public void convert(@NonNull BaseViewHolder helper, MultiItemEntity item) {
         // The cases match the item types registered in the constructor.
-        switch (helper.i()) {
+        switch (helper.getItemViewType()) {
             case 0:
                 CourseRefuelListData.DataBean.Title title = (CourseRefuelListData.DataBean.Title) item;
-                helper.a(R.id.tv_title, title.getTitle());
+                helper.setText(R.id.tv_title, title.getTitle());
                 break;
             case 1:
                 CourseRefuelListData.DataBean.CourseRefuelsBean course = (CourseRefuelListData.DataBean.CourseRefuelsBean) item;
-                Context context = helper.a.getContext();
+                Context context = helper.itemView.getContext();
                 int type = course.getType();
                 switch (type) {
                     case 1: // 课程
-                        helper.a(R.id.tv_title, course.getTitle())
-                                .a(R.id.tv_username, course.getTeacherName())
-                                .a(R.id.tv_desc, course.getIntroduce());
+                        helper.setText(R.id.tv_title, course.getTitle())
+                                .setText(R.id.tv_username, course.getTeacherName())
+                                .setText(R.id.tv_desc, course.getIntroduce());
                         // 加载教师头像
-                        ImageView userIcon = helper.c(R.id.iv_user_icon);
+                        ImageView userIcon = helper.getView(R.id.iv_user_icon);
                         ImageLoader.getInstance().loadImage(userIcon, course.getTeacherImg());
-                        ImageView ivIcon = helper.c(R.id.iv_icon);
+                        ImageView ivIcon = helper.getView(R.id.iv_icon);
                         ivIcon.setImageResource(R.drawable.icon_ke191218);
                         break;
                     case 2: // 提问
-                        helper.a(R.id.tv_title, course.getTitle())
-                                .a(R.id.tv_username, course.getIntroduce());
-                        helper.c(R.id.iv_user_icon, false);
-                        ImageView ivIcon2 = helper.c(R.id.iv_icon);
+                        helper.setText(R.id.tv_title, course.getTitle())
+                                .setText(R.id.tv_username, course.getIntroduce());
+                        helper.setVisible(R.id.iv_user_icon, false);
+                        ImageView ivIcon2 = helper.getView(R.id.iv_icon);
                         ivIcon2.setImageResource(R.drawable.icon_wen191218);
                         break;
                     case 3: // 试听
-                        helper.a(R.id.tv_title, course.getTitle())
-                                .a(R.id.tv_username, course.getTeacherName())
-                                .a(R.id.tv_desc, course.getIntroduce());
-                        ImageView userIcon3 = helper.c(R.id.iv_user_icon);
+                        helper.setText(R.id.tv_title, course.getTitle())
+                                .setText(R.id.tv_username, course.getTeacherName())
+                                .setText(R.id.tv_desc, course.getIntroduce());
+                        ImageView userIcon3 = helper.getView(R.id.iv_user_icon);
                         ImageLoader.getInstance().loadImage(userIcon3, course.getTeacherImg());
-                        ImageView ivIcon3 = helper.c(R.id.iv_icon);
+                        ImageView ivIcon3 = helper.getView(R.id.iv_icon);
                         ivIcon3.setImageResource(R.drawable.icon_shi191218);
                         break;
                     case 4: //资讯
-                        helper.a(R.id.tv_title, course.getTitle())
-                                .a(R.id.tv_username, course.getTeacherName())
-                                .a(R.id.tv_desc, course.getIntroduce());
+                        helper.setText(R.id.tv_title, course.getTitle())
+                                .setText(R.id.tv_username, course.getTeacherName())
+                                .setText(R.id.tv_desc, course.getIntroduce());
                         // 加载教师头像
-                        ImageView userIcon4 = helper.c(R.id.iv_user_icon);
+                        ImageView userIcon4 = helper.getView(R.id.iv_user_icon);
                         ImageLoader.getInstance().loadImage(userIcon4, course.getTeacherImg());
-                        ImageView ivIcon4 = helper.c(R.id.iv_icon);
+                        ImageView ivIcon4 = helper.getView(R.id.iv_icon);
                         ivIcon4.setImageResource(R.drawable.icon_zixun191218);
                         break;
                     default:
                         break;
                 }
-                helper.a(R.id.tv_btn);
+                helper.addOnClickListener(R.id.tv_btn);
                 long currentTime = System.currentTimeMillis();
                 // The comparison is strict, so at exactly the deadline the button is still
                 // enabled. Type 2 uses different wording for both states.
                 if (currentTime > deadlineTime) {
-                    helper.c(R.id.tv_btn, R.drawable.shape_book_course_uncheck_btn_bg);
-                    helper.c(R.id.tv_btn).setClickable(false);
+                    helper.setBackgroundRes(R.id.tv_btn, R.drawable.shape_book_course_uncheck_btn_bg);
+                    helper.getView(R.id.tv_btn).setClickable(false);
                     String btnText = type == 2 ? "已过期" : "已结束";
-                    helper.a(R.id.tv_btn, btnText);
+                    helper.setText(R.id.tv_btn, btnText);
                 } else {
-                    helper.c(R.id.tv_btn, R.drawable.shape_book_course_advanced_btn_bg);
-                    helper.c(R.id.tv_btn).setClickable(true);
+                    helper.setBackgroundRes(R.id.tv_btn, R.drawable.shape_book_course_advanced_btn_bg);
+                    helper.getView(R.id.tv_btn).setClickable(true);
                     String btnText = type == 2 ? "获取" : "去上课";
-                    helper.a(R.id.tv_btn, btnText);
+                    helper.setText(R.id.tv_btn, btnText);
                 }
                 // 设置预约时间
-                TextView timeItem = helper.c(R.id.tv_time);
+                TextView timeItem = helper.getView(R.id.tv_time);
                 // 距截止的剩余时间
                 long time = deadlineTime - currentTime;
                 boolean expired = currentTime > deadlineTime;
@@ -187,7 +187,7 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                                     }
                                     break modeSwitch;
                                 case 1: // 限时点击，显示限时时长
-                                    text = StringHelper.concat("限时", TimeUtil.getDatePoor(startDate, endDate), "内");
+                                    text = StringHelper.concatThreeStrings("限时", TimeUtil.getDatePoor(startDate, endDate), "内");
                                     break modeSwitch;
                             }
                             // 其他开关值继续走倒计时
@@ -221,12 +221,12 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // An empty text leaves tv_time as it was. This happens for the countdown mode,
                 // which writes on each tick, and for unknown modes.
                 if (!TextUtils.isEmpty(text)) {
-                    helper.a(R.id.tv_time, text);
+                    helper.setText(R.id.tv_time, text);
                 }
                 break;
             case 2:
-                helper.b(R.id.tv_book_free, false);
-                helper.a(R.id.tv_book_advance);
+                helper.setGone(R.id.tv_book_free, false);
+                helper.addOnClickListener(R.id.tv_book_advance);
                 break;
             default:
                 break;

@@ -130,11 +130,15 @@ public class DialogueSongAdapter extends PagerAdapter {
             case 2:
                 tv_position.setText("TOP3");
                 break;
+            default:
+                tv_position.setText("");
+                break;
         }
 
         // The avatars and the learner count appear only when there is at least one user icon.
         if (song.getUserIcons() != null && song.getUserIcons().length > 0) {
             String[] userIcons = song.getUserIcons();
+            head_container.setAvatars(null);
             for (String url : userIcons) {
                 head_container.addAvatar(url);
             }

@@ -19,30 +19,30 @@ import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.velridex.client.R;
 import com.velridex.client.module.dialogue.DialogueBean;
 
-public class DialogueType1Adapter extends BaseAdapter {
+public class DialogueType1Adapter extends BaseAdapter<DialogueBean.DialogueData.DialogueDataSub, BaseViewHolder> {
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void bindView(BaseViewHolder holder, int position) {
         bindSubView((ViewHolder) holder, position);
     }
 
     public ViewHolder createViewHolder(ViewGroup parent) {
-        return new ViewHolder(a(R.layout.item_dialogue_type1_sub, parent), l());
+        return new ViewHolder(getView(R.layout.item_dialogue_type1_sub, parent), getItemClickListener());
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
     public void bindSubView(ViewHolder viewHolder, int position) {
-        DialogueBean.DialogueData.DialogueDataSub item = (DialogueBean.DialogueData.DialogueDataSub) g(position);
+        DialogueBean.DialogueData.DialogueDataSub item = (DialogueBean.DialogueData.DialogueDataSub) getItem(position);
         // A null item leaves the holder showing whatever it last bound.
         if (item == null) {
             return;
         }
         // cover is a third of the screen wide and 1.3 times as tall
-        int width = DensityUtil.getScreenWidth(h()) / 3;
+        int width = DensityUtil.getScreenWidth(getContext()) / 3;
         // For a 1080 px wide screen the cover is 360 by 468 px; integer division truncates both
         // values.
         int height = width * 13 / 10;
@@ -50,7 +50,7 @@ public class DialogueType1Adapter extends BaseAdapter {
         viewHolder.iv_cover.setLayoutParams(layoutParams);
         // An empty or null URL falls back to the default drawable.
         if (!TextUtils.isEmpty(item.getBackUrl())) {
-            ImageLoaderManager.loadRoundImage(h(), item.getBackUrl(), viewHolder.iv_cover, 20);
+            ImageLoaderManager.loadRoundImage(getContext(), item.getBackUrl(), viewHolder.iv_cover, 20);
         } else {
             viewHolder.iv_cover.setImageResource(R.drawable.default_video);
         }

@@ -35,15 +35,15 @@ public class SingSongAdapter extends BaseQuickAdapter<SongDetailDataBean, BaseVi
 
     public void setEditMode(boolean edit) {
         isEditMode = edit;
-        this.e();
+        this.notifyDataSetChanged();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_container) {
-            // The tag set in convert() is the position passed to d(). getItem takes it less m().
+            // The tag set in convert() is the layout position, header included. getItem takes it less the headers.
             int position = (int) v.getTag();
-            SongDetailDataBean item = getItem(position - m());
+            SongDetailDataBean item = getItem(position - getHeaderLayoutCount());
 
             if (isSelected(item.getId())) {
                 // 移除选中状态
@@ -55,7 +55,7 @@ public class SingSongAdapter extends BaseQuickAdapter<SongDetailDataBean, BaseVi
                         break;
                     }
                 }
-                this.d(position);
+                this.notifyItemChanged(position);
             } else {
                 // 选中目标
                 selectItem(item.getId(), position);
@@ -74,7 +74,7 @@ public class SingSongAdapter extends BaseQuickAdapter<SongDetailDataBean, BaseVi
 
     public void markSelected(int songId) {
         selectedIds.add(songId);
-        e();// 全量更新选中状态
+        notifyDataSetChanged();// 全量更新选中状态
     }
 
     /**
@@ -140,6 +140,7 @@ public class SingSongAdapter extends BaseQuickAdapter<SongDetailDataBean, BaseVi
         // With a null or empty icon array the avatars are INVISIBLE, so the row keeps their space.
         if (item.getUserIcons() != null && item.getUserIcons().length > 0) {
             discussionAvatarView.setVisibility(View.VISIBLE);
+            discussionAvatarView.setAvatars(null);
             for (String s : item.getUserIcons()) {
                 discussionAvatarView.addAvatar(s);
             }
@@ -160,7 +161,7 @@ public class SingSongAdapter extends BaseQuickAdapter<SongDetailDataBean, BaseVi
         });
 
         ImageView ivBtOpen = helper.getView(R.id.bt_open);
-        containerLayout.setTag(helper.g());
+        containerLayout.setTag(helper.getLayoutPosition());
         containerLayout.setOnClickListener(this);
         // An open row turns the arrow 180 degrees. Its section grid shows only if there is at
         // least one section.
@@ -183,7 +184,7 @@ public class SingSongAdapter extends BaseQuickAdapter<SongDetailDataBean, BaseVi
      */
     public void selectItem(int songId, int position) {
         selectedIds.add(songId);
-        this.d(position);
+        this.notifyItemChanged(position);
     }
 
     public interface OnSongSubButtonClickListener {
