@@ -102,7 +102,11 @@ final class CourseHandlers {
         return ok();
     }
 
-    /** CourseRefuelListData: the courses of the user's latest appointment (none without one). */
+    /**
+     * CourseRefuelListData: the courses of the user's latest appointment (none without one). Its
+     * appointmentTime is the deadline the app counts down to: the end of a booked range (type 1), or
+     * a day after a call-me-now request (type 2).
+     */
     private JsonObject refuelList(ApiServer.Req req) {
         List<JsonObject> list = mine("appointments", api.user(req));
         Views.newestFirst(list);
@@ -110,8 +114,9 @@ final class CourseHandlers {
             return ok(json("courseRefuels", new JsonArray(), "startTime", 0, "endTime", 0, "appointmentTime", 0, "type", 0));
         }
         JsonObject a = list.get(0);
+        long deadline = num(a, "type") == 1 ? num(a, "endTime") : num(a, "createTime") + 24 * 60 * 60 * 1000L;
         return ok(json("courseRefuels", Views.copyAll(store.list("courseRefuels")), "startTime", num(a, "startTime"),
-                "endTime", num(a, "endTime"), "appointmentTime", num(a, "createTime"), "type", num(a, "type")));
+                "endTime", num(a, "endTime"), "appointmentTime", deadline, "type", num(a, "type")));
     }
 
     // ---------------------------------------------------------------- courses

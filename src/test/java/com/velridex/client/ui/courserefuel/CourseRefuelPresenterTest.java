@@ -76,6 +76,7 @@ public class CourseRefuelPresenterTest {
         CourseRefuelListData.DataBean data = bookView.list.getData();
         assertEquals(start, data.getStartTime());
         assertEquals(start + 3_600_000L, data.getEndTime());
+        assertEquals(start + 3_600_000L, data.getAppointmentTime());
         assertEquals(1, data.getType());
         assertEquals(4, data.getCourseRefuels().size());
         assertEquals("五十音精讲课", data.getCourseRefuels().get(0).getTitle());
