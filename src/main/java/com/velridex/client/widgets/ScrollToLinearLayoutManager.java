@@ -12,7 +12,7 @@ public class ScrollToLinearLayoutManager extends LinearLayoutManager {
     public int pendingPosition;
     public ScrollToLinearLayoutManager(Context context) {
         // 纵向，不反转
-        super(context, 1, false);
+        super(context,1,false);
     }
     public ScrollToLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes){
         super(context,attrs,defStyleAttr,defStyleRes);
