@@ -3,10 +3,10 @@ package com.velridex.client.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 public class BlurUtils {
 
@@ -36,16 +36,16 @@ public class BlurUtils {
         Bitmap bitmap1 = Bitmap.createBitmap(inputScale);
         RenderScript renderScript = RenderScript.create(context);
 
-        ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.b(renderScript));
+        ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
 
-        Allocation allocationInput = Allocation.a(renderScript, inputScale);
-        Allocation allocationOutput = Allocation.a(renderScript, bitmap1);
+        Allocation allocationInput = Allocation.createFromBitmap(renderScript, inputScale);
+        Allocation allocationOutput = Allocation.createFromBitmap(renderScript, bitmap1);
 
         scriptIntrinsicBlur.setRadius(blurRadius);
-        scriptIntrinsicBlur.b(allocationInput);
-        scriptIntrinsicBlur.a(allocationOutput);
+        scriptIntrinsicBlur.setInput(allocationInput);
+        scriptIntrinsicBlur.forEach(allocationOutput);
 
-        allocationOutput.b(bitmap1);
+        allocationOutput.copyTo(bitmap1);
         return bitmap1;
     }
 

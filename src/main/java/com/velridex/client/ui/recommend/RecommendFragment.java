@@ -26,7 +26,7 @@ import com.velridex.client.module.user.UserMessageCountBean;
 import com.velridex.client.ui.my.usermessage.UserMessageActivity;
 import com.velridex.client.ui.web.WebViewActivity;
 import com.velridex.client.utils.ShowPopWinowUtil;
-import com.velridex.client1.ui.recommend.popular.RecommendPopularFragment;
+import com.velridex.client.ui.recommend.popular.RecommendPopularFragment;
 
 import java.util.ArrayList;
 import java.util.List;

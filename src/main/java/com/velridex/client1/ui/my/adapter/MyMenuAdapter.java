@@ -30,8 +30,8 @@ public class MyMenuAdapter extends BaseQuickAdapter<MyMenuBean, BaseViewHolder> 
 
     @Override
     public void convert(@NonNull final BaseViewHolder helper, MyMenuBean item) {
-        helper.a(R.id.tv_tx, item.getTx());
-        ImageView logoIv = helper.c(R.id.iv_logo);
+        helper.setText(R.id.tv_tx, item.getTx());
+        ImageView logoIv = helper.getView(R.id.iv_logo);
         logoIv.setImageResource(item.getLogoRes());
 
         /*首次显示知悉圈引导*/
@@ -44,7 +44,7 @@ public class MyMenuAdapter extends BaseQuickAdapter<MyMenuBean, BaseViewHolder> 
             logoIv.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showGuide(helper.c(R.id.rl_know_circle));
+                    showGuide(helper.getView(R.id.rl_know_circle));
                 }
             }, 100L);
 
@@ -56,7 +56,7 @@ public class MyMenuAdapter extends BaseQuickAdapter<MyMenuBean, BaseViewHolder> 
         builder.setTargetView(anchor)
                 .setAlpha(150)
                 .setHighTargetCorner(10)
-                .setHighTargetPadding(DensityUtil.dip2px(A, 10.0F)).setHighTargetGraphStyle(0);
+                .setHighTargetPadding(DensityUtil.dip2px(mContext, 10.0F)).setHighTargetGraphStyle(0);
 
 
 
@@ -76,7 +76,7 @@ public class MyMenuAdapter extends BaseQuickAdapter<MyMenuBean, BaseViewHolder> 
         //构建组件
         OneComponent component = new OneComponent();
         builder.addComponent(component);
-        // The cast throws ClassCastException if A is not an Activity.
-        builder.createGuide().show((Activity) A);
+        // The cast throws ClassCastException if mContext is not an Activity.
+        builder.createGuide().show((Activity) mContext);
     }
 }
