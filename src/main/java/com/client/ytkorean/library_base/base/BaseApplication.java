@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.manager.MyActivityManager;
 import com.client.ytkorean.library_base.net.NetWorkUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
@@ -127,6 +128,12 @@ public class BaseApplication extends Application {
                 MyActivityManager.instance.remove(activity);
             }
         });
+        // The router the screens and tabs are opened through (routes made by arouter-compiler).
+        if (isDebug) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(this);
     }
 
     /**
