@@ -2,12 +2,22 @@ package com.velridex.client.ui.dub;
 
 import com.velridex.client.testing.RecordingView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.velridex.client.module.dub.DubFailarmyDetailListBean;
 import com.velridex.client.module.dub.DubPlayTypesBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.dub.dubfailarmy.partslist.DubFailarmyDetailListConstract;
 import com.velridex.client.ui.dub.dubfailarmy.partslist.DubFailarmyDetailListPresenter;
+import com.velridex.client.module.dub.DubUserWorkListBean;
+import com.velridex.client.module.dub.VideoInfoDetail;
+import com.velridex.client.module.dub.VideoUserWork;
+import com.velridex.client.module.recommend.PopularVideoBean;
+import com.velridex.client.ui.dub.dubpreview.DubPreviewConstract;
+import com.velridex.client.ui.dub.dubpreview.DubPreviewPresenter;
+import com.velridex.client.ui.dub.dubuserwork.userworklist.DubUserWorkSubConstract;
+import com.velridex.client.ui.dub.dubuserwork.userworklist.DubUserWorkSubPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,5 +51,43 @@ public class DubMaterialsTest {
         assertEquals("名场面 第1话", video.getTitle());
         assertEquals("美咲", video.getVideoRoles().get(1).getRoleName());
         assertEquals("N4", video.getVideoLabels().get(1).getName());
+    }
+
+    @Test
+    public void materialDetailThenItsWorks() {
+        DubPreviewPresenter presenter = new DubPreviewPresenter(view.as(DubPreviewConstract.View.class));
+        presenter.loadVideoInfo(1);
+        StandInServer.idleUntil(() -> view.has("showVideoInfo"));
+        VideoInfoDetail.DataBean info = view.last("showVideoInfo");
+        assertEquals(1, info.getId());
+        assertFalse(info.getVideoRoles().isEmpty());
+
+        presenter.loadUserWorks(1, 10, 1);
+        StandInServer.idleUntil(() -> view.has("showUserWork"));
+        VideoUserWork works = view.last("showUserWork");
+        assertTrue(works.getTotal() > 0);
+        for (PopularVideoBean.DataBean.VideoUserWorksBean work : works.getData()) {
+            assertEquals(1, work.getVideoId());
+        }
+    }
+
+    @Test
+    public void anUnknownMaterialShowsTheServersMessage() {
+        new DubPreviewPresenter(view.as(DubPreviewConstract.View.class)).loadVideoInfo(9999);
+        StandInServer.idleUntil(() -> view.has("showDetailError"));
+        assertFalse(view.has("showVideoInfo"));
+    }
+
+    @Test
+    public void worksByTagAreThoseOfTheChosenContentType() {
+        // contentTypeId, page, size, meaning: page 1 of at most 3 works of content type 11
+        new DubUserWorkSubPresenter(view.as(DubUserWorkSubConstract.View.class)).loadWorkList(11, 1, 3, 0);
+        StandInServer.idleUntil(() -> view.has("onWorkListLoaded"));
+        DubUserWorkListBean bean = view.last("onWorkListLoaded");
+        assertFalse(bean.getData().isEmpty());
+        assertTrue(bean.getData().size() <= 3);
+        for (PopularVideoBean.DataBean.VideoUserWorksBean work : bean.getData()) {
+            assertEquals(11, work.getContentType().getId());
+        }
     }
 }
