@@ -2,11 +2,14 @@ package com.velridex.client.ui.dub.dubwishpool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.velridex.client.testing.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,12 @@ public class DubWishPoolActivityTest {
     @Before
     public void setUp() {
         StandInServer.start();
+    }
+
+    /** Lets Butter Knife's click debouncing re-enable clicks, so later tests' taps are not swallowed. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
