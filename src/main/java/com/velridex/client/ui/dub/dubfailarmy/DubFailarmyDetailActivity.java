@@ -84,9 +84,9 @@ public class DubFailarmyDetailActivity extends BaseActivity<DubFailarmyDetailPre
         if (videoPartsBeans != null && !videoPartsBeans.isEmpty()) {
             List<Fragment> fragmentList = new ArrayList<Fragment>();
             List<String> titles = new ArrayList<>();
-            // With one or two parts only the first is shown and the tab strip is hidden. Three or
-            // more parts get one page and one tab each, in list order.
-            if (videoPartsBeans.size() <= 2) {
+            // With a single part it is shown alone and the tab strip is hidden. Two or more parts
+            // get one page and one tab each, in list order.
+            if (videoPartsBeans.size() < 2) {
                 // 只显示一个
                 DubFailarmysBean.DataBean.VideoPartsBean itemBean = videoPartsBeans.get(0);
                 DubFailarmyDetailListFragment fragment = DubFailarmyDetailListFragment.newInstance(itemBean.getId(),

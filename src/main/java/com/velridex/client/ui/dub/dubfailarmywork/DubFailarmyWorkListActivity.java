@@ -481,7 +481,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                         SeekBar sbSpeed = dialogView.findViewById(R.id.sb_speed);
                         TextView tvCurrent = dialogView.findViewById(R.id.tv_current);
                         float mSpeed1 = (float) SharedPreferenceUtil.getInstance().get("DUB_VIDEO_SPEED", 1.0f);
-                        tvCurrent.setText("X" + String.valueOf(mSpeed));
+                        tvCurrent.setText("X" + String.valueOf(mSpeed1));
                         // progress = (speed - 0.5) * 100, e.g. 1.0 -> 50 and 0.75 -> 25. The
                         // listener in $1 applies the inverse.
                         sbSpeed.setProgress((int) ((mSpeed1 - 0.5f) * 100));
@@ -819,8 +819,8 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            // The cache file name uses the playing work's id.
-            String dubFile = getFilesDir().getPath() + "/dub/video_" + getCurrentWork().getId() + ".mp4";
+            // The cache file name uses the material (video) id, as on the material preview.
+            String dubFile = getFilesDir().getPath() + "/dub/video_" + videoInfoData.getId() + ".mp4";
             if (StringHelper.fileExists(dubFile)) {
                 openDubShow(dubFile, position, videoInfoData);
             } else {

@@ -589,6 +589,6 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 	@Override
 	public void dismissLoadingDialog() {
 		super.dismissLoadingDialog();
-		loadingPopup.dismiss();
+		if (loadingPopup != null) loadingPopup.dismiss();
 	}
 }

@@ -247,7 +247,7 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                                 public void downLoadProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                     // Percent progress with integer division. For example, 512 of
                                     // 2048 bytes gives 25.
-                                    downloadDialog.setProgress(100 * soFarBytes / totalBytes);
+                                    downloadDialog.setProgress((int) (100L * soFarBytes / totalBytes));
                                 }
 
                                 @Override
