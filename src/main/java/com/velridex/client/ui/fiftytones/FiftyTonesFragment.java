@@ -26,6 +26,7 @@ import com.velridex.client.module.fifty.UserStudyPlanBean;
 import com.velridex.client.ui.fiftytones.fiftyReview.FiftyReviewActivity;
 import com.velridex.client.ui.fiftytones.fiftyStudyList.FiftyStudyListActivity;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameSplashActivity;
+import com.velridex.client.ui.knowledgecircle.KnowledgeCircleActivity;
 import com.velridex.client.ui.web.WebViewActivity;
 import com.velridex.client.R;
 
@@ -216,6 +217,12 @@ public class FiftyTonesFragment extends BaseFragment<FiftyTonesPresenter> implem
                 AppConfig.DataBean.FiftySound guide = AppConfigUtils.getAppConfigData().getFiftySound();
                 WebViewActivity.startWebView(getContext(),  guide.getGuideGoto(), guide.getGuideText(), true,true, null, null,
                         guide.getGuideBottomText(),"",guide.getGuideWeiXin());
+                break;
+            //知识圈
+            case R.id.ll_fifty_know_circle:
+                if (BaseApplication.checkLogin(this.getActivity())){
+                    openActivity(KnowledgeCircleActivity.class);
+                }
                 break;
             //游戏
             case R.id.bt_game:
