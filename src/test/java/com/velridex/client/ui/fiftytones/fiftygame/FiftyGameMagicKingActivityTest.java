@@ -46,7 +46,8 @@ public class FiftyGameMagicKingActivityTest {
         assertEquals(4, activity.rightAdapter.getData().size());
         assertEquals("あ", activity.rightAdapter.getData().get(0).getJpVocabularyHierarchy().getName());
 
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        // Past any tap of an earlier test: the double-tap guard keeps its last time in a static.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
         activity.btNextBreakThrough.performClick();
         StandInServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent practice = shadowOf(activity).getNextStartedActivity();

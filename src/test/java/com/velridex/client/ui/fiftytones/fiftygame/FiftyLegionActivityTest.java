@@ -6,6 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.client.ytkorean.library_base.constants.Constants;
+import com.velridex.client.module.fifty.FiftyGameMainBaseBean;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameDownLoadFileActivity;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMainActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.velridex.client.R;
@@ -20,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The legion map as the level map opens it (level 2, the kana legions): the legions come from the
- * server with their locks, and a locked legion only says so.
+ * server with their locks, and a locked legion only says so; an open one downloads its lessons'
+ * videos and opens the lessons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiftyLegionActivityTest {
@@ -53,5 +66,25 @@ public class FiftyLegionActivityTest {
 
         activity.legionAdapter.getOnItemClickListener().onItemClick(activity.legionAdapter, null, 1);
         assertEquals(activity.getString(R.string.fifty_game_toast_2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOpenLegionDownloadsItsLessonsAndOpensThem() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyLegionActivity.class).putExtra("gcId", "2");
+        FiftyLegionActivity legions = Robolectric.buildActivity(FiftyLegionActivity.class, intent).setup().get();
+        StandInServer.idleUntil(() -> legions.legionAdapter.getData().size() > 1);
+        // Past any tap of an earlier test: the double-tap guard keeps its last time in a static.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
+        legions.legionAdapter.getOnItemClickListener().onItemClick(legions.legionAdapter, null, 0);
+        Intent download = shadowOf(legions).getNextStartedActivity();
+        assertEquals(FiftyGameDownLoadFileActivity.class.getName(), download.getComponent().getClassName());
+
+        FiftyGameDownLoadFileActivity downloading = Robolectric.buildActivity(FiftyGameDownLoadFileActivity.class, download).setup().get();
+        StandInServer.idleUntil(() -> shadowOf(downloading).peekNextStartedActivity() != null);
+        Intent lessons = shadowOf(downloading).getNextStartedActivity();
+        assertEquals(FiftyGameMainActivity.class.getName(), lessons.getComponent().getClassName());
+        ArrayList<FiftyGameMainBaseBean> data = lessons.getParcelableArrayListExtra("data");
+        assertEquals(5, data.size());
+        assertTrue(new File(Constants.getGameDir(downloading, "1") + data.get(0).getVideoName1()).exists());
     }
 }
