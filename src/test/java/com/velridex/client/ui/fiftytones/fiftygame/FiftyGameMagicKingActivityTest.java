@@ -13,15 +13,14 @@ import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMainPractic
 
 import apiserver.ApiServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The magic king (the collected kana cards) as the level map opens it: the counter and the lines
@@ -39,6 +38,11 @@ public class FiftyGameMagicKingActivityTest {
         GameLogin.get(server, "api/fiftyGame/finishVocabularyTest?userTestId=1");
     }
 
+    @After
+    public void tearDown() {
+        GameLogin.forgetTaps();
+    }
+
     @Test
     public void showsTheCollectedCardsAndReviewsThem() {
         FiftyGameMagicKingActivity activity = Robolectric.buildActivity(FiftyGameMagicKingActivity.class).setup().get();
@@ -46,8 +50,7 @@ public class FiftyGameMagicKingActivityTest {
         assertEquals(4, activity.rightAdapter.getData().size());
         assertEquals("あ", activity.rightAdapter.getData().get(0).getJpVocabularyHierarchy().getName());
 
-        // Past any tap of an earlier test: the double-tap guard keeps its last time in a static.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
+        GameLogin.forgetTaps();
         activity.btNextBreakThrough.performClick();
         StandInServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent practice = shadowOf(activity).getNextStartedActivity();

@@ -12,7 +12,6 @@ import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameDownLoadFil
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMainActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,12 +23,12 @@ import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyLegionActivity;
 
 import apiserver.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +46,11 @@ public class FiftyLegionActivityTest {
         ApiServer server = StandInServer.start();
         GameLogin.asNewUser(server);
         GameLogin.get(server, "api/fiftyGame/updateGameGate");
+    }
+
+    @After
+    public void tearDown() {
+        GameLogin.forgetTaps();
     }
 
     @Test
@@ -73,8 +77,7 @@ public class FiftyLegionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyLegionActivity.class).putExtra("gcId", "2");
         FiftyLegionActivity legions = Robolectric.buildActivity(FiftyLegionActivity.class, intent).setup().get();
         StandInServer.idleUntil(() -> legions.legionAdapter.getData().size() > 1);
-        // Past any tap of an earlier test: the double-tap guard keeps its last time in a static.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
+        GameLogin.forgetTaps();
         legions.legionAdapter.getOnItemClickListener().onItemClick(legions.legionAdapter, null, 0);
         Intent download = shadowOf(legions).getNextStartedActivity();
         assertEquals(FiftyGameDownLoadFileActivity.class.getName(), download.getComponent().getClassName());

@@ -31,6 +31,20 @@ final class GameLogin {
         BaseApplication.token = answer.getAsJsonObject("data").get("token").getAsString();
     }
 
+    /**
+     * Forgets the last accepted tap of DoubleClickUtils (kept in a static), so a screen start is
+     * not taken for a repeat of an earlier test's tap.
+     */
+    static void forgetTaps() {
+        try {
+            java.lang.reflect.Field last = com.client.ytkorean.library_base.utils.DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A GET of the signed-in user (for steps a test does not go through). */
     static JsonObject get(ApiServer server, String path) {
         return send(new Request.Builder().url(server.baseUrl() + path).header("token", BaseApplication.token).build());

@@ -1,0 +1,77 @@
+package com.velridex.client.ui.fiftytones.fiftygame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.velridex.client.R;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameNewLevelActivity;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGamePreviousInformationActivity;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameSplashActivity;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyLegionActivity;
+
+import apiserver.ApiServer;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The way into the game: the splash downloads the game videos, then a new player gets the story;
+ * past the gate, the level map shows the levels from the server and opens the unlocked ones only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiftyGameMapTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        GameLogin.asNewUser(server);
+    }
+
+    @After
+    public void tearDown() {
+        GameLogin.forgetTaps();
+    }
+
+    @Test
+    public void theSplashDownloadsThenTellsANewPlayerTheStory() {
+        FiftyGameSplashActivity splash = Robolectric.buildActivity(FiftyGameSplashActivity.class).setup().get();
+        StandInServer.idleUntil(() -> splash.loadingDone);
+
+        GameLogin.forgetTaps();
+        splash.findViewById(R.id.iv_bg).performClick();
+        // Butter Knife takes clicks again once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(FiftyGamePreviousInformationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMapOpensOnlyUnlockedLevels() {
+        GameLogin.get(server, "api/fiftyGame/updateGameGate");
+        FiftyGameNewLevelActivity map = Robolectric.buildActivity(FiftyGameNewLevelActivity.class).setup().get();
+        StandInServer.idleUntil(() -> map.levelBeans.size() == 6 && !map.levelBeans.get(1).isLock());
+        assertEquals("清音军团", map.levelBeans.get(1).getTitle());
+        assertTrue(map.levelBeans.get(2).isLock());
+
+        map.levelViews.get(2).findViewById(R.id.ll_root).performClick();
+        assertEquals(map.getString(R.string.fifty_game_toast_3), ShadowToast.getTextOfLatestToast());
+
+        GameLogin.forgetTaps();
+        map.levelViews.get(1).findViewById(R.id.ll_root).performClick();
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(FiftyLegionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("gcId"));
+    }
+}
