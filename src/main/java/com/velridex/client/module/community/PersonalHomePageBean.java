@@ -63,16 +63,26 @@ public class PersonalHomePageBean {
         return focuState == 1;
     }
 
+    /**
+     * Sets whether the viewer follows this user; isMutualFollow follows along (0 when unfollowed,
+     * 1 when followed again).
+     */
     public void setFocuState(int focuState) {
         this.focuState = focuState;
+        this.isMutualFollow = focuState == 1 ? Math.max(isMutualFollow, 1) : 0;
     }
 
     public int getIsMutualFollow() {
         return isMutualFollow;
     }
 
+    /**
+     * Sets the follow state shown in user lists; focuState follows along, so isFollow() answers
+     * the new state.
+     */
     public void setIsMutualFollow(int isMutualFollow) {
         this.isMutualFollow = isMutualFollow;
+        this.focuState = isMutualFollow > 0 ? 1 : 0;
     }
 
     public int getSex() {
