@@ -274,7 +274,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
             mPtrClassicFrameLayout.setVisibility(View.GONE);
             iv_empty.setVisibility(View.VISIBLE);
             if (userAdapter != null) {
-                userAdapter.getData().clear();
+                userAdapter.setNewData(null);
             }
         } else {
             if (userAdapter.getData().size() > 0) {
@@ -284,7 +284,7 @@ public class UserSearchListActivity extends BaseActivity<UserSearchListPresenter
                 mPtrClassicFrameLayout.setVisibility(View.GONE);
                 iv_empty.setVisibility(View.VISIBLE);
                 if (userAdapter != null) {
-                    userAdapter.getData().clear();
+                    userAdapter.setNewData(null);
                 }
             }
         }
