@@ -192,7 +192,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
     public void showSexUpdated(UserInfo userInfo, int sex) {
         //更新sex
         Constants.User.sex = sex;
-        userDetail.getData().setSex(sex);
+        if (userDetail != null && userDetail.getData() != null) userDetail.getData().setSex(sex);
         if (sex == 1) {
             tvSex.setText("男生");
             ivSex.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
 
     @Override
     public void showVersionError(String error) {
-        showToast("当前版本已是最新版本");
+        showToast(error);
     }
 
     @Override

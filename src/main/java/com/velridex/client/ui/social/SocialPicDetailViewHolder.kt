@@ -35,7 +35,7 @@ import unnamed.StringHelper
 open class SocialPicDetailViewHolder(view: View) : BaseViewHolder<PhotoInfo>(view), View.OnClickListener {
 
     private var photoInfo: PhotoInfo? = null
-    private var position: Int = 0
+    @JvmField var position: Int = 0
     private var displayMetrics: DisplayMetrics? = null
     private var photoView: PhotoView? = null
     private var photoView2: PhotoView? = null
