@@ -190,7 +190,7 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
             // Nothing opens when no match was found or the end was reached.
             if (section != null) {
                MyActivityManager.instance.popActivity(DialogueListActivity.class);
-               unitAdapter.setExpandedId(docLists.get(nextIndex).getId());
+               unitAdapter.setExpandedId(section.getId());
                Bundle bundle = new Bundle();
                bundle.putInt(Constants.SECTION_ID, section.getId());
                bundle.putString(Constants.FROM_PAGE, NewBookDetailActivity.class.getSimpleName());

@@ -109,7 +109,7 @@ public class NewBookSubFragment extends BaseFragment<NewBookSubPresenter> implem
    @Override
    public void onLoadFailed() {
       mPtrClassicFrameLayout.refreshComplete();
-      showToast("null");
+      showToast("加载失败");
    }
 
    /**
