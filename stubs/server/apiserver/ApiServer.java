@@ -70,6 +70,7 @@ public final class ApiServer {
         new CommunityHandlers(this).register();
         new ClassroomHandlers(this).register();
         new WelfareHandlers(this).register();
+        new NetSchoolHandlers(this).register();
         http.createContext("/", this::dispatch);
     }
 

@@ -66,7 +66,6 @@ final class CourseHandlers {
         api.get("api/lesson/getCollectLessons", this::collections);
         api.get("api/lesson/queryLessonIsPlay", this::playable);
         api.get("api/student/getStuInfo", this::studentInfo);
-        api.get("api/contract/judgeUserContract", req -> ok(Views.copyAll(mine("contracts", api.user(req)))));
         api.get("api/smsCountry/list", req -> ok(Views.copyAll(store.list("smsCountries"))));
         api.get("api/user/alertPhone/{code}/{phone}", this::verifyPhone);
         api.post("api/user/modifierPhone", this::changePhone);

@@ -35,7 +35,7 @@ public class NetSchoolMainActivity$1 extends FragmentStatePagerAdapter {
         Fragment fragment = (Fragment) object;
         // super is not called, so the default removal does not run; the fragment is handled
         // through the activity's fragment manager instead.
-        activity.getSupportFragmentManager().b().c(fragment).b();
+        activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class NetSchoolMainActivity$1 extends FragmentStatePagerAdapter {
     @Override
     public Fragment instantiateItem(@androidx.annotation.NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        activity.getSupportFragmentManager().b().e(fragment).b();
+        activity.getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
     }
 }

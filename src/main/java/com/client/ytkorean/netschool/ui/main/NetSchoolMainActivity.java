@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -68,6 +69,7 @@ import unnamed.StringHelper;
  * The radio group drives the page, and EventBus events switch tabs, run the course timer and show
  * dialogs.
  */
+@Route(path = "/NetSchool/NetSchoolMain")
 public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
         implements NetSchoolMainContract.View, RadioGroup.OnCheckedChangeListener {
 
@@ -213,7 +215,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
     @Override
     public void onBackPressed() {
         // super is not called, so the default back handling does not run.
-        g.a();
+        finish();
         LogUtil.d(className, "onBackPressed");
     }
 
@@ -270,7 +272,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
         String destinationPath = StringHelper.appendStrings(sb, path, destinationFileName);
         this.downloadProgressDialog = new DownloadProgressDialog(this);
         this.downloadProgressDialog.show();
-        this.downloadProgressDialog.setTipText(getString(R.string.download_ing_tip));
+        this.downloadProgressDialog.setTip(getString(R.string.download_ing_tip));
         // Back can cancel the dialog, but a touch outside cannot; the download itself keeps
         // running.
         this.downloadProgressDialog.setCancelable(true);
@@ -354,10 +356,10 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
 
     public void loadStudyRecord() {
         AppDatabase.getInstance(getActivity()).getCourseStudyRecordDao().getAll()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(RxLife.a(this))
-                .a(courseStudyRecords -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))
+                .subscribe(courseStudyRecords -> {
                     // A null or empty table means there is nothing to upload.
                     if (courseStudyRecords == null || courseStudyRecords.size() <= 0) {
                         return;

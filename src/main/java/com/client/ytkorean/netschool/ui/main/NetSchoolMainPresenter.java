@@ -31,7 +31,7 @@ public class NetSchoolMainPresenter extends BasePresenter<NetSchoolMainContract.
      * other msg, or an error, goes to showError.
      */
     public void uploadStudyRecord(CourseStudyRecord record) {
-        Disposable disposable = MyCourseApiFactory.saveLessonPlay(record.lessonId, record.studyDuration, record.courseId, record.classId, record.lessonType)
+        Disposable disposable = MyCourseApiFactory.saveLessonPlay(record.lessonId, record.studyDuration, record.position, record.duration, record.lessonIndex)
                 .subscribe(new Consumer<LessonPlayBean>() {
                     @Override
                     public void accept(LessonPlayBean response) {

@@ -90,7 +90,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Whether a pull-down may begin is judged from sv_root, not from either list,
                 // because only sv_root scrolls.
-                return PtrDefaultHandler.a(sv_root);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, sv_root, header);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
         // field being cleared before the task runs.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
 
@@ -149,7 +149,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
 
     @Override
     public void showMyCourses(MyCourseBean myCourseBean) {
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         if (myCourseBean.getData() != null && myCourseBean.getData().size() > 0) {
             List<MyCourseBean.DataBean.DataSubBean> courseList = new ArrayList<>();
             for (MyCourseBean.DataBean dataBean : myCourseBean.getData()) {
@@ -179,7 +179,7 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
 
     @Override
     public void showRefreshError(String msg) {
-        mPtrClassicFrameLayout.k();
+        mPtrClassicFrameLayout.refreshComplete();
         ToastUtil.showToastLong(activityInstance, msg);
     }
 

@@ -29,7 +29,7 @@ public class ClassesCourseActivity$2 implements DownloadListener {
         // Posting to the player view moves dialog updates onto the main thread.
         activity.videoPlayer.post(() -> {
             if (activity.downloadDialog.isShowing()) {
-                activity.downloadDialog.updateProgress(currentProgress);
+                activity.downloadDialog.setProgress(currentProgress);
             }
         });
     }

@@ -224,7 +224,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
         // Only the two-tab layout is relabelled; in the layout for a status other than 0, tab 1 is
         // the collection tab whose title carries this count.
         if (tabTitles.size() == 2) {
-            TextView target = tab_layout.a(1);
+            TextView target = tab_layout.getTitleView(1);
             target.setText(getString(R.string.course_detail_tab_4, newCount));
         }
     }
@@ -265,7 +265,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
             return;
         }
 
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
         loadStudyRecord();
 
         if (currentLesson.getIsCollect() == 1) {
@@ -298,7 +298,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
         bn_live.setVisibility(View.GONE);
 
         // Authorization values 1 and 3 take the authorized branches; any other value shows the
-        // live_tip_3 message.
+        // live_tip_3 message and plays nothing.
         if (currentLesson.getIsAuthorization() == 3 || currentLesson.getIsAuthorization() == 1) {
             if (currentLesson.getLessonType() == 1) {
                 if (!playable) {
@@ -328,6 +328,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
             tv_live_tip.setVisibility(View.VISIBLE);
             bt_back.setVisibility(View.VISIBLE);
             videoPlayer.setVisibility(View.INVISIBLE);
+            return;
         }
 
         String courseUrl = currentLesson.getRecordUrl();
@@ -410,9 +411,9 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
 
         // These are static fields, so the settings apply to every player created afterwards in the
         // process, not only this screen.
-        IjkPlayerManager.d = 8;
-        PlayerFactory.a = Exo2PlayerManager.class;
-        CacheFactory.a = ExoPlayerCacheManager.class;
+        IjkPlayerManager.setLogLevel(8);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
 
         // Turns on the enable-accurate-seek player option (value 1), which the resume seeks rely
         // on for precise positions.
@@ -421,7 +422,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
         List<VideoOptionModel> list = new ArrayList<>();
         list.add(videoOptionModel);
 
-        GSYVideoManager.g().a(list);
+        GSYVideoManager.instance().setOptionModelList(list);
 
         detailPlayer.setEnlargeImageRes(com.client.ytkorean.library_base.R.drawable.max_190805);
         detailPlayer.setShrinkImageRes(com.client.ytkorean.library_base.R.drawable.min_190805);
@@ -565,19 +566,19 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
             }
             contractDialog = null;
         }
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.h();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override
@@ -696,7 +697,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
 
         // 检查是否有播放记录
         CourseStudyRecordUtils.queryRecord(getActivity(),
-                playingLesson.getId()).a(RxLife.a(this)).a(courseStudyRecord -> {
+                playingLesson.getId()).as(RxLife.as(this)).subscribe(courseStudyRecord -> {
             // Only records longer than 1000 are uploaded; shorter or absent ones are dropped and,
             // when closing, the screen finishes at once.
             if (courseStudyRecord != null && courseStudyRecord.duration > 1000) {
@@ -733,7 +734,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
         }
 
         CourseStudyRecordUtils.queryRecord(getActivity(),
-                playingLesson.getId()).a(RxLife.a(this)).a(courseStudyRecord1 -> {
+                playingLesson.getId()).as(RxLife.as(this)).subscribe(courseStudyRecord1 -> {
             courseStudyRecord.id = courseStudyRecord1.id;
             // Each save adds 1000 to the stored study time, e.g. a record at 60000 becomes 61000.
             courseStudyRecord.studyTime = courseStudyRecord1.studyTime + 1000;
@@ -741,13 +742,13 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
                 courseStudyRecord.duration = courseStudyRecord1.duration;
             }
             Context context = getActivity();
-            Observable.create(e -> CourseStudyRecordUtils.updateRecord(context, courseStudyRecord, e)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            Observable.create(e -> CourseStudyRecordUtils.updateRecord(context, courseStudyRecord, e)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }, e -> {
             // When the lookup fails, a new record is inserted with studyTime starting at 1000.
             courseStudyRecord.studyTime = 1000;
             Observable.create(e2 -> CourseStudyRecordUtils.insertRecord(ClassesCourseActivity.this, courseStudyRecord, e2))
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).as(RxLife.a(ClassesCourseActivity.this)).a(result -> {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLife.as(ClassesCourseActivity.this)).subscribe(result -> {
                         LogUtil.d(className, "成功");
                     });
         });
@@ -758,13 +759,13 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
     }
 
     /**
-     * Back and the back button both end here. When GSYVideoManager.c(this) returns true the press
+     * Back and the back button both end here. When GSYVideoManager.backFromWindowFull(this) returns true the press
      * is consumed and the screen stays open; otherwise study progress is uploaded first and
      * finishing happens once that completes.
      */
     @Override
     public void close() {
-        if (GSYVideoManager.c(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         finishOnComplete = true;
@@ -851,9 +852,9 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
                 bt_feedback.setVisibility(View.VISIBLE);
             }
 
-            vp_classes.setAdapter(new MyPagerAdapter(H(), fragments, tabTitles));
+            vp_classes.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
             tab_layout.setViewPager(vp_classes);
-            vp_classes.a(new ViewPager.OnPageChangeListener() {
+            vp_classes.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

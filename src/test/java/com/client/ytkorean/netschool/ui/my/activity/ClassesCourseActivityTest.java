@@ -1,0 +1,102 @@
+package com.client.ytkorean.netschool.ui.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.db.AppDatabase;
+import com.client.ytkorean.netschool.NetSchoolTesting;
+import com.client.ytkorean.netschool.module.my.MyCourseDetailBean;
+import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
+import com.velridex.client.testing.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+
+/** The course screen: a bought course plays its lesson and collects it; one not bought shows its offer and keeps lessons locked. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassesCourseActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        AppDatabase.instance = null;
+        NetSchoolTesting.login(server, "13800000001");
+        Constants.User.buySwitch = 1;
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.token = "";
+        Constants.User.buySwitch = 0;
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        AppDatabase.instance = null;
+    }
+
+    private static ClassesCourseActivity open(long courseId, long lessonId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassesCourseActivity.class)
+                .putExtra(ClassesCourseActivity.EXTRA_COURSE_ID, courseId)
+                .putExtra(ClassesCourseActivity.EXTRA_LESSON_ID, lessonId);
+        return Robolectric.buildActivity(ClassesCourseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void playsABoughtLessonKeepsItsStudyRecordAndCollectsIt() {
+        ClassesCourseActivity activity = open(1, 111);
+        StandInServer.idleUntil(() -> activity.playingLesson != null);
+        assertEquals("平假名", activity.tv_video_title.getText().toString());
+        assertEquals(View.VISIBLE, activity.videoPlayer.getVisibility());
+        assertEquals("Schedule", activity.tabTitles.get(0));
+        assertEquals("Save", activity.bt_collection.getText().toString());
+        StandInServer.idleUntil(() -> AppDatabase.getInstance(activity).getCourseStudyRecordDao()
+                .findByLessonId(111).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(new com.client.ytkorean.library_base.db.bean.CourseStudyRecord())
+                .blockingGet().studyTime == 1000);
+
+        activity.bt_collection.performClick();
+        StandInServer.idleUntil(() -> "Saved".equals(activity.bt_collection.getText().toString()));
+        assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.getCourseDetail().getData().getCollectNum());
+        assertEquals("Favourites (1)", activity.tab_layout.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void aCourseNotBoughtOffersItAndKeepsItsLessonsLocked() {
+        ClassesCourseActivity activity = open(2, -1);
+        StandInServer.idleUntil(() -> activity.courseDetail != null);
+        assertEquals(3, activity.tabTitles.size());
+        assertEquals(View.VISIBLE, activity.btBuyNow.getVisibility());
+
+        activity.btBuyNow.performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderInfoActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(102L, order.getLongExtra(OrderInfoActivity.EXTRA_COMMODITY_ID, 0));
+
+        MyCourseDetailBean.DataBean.DataUnitBean.DataSubBean locked = activity.courseDetail.getData().getSections().get(0).getLessons().get(1);
+        activity.playLesson(locked);
+        StandInServer.idleUntil(() -> activity.tv_live_tip.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(com.client.ytkorean.netschool.R.string.live_tip_3), activity.tv_live_tip.getText().toString());
+        assertEquals(View.INVISIBLE, activity.videoPlayer.getVisibility());
+        assertTrue(activity.playingLesson == null);
+    }
+
+    @Test
+    public void anUnknownCourseShowsTheServersMessage() {
+        open(99, -1);
+        StandInServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("课程"));
+    }
+}
