@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.google.gson.JsonObject;
@@ -32,8 +31,8 @@ import java.nio.charset.StandardCharsets;
 import apiserver.ApiServer;
 
 /**
- * Course booking through its presenters, ApiClient and the real CourseRefuelService against the
- * stand-in server: the booking list is read, a booking is added, and the next read shows it.
+ * Course booking's rules through its presenters, ApiClient and the real CourseRefuelService
+ * against the stand-in server: a wrong booking time and a list without a login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseRefuelPresenterTest {
@@ -48,39 +47,6 @@ public class CourseRefuelPresenterTest {
     @After
     public void tearDown() {
         BaseApplication.token = "";
-    }
-
-    @Test
-    public void aBookingAddedByOnePresenterIsListedByTheNext() {
-        BookView bookView = new BookView();
-        BookPresenter book = new BookPresenter(bookView);
-        book.loadBookCourses();
-        StandInServer.idleUntil(() -> bookView.list != null);
-        assertTrue(bookView.list.getData().getCourseRefuels().isEmpty());
-        assertEquals(0, bookView.list.getData().getType());
-
-        CustomView customView = new CustomView();
-        CustomPresenter custom = new CustomPresenter(customView);
-        custom.loadCustomCourses();
-        StandInServer.idleUntil(() -> customView.cfg != null);
-        long now = customView.cfg.getData().getCurrentTime();
-        assertEquals("velridex_course", customView.cfg.getData().getWx());
-
-        long start = now + 86_400_000L;
-        custom.addCustomCourse(new CourseRefuelAdd(start, start + 3_600_000L, 1));
-        StandInServer.idleUntil(() -> customView.added);
-
-        bookView.list = null;
-        book.loadBookCourses();
-        StandInServer.idleUntil(() -> bookView.list != null);
-        CourseRefuelListData.DataBean data = bookView.list.getData();
-        assertEquals(start, data.getStartTime());
-        assertEquals(start + 3_600_000L, data.getEndTime());
-        assertEquals(start + 3_600_000L, data.getAppointmentTime());
-        assertEquals(1, data.getType());
-        assertEquals(4, data.getCourseRefuels().size());
-        assertEquals("五十音精讲课", data.getCourseRefuels().get(0).getTitle());
-        assertEquals(1, data.getCourseRefuels().get(0).getItemType());
     }
 
     @Test

@@ -1,0 +1,73 @@
+package com.velridex.client.ui.courserefuel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.utils.AppConfigUtils;
+import com.velridex.client.R;
+import com.velridex.client.module.courserefuel.CourseRefuelAdd;
+import com.velridex.client.testing.RecordingView;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.courserefuel.presenter.CustomPresenter;
+import com.velridex.client.ui.init.InitApiFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+/** Course booking: the level step leads on to the booking; the booking list shows the courses. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCourseActivityTest {
+
+    @Before
+    public void setUp() throws IOException {
+        BaseApplication.token = CourseRefuelPresenterTest.login(StandInServer.start(), "13911113333");
+        // The app reads its configuration at launch (InitActivity); the rows read its booking switch.
+        InitApiFactory.getAppConfig().subscribe(AppConfigUtils::saveAppConfig);
+        StandInServer.idleUntil(() -> AppConfigUtils.getAppConfigData().getCourseRefuel() != null);
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.token = "";
+    }
+
+    @Test
+    public void choosingALevelEnablesNextWhichOpensTheBooking() {
+        ReferenceBasisA activity = Robolectric.buildActivity(ReferenceBasisA.class).setup().get();
+        TextView next = activity.findViewById(R.id.tv_next);
+        assertFalse(next.isClickable());
+        ((RadioButton) activity.rgIetls.getChildAt(1)).setChecked(true);
+        assertTrue(next.isClickable());
+        next.performClick();
+        assertEquals(CustomCourseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBookedUserSeesTheCoursesUnderMyBooking() {
+        RecordingView view = new RecordingView();
+        long start = System.currentTimeMillis() + 86_400_000L;
+        new CustomPresenter(view.as(CourseRefuelConstract.CustonCourseView.class))
+                .addCustomCourse(new CourseRefuelAdd(start, start + 3_600_000L, 1));
+        StandInServer.idleUntil(() -> view.has("onCustomCourseAdded"));
+
+        BookCourseActivity activity = Robolectric.buildActivity(BookCourseActivity.class).setup().get();
+        StandInServer.idleUntil(() -> activity.adapter.getData().size() > 1);
+        assertEquals(View.VISIBLE, activity.mRecyclerView.getVisibility());
+        assertEquals(5, activity.adapter.getData().size());
+        assertEquals("去上课", ((TextView) activity.mRecyclerView.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
+    }
+}

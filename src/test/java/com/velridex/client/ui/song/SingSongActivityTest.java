@@ -1,0 +1,136 @@
+package com.velridex.client.ui.song;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velridex.client.R;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.scene.detail.SceneDownloadActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Songs: the list opens into sections, a section opens its download; the search and the VIP gate. */
+@RunWith(RobolectricTestRunner.class)
+public class SingSongActivityTest {
+    private static int next = 0;
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        String phone = "1371000" + String.format("%04d", ++next);
+        post("api/message/sendSms", "{\"phone\":\"" + phone + "\"}");
+        JsonObject answer = post("api/auth/loginPhone",
+                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
+        BaseApplication.token = answer.getAsJsonObject("data").get("token").getAsString();
+        Constants.User.vipStatus = 1;
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.token = "";
+        Constants.User.vipStatus = 0;
+    }
+
+    @Test
+    public void aTappedSectionOfAnOpenedSongOpensItsDownload() {
+        SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class).setup().get();
+        StandInServer.idleUntil(() -> activity.adapter.getData().size() == 10);
+        assertEquals("跟着旋律学日语", activity.songLeadLabel.getText().toString());
+
+        layOut(activity.rv_song);
+        View firstSong = activity.rv_song.getChildAt(1);
+        firstSong.findViewById(R.id.ll_container).performClick();
+        layOut(activity.rv_song);
+        RecyclerView sections = activity.rv_song.getChildAt(1).findViewById(R.id.rv_sing_song_sub);
+        assertEquals(View.VISIBLE, sections.getVisibility());
+        layOut(sections);
+        sections.getChildAt(1).findViewById(R.id.bt_song_sub).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SceneDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(102L, download.getLongExtra("workId", 0));
+        assertEquals("小星星 第2段", download.getStringExtra("chapterName"));
+        StandInServer.idleUntil(() -> {
+            activity.loadSongs();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity.songData != null && activity.songData.getLastIngSectionId() == 102;
+        });
+    }
+
+    @Test
+    public void aSearchListsTheMatchingSongAndAWishIsSent() {
+        SearchSongActivity activity = Robolectric.buildActivity(SearchSongActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("晴天");
+        activity.findViewById(R.id.bt_search).performClick();
+        StandInServer.idleUntil(() -> activity.songAdapter.getData().size() == 1);
+        assertEquals("晴天娃娃", activity.songAdapter.getData().get(0).getName());
+        assertEquals(View.VISIBLE, activity.rv_song.getVisibility());
+
+        activity.findViewById(R.id.bt_add_song).performClick();
+        AddWishSongDialog wish = activity.addSongDialog;
+        ((EditText) wish.findViewById(R.id.et_song_name)).setText("千本樱");
+        ((EditText) wish.findViewById(R.id.et_singer_name)).setText("初音未来");
+        wish.findViewById(R.id.bt_go_add_song).performClick();
+        StandInServer.idleUntil(() -> "Your wish was sent".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNonVipWithoutTrialsGetsTheLimitDialogInsteadOfTheSong() {
+        Constants.User.vipStatus = 0;
+        Constants.User.singTrialCount = 0;
+        SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class).setup().get();
+        activity.playSection(101, "小星星 第1段", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.vipLimitDialog, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private JsonObject post(String path, String json) {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
