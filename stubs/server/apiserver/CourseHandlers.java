@@ -87,7 +87,7 @@ final class CourseHandlers {
         return ok(cfg);
     }
 
-    /** Body {startTime, endTime, type}: type 1 books a time range, type 2 asks to be called at once. */
+    /** Body {startTime, endTime, type}: type 1 books a time range (one day: end = start), type 2 asks to be called at once. */
     private JsonObject addRefuel(ApiServer.Req req) {
         JsonObject user = api.user(req);
         JsonObject body = req.jsonObject();
@@ -95,7 +95,7 @@ final class CourseHandlers {
         long start = num(body, "startTime");
         long end = num(body, "endTime");
         if (type != 1 && type != 2) throw ApiServer.bad("type只能是1或2");
-        if (type == 1 && (start <= 0 || end <= start)) throw ApiServer.bad("预约时间不正确");
+        if (type == 1 && (start <= 0 || end < start)) throw ApiServer.bad("预约时间不正确");
         store.insert("appointments", json("userId", num(user, "id"), "startTime", start, "endTime", end, "type", type));
         user.addProperty("isCourseRefuel", 1);
         return ok();

@@ -3,6 +3,7 @@ package com.velridex.client.ui.courserefuel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,10 +13,7 @@ import android.widget.TextView;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.utils.AppConfigUtils;
 import com.velridex.client.R;
-import com.velridex.client.module.courserefuel.CourseRefuelAdd;
-import com.velridex.client.testing.RecordingView;
 import com.velridex.client.testing.StandInServer;
-import com.velridex.client.ui.courserefuel.presenter.CustomPresenter;
 import com.velridex.client.ui.init.InitApiFactory;
 
 import org.junit.After;
@@ -27,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-/** Course booking: the level step leads on to the booking; the booking list shows the courses. */
+/** Course booking: the level step leads on to the booking; a chosen time is booked and the list shows the courses. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCourseActivityTest {
 
@@ -57,12 +55,15 @@ public class BookCourseActivityTest {
     }
 
     @Test
-    public void aBookedUserSeesTheCoursesUnderMyBooking() {
-        RecordingView view = new RecordingView();
-        long start = System.currentTimeMillis() + 86_400_000L;
-        new CustomPresenter(view.as(CourseRefuelConstract.CustonCourseView.class))
-                .addCustomCourse(new CourseRefuelAdd(start, start + 3_600_000L, 1));
-        StandInServer.idleUntil(() -> view.has("onCustomCourseAdded"));
+    public void aChosenTimeIsBookedAndTheCoursesAreListedUnderMyBooking() {
+        CustomCourseActivity custom = Robolectric.buildActivity(CustomCourseActivity.class).setup().get();
+        StandInServer.idleUntil(() -> custom.tvNext.getVisibility() == View.VISIBLE);
+        assertEquals("Choose a time", custom.tvNext.getText().toString());
+        custom.tvNext.performClick();
+        shadowOf(getMainLooper()).idle();
+        custom.chooseTimeDialog.findViewById(R.id.tv_commit).performClick();
+        StandInServer.idleUntil(custom::isFinishing);
+        assertEquals(BookCourseActivity.class.getName(), shadowOf(custom).getNextStartedActivity().getComponent().getClassName());
 
         BookCourseActivity activity = Robolectric.buildActivity(BookCourseActivity.class).setup().get();
         StandInServer.idleUntil(() -> activity.adapter.getData().size() > 1);
