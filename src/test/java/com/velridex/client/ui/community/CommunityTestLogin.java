@@ -32,6 +32,11 @@ final class CommunityTestLogin {
         return Constants.User.userId;
     }
 
+    /** Lets the main looper's clock run on, so the screens' delayed auto-refreshes (postDelayed) fire. */
+    static void settle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
     /** A GET with the logged-in token; answers the JSON envelope. */
     static JsonObject get(ApiServer server, String path) {
         return call(server, "GET", path, null);

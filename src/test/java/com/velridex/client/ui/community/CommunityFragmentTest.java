@@ -1,0 +1,60 @@
+package com.velridex.client.ui.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.velridex.client.R;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.community.activity.DynamicSearchListActivity;
+import com.velridex.client.ui.community.fragment.CommunityFragment;
+import com.velridex.client.ui.community.fragment.CommunityListFragment;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import apiserver.ApiServer;
+
+/** The community tab (J1) of the main screen: topics, the feed tabs and the search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        CommunityTestLogin.as(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTopicsAndTheFeedAndOpensSearch() {
+        // MainActivity cannot be built under test: its page 1 comes from ARouter "/experience/WalletMain", which no
+        // class serves, and the pager then fails on a null page; the tab is hosted as MainActivity creates it.
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommunityFragment tab = new CommunityFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        CommunityTestLogin.settle();
+        CommunityListFragment recommended = (CommunityListFragment) tab.pages.get(0);
+
+        StandInServer.idleUntil(() -> tab.topicAdapter.getData().size() > 0 && recommended.listAdapter.getData().size() > 0);
+        assertEquals(main.getString(R.string.community_tab_dynamic), tab.tab_layout.getTitleView(0).getText().toString());
+        assertEquals(View.GONE, tab.bt_topic_more.getVisibility());
+
+        tab.getView().findViewById(R.id.rl_search).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicSearchListActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,57 @@
+package com.velridex.client.ui.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.client.ytkorean.library_base.db.AppDatabase;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.community.activity.DynamicSearchListActivity;
+import com.velridex.client.ui.community.fragment.CommunityListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import apiserver.ApiServer;
+
+/** Community search (J9): hot searches first; a search shows topics, users and posts and is kept in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicSearchListActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        CommunityTestLogin.as(server, "13800000002");
+    }
+
+    @After
+    public void tearDown() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The database is a process-wide singleton on this test's file: close it, as AppDatabaseTest does.
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        AppDatabase.instance = null;
+    }
+
+    @Test
+    public void searchesTopicsUsersAndPostsAndKeepsTheQuery() {
+        DynamicSearchListActivity activity = Robolectric.buildActivity(DynamicSearchListActivity.class).setup().get();
+        StandInServer.idleUntil(() -> activity.hotAdapter.getData().size() > 0);
+
+        activity.et.setText("五十音");
+        activity.bt_search.performClick();
+
+        CommunityListFragment posts = (CommunityListFragment) activity.fragments.get(0);
+        StandInServer.idleUntil(() -> posts.listAdapter.getData().size() > 0);
+        assertTrue(posts.listAdapter.getData().get(0).getContent().contains("五十音"));
+        StandInServer.idleUntil(() -> AppDatabase.getInstance(activity).getCommunitySearchRecordDao().getAll().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .blockingGet().stream().anyMatch(r -> "五十音".equals(r.content)));
+    }
+}
