@@ -30,9 +30,9 @@ public class ViewPagerScroller extends Scroller {
 
     public void attachToViewPager(ViewPager viewPager) {
         try {
-            // Writes this scroller into the pager's field named "j". If that fails, the error is
+            // Writes this scroller into the pager's mScroller field. If that fails, the error is
             // only logged and the pager keeps its own scroller.
-            Field touchSlopFiled = ViewPager.class.getDeclaredField("j");
+            Field touchSlopFiled = ViewPager.class.getDeclaredField("mScroller");
             touchSlopFiled.setAccessible(true);
             touchSlopFiled.set(viewPager, this);
         } catch (Exception e) {

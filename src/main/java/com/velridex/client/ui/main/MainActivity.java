@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Uri scheme = getIntent().getData();
+        Uri scheme = intent.getData();
         if (scheme != null) {
             String dubId = scheme.getQueryParameter("dubid");
             if (!TextUtils.isEmpty(dubId)) {

@@ -1,0 +1,86 @@
+package com.velridex.client.ui.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.velridex.client.R;
+import com.velridex.client.common.MyApplication;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.main.MainActivity;
+import com.velridex.client.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start: launcher, privacy consent, first-run guide, main screen with the home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        // The app's preferences outlive one test: leave no consent behind for the tests after.
+        SharedPreferenceUtil.getInstance().setAgreePrivacy(false);
+        SharedPreferenceUtil.getInstance().put("SPLASH_VERSION", 0);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        StandInServer.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void launcherConsentGuideMainShowsTheFeed() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MyApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(InitActivity.class.getName(), launch.getComponent().getClassName());
+        InitActivity init = Robolectric.buildActivity(InitActivity.class, launch).setup().get();
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.tv_agree).performClick();
+        assertTrue(SharedPreferenceUtil.getInstance().isAgreePrivacy());
+
+        SplashActivity splash = next(init, SplashActivity.class);
+        ViewPager guide = splash.mViewPager;
+        assertEquals(5, guide.getAdapter().getCount());
+        guide.setCurrentItem(4);
+        View begin = null;
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            View b = guide.getChildAt(i).findViewById(R.id.tv_begin);
+            if (b.getVisibility() == View.VISIBLE) begin = b;
+        }
+        begin.performClick();
+        assertEquals(1, SharedPreferenceUtil.getInstance().get("SPLASH_VERSION", 0));
+
+        MainActivity main = next(splash, MainActivity.class);
+        assertEquals(5, main.fragments.size());
+        assertEquals(0, main.mViewPager.getCurrentItem());
+        RecyclerView feed = main.fragments.get(0).getView().findViewById(R.id.mRecyclerView);
+        StandInServer.idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 2);
+    }
+}
