@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.client.ytkorean.library_base.utils.AppConfigUtils;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.velridex.client.R;
 import com.velridex.client.common.MyApplication;
@@ -62,8 +63,11 @@ public class StartTest {
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        AppConfigUtils.appConfig = null;
         consent.findViewById(R.id.tv_agree).performClick();
         assertTrue(SharedPreferenceUtil.getInstance().isAgreePrivacy());
+        // The start-up requests went out: the app config came back from the stand-in server.
+        StandInServer.idleUntil(() -> AppConfigUtils.appConfig != null);
 
         SplashActivity splash = next(init, SplashActivity.class);
         ViewPager guide = splash.mViewPager;
