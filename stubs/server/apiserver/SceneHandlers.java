@@ -74,7 +74,6 @@ final class SceneHandlers {
     /** SceneInfoBean: a scene book with its sections, words (status 1 = finished by the user) and packages newer than resVer. */
     private JsonObject bookInfo(ApiServer.Req req) {
         JsonObject scene = store.need("scenes", req.needNum("id"), "场景书");
-        JsonObject user = api.optUser(req);
         JsonObject o = Store.pick(scene, "id", "name", "desc", "author", "degree", "backUrl", "actorName", "actorSex",
                 "resNowVer", "sourceH5");
         double resVer = req.dec("resVer", -1);
@@ -88,7 +87,8 @@ final class SceneHandlers {
             for (JsonObject w : rows(section, "words")) {
                 JsonObject wo = Store.pick(w, "id", "name", "icon", "order", "sourceJumpH5", "sourceJumpHint");
                 wo.addProperty("sectionId", num(section, "id"));
-                wo.addProperty("status", finished(user, num(w, "id")) ? 1 : 0);
+                // status 1 = published: the chapter list shows only those words (a seed word may say 0).
+                wo.addProperty("status", w.has("status") ? num(w, "status") : 1);
                 words.add(wo);
             }
             JsonObject so = Store.pick(section, "id", "order", "name");

@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
  * number the wheel settles on.
  */
 public class NumPickView extends NumberPicker {
+    private OnSelectNumListener selectListener;
 
     public NumPickView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,11 +25,16 @@ public class NumPickView extends NumberPicker {
         setMaxValue(end);
     }
 
+    /** Moves the wheel to num and reports it, as a scroll would, so a confirm without scrolling gives it. */
     public void setSelectedNum(int num) {
         setValue(num);
+        if (selectListener != null) {
+            selectListener.onSelectNum(getValue());
+        }
     }
 
     public void setOnSelectNumListener(final OnSelectNumListener listener) {
+        selectListener = listener;
         setOnValueChangedListener(new OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,8 @@ public class AllToolActivityTest {
         assertEquals("market://details?id=" + activity.getString(R.string.mine_tool_ythy_package), store.getDataString());
 
         activity.findViewById(R.id.iv_left).performClick();
+        // Lets Butter Knife's debounced click listener take clicks again (its state is shared).
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }

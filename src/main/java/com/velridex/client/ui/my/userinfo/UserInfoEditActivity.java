@@ -153,7 +153,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
             case R.id.edit_user_age:
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     // The picker and its listeners are built once and reused. Range and initial
-                    // value are reapplied each time it opens, so the last choice is not kept.
+                    // value are reapplied each time it opens: the current age, or 25 when unknown.
                     if (this.numPicker == null) {
                         this.numPicker = new NumPicker(getActivity());
                         this.numPicker.setOnCancelClickListener(new NumPicker.OnCancelClickListener() {
@@ -174,7 +174,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
                     }
                     this.numPicker.setRange(0, 151);
                     this.numPicker.show();
-                    this.numPicker.setSelectedNum(25);
+                    this.numPicker.setSelectedNum(this.userDetail.getData() != null && this.userDetail.getData().getAge() > 0 ? this.userDetail.getData().getAge() : 25);
                 }
                 return;
             case R.id.edit_user_icon:
@@ -249,6 +249,9 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
         // Appending "" here serves the same purpose as in initData: it avoids the resource-id
         // overload.
         this.tv_age.setText(age + "");
+        if (this.userDetail.getData() != null) {
+            this.userDetail.getData().setAge(age);
+        }
         showToast(getString(R.string.personal_edit_toast));
     }
 
