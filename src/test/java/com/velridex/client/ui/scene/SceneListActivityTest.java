@@ -2,6 +2,7 @@ package com.velridex.client.ui.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,8 +89,11 @@ public class SceneListActivityTest {
 
         SceneDownloadActivity download = Robolectric.buildActivity(SceneDownloadActivity.class, downloadIntent).setup().visible().get();
         StandInServer.idleUntil(() -> shadowOf(download).peekNextStartedActivity() != null);
-        assertEquals(SceneLearningActivity.class.getName(),
-                shadowOf(download).getNextStartedActivity().getComponent().getClassName());
+        Intent learningIntent = shadowOf(download).getNextStartedActivity();
+        assertEquals(SceneLearningActivity.class.getName(), learningIntent.getComponent().getClassName());
         assertNotNull(EventBus.getDefault().getStickyEvent(SceneActionEvent.class));
+
+        SceneLearningActivity learning = Robolectric.buildActivity(SceneLearningActivity.class, learningIntent).setup().visible().get();
+        assertTrue(learning.sceneStarted);
     }
 }
