@@ -452,7 +452,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			videoId = extras.getInt("videoId");
-		} else if (getIntent().getData() != null) {
+		} else if (getIntent().getData() != null && getIntent().getData().getQueryParameter("id") != null) {
 			videoId = Integer.parseInt(getIntent().getData().getQueryParameter("id"));
 		}
 

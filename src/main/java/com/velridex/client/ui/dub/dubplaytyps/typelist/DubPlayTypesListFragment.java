@@ -144,6 +144,17 @@ public class DubPlayTypesListFragment extends BaseFragment<DubPlayTypesListPrese
         });
     }
 
+    /**
+     * The first page loads when the page is first shown.
+     */
+    @Override
+    public void loadData() {
+        loadMoreHelp.onRefresh(() -> {
+            requestData();
+            return null;
+        });
+    }
+
     @Override
     public void showList(DubFailarmysBean bean) {
 
