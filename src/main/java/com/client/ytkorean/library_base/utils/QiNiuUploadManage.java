@@ -101,8 +101,8 @@ public class QiNiuUploadManage {
         }
     }
 
-    /** The SDK pointed at "&lt;base&gt;upload", with no size sent in chunks. */
-    private static synchronized UploadManager manager() {
+    /** The SDK pointed at "&lt;base&gt;upload", with no size sent in chunks; the screens that upload by themselves use it too. */
+    public static synchronized UploadManager manager() {
         if (uploadManager == null) {
             URI base = URI.create(BaseHttpUrl.BaseURL.BASE_URL);
             String upDomain = base.getRawAuthority() + base.getRawPath() + "upload";

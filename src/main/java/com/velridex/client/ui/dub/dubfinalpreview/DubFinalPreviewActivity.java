@@ -37,6 +37,7 @@ import com.client.ytkorean.library_base.utils.PermissionHelper;
 import com.client.ytkorean.library_base.widgets.DownloadProgressDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.qiniu.android.storage.UploadManager;
+import com.client.ytkorean.library_base.utils.QiNiuUploadManage;
 import com.qiniu.android.storage.UploadOptions;
 import com.shuyu.gsyvideoplayer.GSYVideoADManager;
 import com.umeng.analytics.MobclickAgent;
@@ -172,7 +173,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
     @Override
     public void initData() {
         progressDialog = new DownloadProgressDialog(this);
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUploadManage.manager();
         // All three working files live under the cache directory with fixed names, so each run
         // overwrites the previous run's output.
         String folder = getCacheDir().getPath() + "/dub/";

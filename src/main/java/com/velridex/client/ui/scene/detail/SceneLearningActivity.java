@@ -40,6 +40,7 @@ import com.client.ytkorean.library_base.utils.MD5Util;
 import com.client.ytkorean.library_base.utils.PermissionHelper;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.qiniu.android.storage.UploadManager;
+import com.client.ytkorean.library_base.utils.QiNiuUploadManage;
 import com.qiniu.android.storage.UploadOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.velridex.client.R;
@@ -185,7 +186,7 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
 
         inflateSceneLayout();
 
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUploadManage.manager();
 
         Intent intent = getIntent();
         if(intent != null) {
