@@ -28,7 +28,7 @@ import apiserver.ApiServer;
 /**
  * Phone login through LoginPresenter and the real services against the stand-in server: the area
  * codes load, the SMS code is sent and given back, the token is kept and the user detail is read.
- * (LoginActivity itself waits for MyApplication, WebViewActivity and BindPhoneActivity.)
+ * (LoginActivityTest drives the screen; this checks what the presenter hands its view.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
