@@ -81,7 +81,7 @@ import unnamed.StringHelper;
 public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkListPresenter> implements DubFailarmyWorkListConstract.View {
     public RecyclerView mRecyclerView;
 
-    public LoadMoreHelp workLoadMoreHelp;
+    public LoadMoreHelp workLoadMoreHelp = new LoadMoreHelp();
     public LoadMoreHelp commentLoadMoreHelp;
     /**
      * Set from the event to 1, 2 or 3; any other value makes load-more do nothing.
@@ -152,15 +152,14 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
     }
 
     /**
-     * dubWorkListDataEvent uses workLoadMoreHelp, and the commit callbacks use loadingDialog4, so
-     * both must exist before those run.
+     * The commit callbacks use loadingDialog4, so it must exist before they run. workLoadMoreHelp is
+     * made with the screen: the sticky event arrives as the screen registers, before initData.
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initData() {
         StatusBarUtil.setMode(this, false, Color.parseColor("#1a1a1a"));
         FileDownloader.setup(this);
-        workLoadMoreHelp = new LoadMoreHelp();
         shareHelper = new SuccessiveShareHelper();
         loadingDialog4 = createLoadingDialog();
     }

@@ -1,0 +1,78 @@
+package com.velridex.client.ui.dub.dubfinalpreview;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.google.gson.Gson;
+import com.velridex.client.R;
+import com.velridex.client.module.dub.DubSubtitleBean;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.dub.DubLogin;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The final preview opened as the recording screen opens it: the composed work is uploaded and published. */
+@RunWith(RobolectricTestRunner.class)
+public class DubFinalPreviewActivityTest {
+
+    @Before
+    public void setUp() {
+        DubLogin.asNewUser(StandInServer.start());
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseApplication.token = "";
+    }
+
+    @Test
+    public void theComposedWorkIsPublished() throws IOException {
+        File video = media("video.mp4");
+        DubSubtitleBean.DataBean.DataSubBean line = new Gson().fromJson("{\"startTime\":0,\"endTime\":2,\"recordFinish\":true,"
+                + "\"videoRole\":{\"roleName\":\"小明\"},\"jpSentence\":\"おはようございます。\"}", DubSubtitleBean.DataBean.DataSubBean.class);
+        // The recording screen keeps its recordings in the cache's dub folder, where the composed files go too.
+        File dub = new File(BaseApplication.getContext().getCacheDir(), "dub");
+        dub.mkdirs();
+        File record = new File(dub, "record_0.aac");
+        Files.write(record.toPath(), "recorded line".getBytes());
+        line.setRecordFilePath(record.getPath());
+        ArrayList<DubSubtitleBean.DataBean.DataSubBean> lines = new ArrayList<>();
+        lines.add(line);
+        Intent intent = new Intent(BaseApplication.getContext(), DubFinalPreviewActivity.class)
+                .putExtra("videoId", 1).putExtra("roleId", 12).putExtra("videoTitle", "名场面 第1话")
+                .putExtra("audioUrl", media("audio.mp3").getPath()).putExtra("videoUrl", video.getPath())
+                .putExtra("subtitleDatas", lines);
+        DubFinalPreviewActivity activity = Robolectric.buildActivity(DubFinalPreviewActivity.class, intent).setup().get();
+        StandInServer.idleUntil(() -> new File(activity.composedVideoPath).isFile());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        activity.btn_upload_work.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.commitDialogView.findViewById(R.id.tv_commit).performClick();
+        StandInServer.idleUntil(() -> "作品发布成功，审核通过后会进入榜单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static File media(String name) throws IOException {
+        File file = File.createTempFile("dub", name);
+        Files.write(file.toPath(), ("media " + name).getBytes());
+        return file;
+    }
+}
