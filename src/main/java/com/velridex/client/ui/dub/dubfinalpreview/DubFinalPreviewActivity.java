@@ -557,6 +557,8 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
         } catch (IOException e) {
             showToast("文件保存失败");
             e.printStackTrace();
+            dismissLoadingDialog();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), filePath, fileName, null);
@@ -641,6 +643,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
                     }
                     // Share codes: 1 for the first option, 2 for the second, 3 for the third; they
                     // are carried in DubCommitWorkSuccEvent after a successful commit.
+                    selectedShareTypes.clear();
                     if (wechatSelected) {
                         selectedShareTypes.add(1);
                     }
