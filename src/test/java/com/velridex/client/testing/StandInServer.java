@@ -5,11 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The stand-in API server for tests: started once (per Robolectric sandbox) on a free port of
@@ -53,5 +62,28 @@ public final class StandInServer {
             }
         }
         assertTrue("timed out waiting for the stand-in server's answer", done.getAsBoolean());
+    }
+
+    /**
+     * Signs the user with this phone in by SMS code, as the app's login does, and makes the app
+     * hold the token; answers the login's data (token, uid).
+     */
+    public static JsonObject signIn(ApiServer server, String phone) {
+        post(server, "api/message/sendSms", "{\"phone\":\"" + phone + "\"}");
+        JsonObject data = post(server, "api/auth/loginPhone",
+                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}")
+                .getAsJsonObject("data");
+        BaseApplication.token = data.get("token").getAsString();
+        return data;
+    }
+
+    private static JsonObject post(ApiServer server, String path, String json) {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

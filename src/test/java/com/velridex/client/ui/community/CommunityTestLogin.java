@@ -7,13 +7,13 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
+import com.velridex.client.testing.StandInServer;
 
 /** Logs a seed user in on the stand-in server the way the login screen does (SMS code), for community tests. */
 final class CommunityTestLogin {
@@ -23,11 +23,7 @@ final class CommunityTestLogin {
 
     /** Logs in the user with this phone and makes the app hold its token and uid; answers the uid. */
     static String as(ApiServer server, String phone) {
-        post(server, "api/message/sendSms", "{\"phone\":\"" + phone + "\"}");
-        String code = server.lastSmsCode(phone);
-        JsonObject data = post(server, "api/auth/loginPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\"}")
-                .getAsJsonObject("data");
-        BaseApplication.token = data.get("token").getAsString();
+        JsonObject data = StandInServer.signIn(server, phone);
         Constants.User.userId = data.get("uid").getAsString();
         return Constants.User.userId;
     }
@@ -39,25 +35,9 @@ final class CommunityTestLogin {
 
     /** A GET with the logged-in token; answers the JSON envelope. */
     static JsonObject get(ApiServer server, String path) {
-        return call(server, "GET", path, null);
-    }
-
-    private static JsonObject post(ApiServer server, String path, String json) {
-        return call(server, "POST", path, json);
-    }
-
-    private static JsonObject call(ApiServer server, String method, String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
             if (BaseApplication.token != null && !BaseApplication.token.isEmpty()) c.setRequestProperty("token", BaseApplication.token);
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
             try (InputStream in = c.getInputStream()) {
                 return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }

@@ -2,6 +2,8 @@ package com.velridex.client.ui.fiftytones.fiftygame;
 
 import apiserver.ApiServer;
 
+import com.velridex.client.testing.StandInServer;
+
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -9,10 +11,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Signs a new player in on the stand-in server by phone code, as the app's login does. */
@@ -25,10 +25,7 @@ final class GameLogin {
     /** A fresh user each call, so each test starts at the gate. */
     static void asNewUser(ApiServer server) {
         String phone = "1370000" + String.format("%04d", ++next);
-        call(server, "api/message/sendSms", "{\"phone\":\"" + phone + "\"}");
-        JsonObject answer = call(server, "api/auth/loginPhone",
-                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
-        BaseApplication.token = answer.getAsJsonObject("data").get("token").getAsString();
+        StandInServer.signIn(server, phone);
     }
 
     /**
@@ -48,11 +45,6 @@ final class GameLogin {
     /** A GET of the signed-in user (for steps a test does not go through). */
     static JsonObject get(ApiServer server, String path) {
         return send(new Request.Builder().url(server.baseUrl() + path).header("token", BaseApplication.token).build());
-    }
-
-    private static JsonObject call(ApiServer server, String path, String json) {
-        return send(new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build());
     }
 
     private static JsonObject send(Request request) {
