@@ -1,34 +1,39 @@
 package com.ralrato.flutter_plugin_ralrato;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import com.velridex.client.ui.init.FlutterTestActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
-import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.embedding.engine.dart.DartMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.PluginRegistry;
 
-/** The speech-scoring plugin as the Flutter engine attaches it: Dart calls in, engine callbacks out. */
+/**
+ * The speech-scoring plugin as the app's Flutter engine registers it (GeneratedPluginRegistrant)
+ * on the course page: Dart calls in, engine callbacks out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPluginRalratoPluginTest {
-    /** The Dart side: the calls the plugin sends and the handler it installs. */
-    private final List<String> toDart = new ArrayList<>();
-    private MethodChannel.MethodCallHandler handler;
+    private static final String CHANNEL = "flutter_plugin_ralrato";
+
+    /** The Dart side of the page's engine, and the answers to its calls. */
+    private DartMessenger dart;
+    private FlutterTestActivity page;
     private final List<Object> replies = new ArrayList<>();
 
     private final MethodChannel.Result result = new MethodChannel.Result() {
@@ -49,36 +54,21 @@ public class FlutterPluginRalratoPluginTest {
     };
 
     @Before
-    public void attach() {
-        BinaryMessenger messenger = new BinaryMessenger() {
-            @Override
-            public void send(String channel, MethodCall call) {
-                toDart.add(call.method);
-            }
-
-            @Override
-            public void setMessageHandler(String channel, MethodChannel.MethodCallHandler h) {
-                assertEquals("flutter_plugin_ralrato", channel);
-                handler = h;
-            }
-        };
-        FlutterPluginRalratoPlugin plugin = new FlutterPluginRalratoPlugin();
-        plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), messenger, null));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        plugin.onAttachedToActivity(new ActivityPluginBinding() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public void addRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener) {
-            }
-        });
+    public void openTheFlutterPage() {
+        page = Robolectric.buildActivity(FlutterTestActivity.class).setup().get();
+        dart = (DartMessenger) page.engineBindings.flutterEngine.getDartExecutor().getBinaryMessenger();
     }
 
     private void call(String method, Map<String, Object> args) {
-        handler.onMethodCall(new MethodCall(method, args), result);
+        dart.invokeFromDart(CHANNEL, new MethodCall(method, args), result);
+    }
+
+    private List<String> toDart() {
+        List<String> names = new ArrayList<>();
+        for (MethodCall call : dart.receivedOnDart(CHANNEL)) {
+            names.add(call.method);
+        }
+        return names;
     }
 
     @Test
@@ -91,13 +81,13 @@ public class FlutterPluginRalratoPluginTest {
         setting.put("serverTimeout", 20);
         init.put("setting", setting);
         call("RalraTo.InitEngine", init);
-        assertEquals(List.of("onStartInitEngine", "onInitEngineSuccess"), toDart);
+        assertEquals(List.of("onStartInitEngine", "onInitEngineSuccess"), toDart());
 
         Map<String, Object> start = new HashMap<>();
         start.put("setting", "{\"coreType\":\"en.sent.score\",\"duration\":5000,\"recordName\":\"r1\"}");
         call("RalraTo.Start", start);
         call("RalraTo.Stop", null);
-        assertEquals(List.of("onStartInitEngine", "onInitEngineSuccess", "onStart", "onRecordEnd", "onScore"), toDart);
+        assertEquals(List.of("onStartInitEngine", "onInitEngineSuccess", "onStart", "onRecordEnd", "onScore"), toDart());
         call("RalraTo.GetLastRecordPath", null);
         assertEquals(List.of("success", "success", "success"), replies.subList(0, 3));
         assertEquals(true, ((String) replies.get(3)).endsWith("r1.wav"));
@@ -110,5 +100,15 @@ public class FlutterPluginRalratoPluginTest {
         call("RalraTo.Start", start);
         call("RalraTo.Nothing", null);
         assertEquals(List.of("error:error", "notImplemented"), replies);
+    }
+
+    @Test
+    public void theUsersAnswerToThePermissionRequestReachesDart() {
+        call("RalraTo.InitPermission", null);
+        assertEquals(List.of("success"), replies);
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
+        page.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of("onDenied"), toDart());
     }
 }

@@ -33,6 +33,8 @@ import com.velridex.client.ui.init.InitActivity;
 import com.velridex.client.ui.my.usermessage.UserMessageListActivity;
 import com.velridex.client.ui.web.WebViewActivity;
 
+import io.flutter.embedding.engine.FlutterEngineGroup;
+
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,6 +51,18 @@ public class MyApplication extends BaseApplication {
      */
     public static synchronized MyApplication getInstance() {
         return instance;
+    }
+
+    private FlutterEngineGroup engineGroup;
+
+    /**
+     * The group the Flutter screens make their engines from, made on first use.
+     */
+    public FlutterEngineGroup getEngineGroup() {
+        if (engineGroup == null) {
+            engineGroup = new FlutterEngineGroup(this);
+        }
+        return engineGroup;
     }
 
     /**

@@ -1349,7 +1349,7 @@ public class ShowPopWinowUtil {
         });
     }
 
-    public static void showShareLink(final BaseActivity activity,
+    public static void showShareLink(final Activity activity,
                                      final String share_target_url,
                                      final String share_title,
                                      final String share_summary, int drawAble) {
@@ -1401,7 +1401,7 @@ public class ShowPopWinowUtil {
                         e.printStackTrace();
                     }
                 } else {
-                    activity.showToast("您的设备还未安装该软件");
+                    ToastUtil.showToastShort(activity, "您的设备还未安装该软件");
                 }
                 popupWindowPic.dismiss();
             }
@@ -1411,7 +1411,7 @@ public class ShowPopWinowUtil {
                 if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity)) {
                     WxShareUtil.shareUrl(activity, share_title, share_summary, share_target_url, drawAble, "");
                 } else {
-                    activity.showToast("您的设备还未安装该软件");
+                    ToastUtil.showToastShort(activity, "您的设备还未安装该软件");
                 }
                 popupWindowPic.dismiss();
 
@@ -1422,7 +1422,7 @@ public class ShowPopWinowUtil {
                 if (IsInstallWeChatOrAliPay.isWeixinAvilible(activity)) {
                     WxShareUtil.shareUrl(activity, share_title, share_summary, share_target_url, 2);
                 } else {
-                    activity.showToast("您的设备还未安装该软件");
+                    ToastUtil.showToastShort(activity, "您的设备还未安装该软件");
                 }
                 popupWindowPic.dismiss();
             }

@@ -46,14 +46,14 @@ public class EngineBindings implements DataModelObserver {
 
         MyApplication baseApplication = MyApplication.getInstance();
         DartExecutor.DartEntrypoint entrypoint = new DartExecutor.DartEntrypoint(
-                FlutterInjector.e().c().b(),
+                FlutterInjector.instance().flutterLoader().findAppBundlePath(),
                 initialRoute
         );
         // The engine starts on initialRoute here, before attach sends any data.
         flutterEngine = baseApplication.getEngineGroup().createAndRunEngine(baseApplication, entrypoint);
         // These channel names must match the Dart side exactly, or the calls go unanswered.
-        systemChannel = new MethodChannel(flutterEngine.d().b(), "com.alpaca.system.channel");
-        userChannel = new MethodChannel(flutterEngine.d().b(), "com.alpaca.user.channel");
+        systemChannel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.alpaca.system.channel");
+        userChannel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.alpaca.user.channel");
     }
 
     public void attach(String id, int classDayType) {
@@ -132,7 +132,7 @@ public class EngineBindings implements DataModelObserver {
         // Both handlers are cleared before the engine calls below.
         userChannel.setMethodCallHandler(null);
         systemChannel.setMethodCallHandler(null);
-        flutterEngine.k().d();
-        flutterEngine.a();
+        flutterEngine.getLifecycleChannel().appIsDetached();
+        flutterEngine.destroy();
     }
 }
