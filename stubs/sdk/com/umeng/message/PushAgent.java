@@ -60,6 +60,16 @@ public class PushAgent {
         notificationClickHandler = handler;
     }
 
+    /** The handler that arriving messages go to (the push service calls it). */
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
+    }
+
+    /** The handler that taps on the app's notifications go to. */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
+
     /** Answers with this device's token, made once and kept for the process. */
     public void register(IUmengRegisterCallback callback) {
         if (deviceToken == null) {

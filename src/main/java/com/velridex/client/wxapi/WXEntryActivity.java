@@ -51,8 +51,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         switch (baseResp.errCode) {
-            // A successful reply of any type other than 1 or 2 posts nothing and leaves the
-            // activity open.
+            // A successful reply of any type other than 1 or 2 (a mini program's) posts nothing
+            // and closes.
             case BaseResp.ErrCode.ERR_OK:
                 //分享
                 if (2 == baseResp.getType()) {
@@ -63,6 +63,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else if (1==baseResp.getType()){
                     String code = ((SendAuth.Resp) baseResp).code;
                     EventBus.getDefault().post(new WxLoginEvent(true,code));
+                    finish();
+                } else {
                     finish();
                 }
                 break;

@@ -62,6 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     toastText = "分享成功";
                     MobclickAgent.onEvent(this, "pte_share_count");
                     Toast.makeText(this, toastText, Toast.LENGTH_SHORT).show();
+                    finish();
                 } else if (ConstantsAPI.COMMAND_SENDAUTH == resp.getType()) {
                     //登录
                     String code = ((SendAuth.Resp) resp).code;
@@ -70,6 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                     WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
                     String extraData = launchMiniProResp.extMsg; //对应小程序组件 <button open-type="launchApp"> 中的 app-parameter 属性
+                    finish();
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
                     SubscribeMessage.Resp subscribeMsgResp = (SubscribeMessage.Resp) resp;
                     Log.i(logTag, "openId = " + subscribeMsgResp.openId);

@@ -83,6 +83,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     public ImageView ivLeft, ivLeft2;
     public ImageView ivRight;
     public String extendString = "";
+    public JsOperation jsOperation;
 
     @Override
     public int getLayoutId() {
@@ -225,7 +226,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         }
 
         //H5调用原生方法，此方法不能少（Android）
-        wvM.addJavascriptInterface(new JsOperation(this), "Android");
+        wvM.addJavascriptInterface(jsOperation = new JsOperation(this), "Android");
 
         WebViewClient webviewClient = new WebViewClient() {
 
@@ -256,6 +257,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                     if (!WebViewActivity.this.isFinishing()) {
                         dialog.show();
                     }
+                } else {
+                    handler.cancel();
                 }
             }
 
@@ -384,7 +387,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     public class JsOperation {
 
         public JsOperation(Activity activity) {
-
+            EventBus.getDefault().register(this);
         }
 
         /**
@@ -538,7 +541,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         @JavascriptInterface
         public void downLoadContract(String downloadUrl) {
             if (!TextUtils.isEmpty(downloadUrl)) {
-                DownloadUtil.download(downloadUrl, downloadUrl.substring(downloadUrl.lastIndexOf("/")), new DownloadListener() {
+                DownloadUtil.download(downloadUrl, AppUtils.getPictureDri() + downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1), new DownloadListener() {
                     @Override
                     public void onStart() {
 
@@ -593,6 +596,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         wvM.stopLoading();
         //一定要先删除
         wvM.removeJavascriptInterface("Android");
+        EventBus.getDefault().unregister(jsOperation);
         wvM.setWebChromeClient(null);
         wvM.setWebViewClient(null);
         wvM.destroy();

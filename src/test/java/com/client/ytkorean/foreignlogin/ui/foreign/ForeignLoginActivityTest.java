@@ -15,7 +15,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.client.ytkorean.foreignlogin.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.velridex.client.common.MyApplication;
 import com.velridex.client.testing.StandInServer;
+import com.velridex.client.wxapi.WXEntryActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +86,20 @@ public class ForeignLoginActivityTest {
 
         shadowOf(login).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra(GoogleSignInApi.EXTRA_ACCOUNT_ID, "g-ken"));
+        StandInServer.idleUntil(login::isFinishing);
+        assertFalse(BaseApplication.token.isEmpty());
+    }
+
+    @Test
+    public void signsInWithTheCodeWechatSendsBackToTheModulesEntry() {
+        MyApplication.getInstance().preInitSdks();
+        ForeignLoginActivity login = Robolectric.buildActivity(ForeignLoginActivity.class).setup().get();
+        login.launchWxLogin();
+        // WeChat answers the module's entry activity with a sign-in code.
+        Intent reply = WXEntryActivityTest.replyFromWechat(RuntimeEnvironment.getApplication(),
+                WXEntryActivityTest.auth(BaseResp.ErrCode.ERR_OK, "wx:wx-open-sakura:f1"), WXEntryActivity.class.getName());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
+        assertTrue(entry.isFinishing());
         StandInServer.idleUntil(login::isFinishing);
         assertFalse(BaseApplication.token.isEmpty());
     }

@@ -1,0 +1,104 @@
+package com.velridex.client.ui.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui._test.TestActivity;
+import com.velridex.client.ui.login.onekey.OneLoginActivity;
+import com.velridex.client.ui.my.MeService;
+import com.velridex.client.ui.my.usermessage.UserMessageActivity;
+import com.velridex.client.ui.web.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/** The recommend tab's top bar: the unread dot and launcher badge, the kana map, the study box, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        BaseApplication.token = "";
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.token = "";
+        SharedPreferenceUtil.getInstance().put("redPoint", 0);
+    }
+
+    private static RecommendFragment open(TestActivity host) {
+        RecommendFragment fragment = new RecommendFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static Intent click(TestActivity host, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static int lastBadge() {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.get(i).getAction())) {
+                return sent.get(i).getIntExtra("badge_count", -1);
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void showsTheUnreadDotAndBadgeAndOpensItsPages() {
+        StandInServer.signIn(server, "13800000001");
+        int unread = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(MeService.class)
+                .getPushCount(1).blockingFirst().getData().getAll();
+        TestActivity host = Robolectric.buildActivity(TestActivity.class).setup().get();
+        RecommendFragment fragment = open(host);
+        StandInServer.idleUntil(() -> lastBadge() == unread);
+        assertEquals(View.VISIBLE, fragment.tvMessage.getVisibility());
+        assertEquals(unread, (int) SharedPreferenceUtil.getInstance().get("redPoint", 0));
+
+        Intent kana = click(host, fragment.fiftyMap);
+        assertEquals(WebViewActivity.class.getName(), kana.getComponent().getClassName());
+        assertEquals("https://lessons.example/static/appPage/50kana/index.html", kana.getStringExtra("webUrl"));
+        assertFalse(kana.getBooleanExtra("showTitle", true));
+        Intent box = click(host, fragment.studyBox);
+        assertEquals("https://lessons.example/static/tool/index.html", box.getStringExtra("webUrl"));
+        assertEquals("百宝箱", box.getStringExtra("webTitle"));
+        assertEquals(UserMessageActivity.class.getName(),
+                click(host, fragment.llMessage).getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutTheDotIsHiddenAndMessagesAskForALogin() {
+        SharedPreferenceUtil.getInstance().put("redPoint", 5);
+        TestActivity host = Robolectric.buildActivity(TestActivity.class).setup().get();
+        RecommendFragment fragment = open(host);
+        assertEquals(View.GONE, fragment.tvMessage.getVisibility());
+        assertEquals(OneLoginActivity.class.getName(),
+                click(host, fragment.llMessage).getComponent().getClassName());
+    }
+}
