@@ -147,9 +147,8 @@ public class MyApplication extends BaseApplication {
         mPushAgent.setNotificationClickHandler(new UmengNotificationClickHandler() {
             @Override
             public void dealWithCustomAction(Context context, UMessage msg) {
-                // Custom actions are only logged and shown as a toast of the raw custom payload.
+                // Custom actions are only logged; the raw payload is not shown to the user.
                 Log.i(tag, "UmengNotificationClickHandler_dealWithCustomAction: " + msg.custom);
-                Toast.makeText(context, msg.custom, Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.velridex.client.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -112,6 +114,10 @@ public class PushTest {
         push.getNotificationClickHandler().launchApp(app, message(0, "{\"badge\":1}"));
         assertEquals(UserMessageListActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // A custom action is only logged: its raw payload is not shown.
+        push.getNotificationClickHandler().dealWithCustomAction(app, message(0, "{\"badge\":1}"));
+        assertNull(ShadowToast.getLatestToast());
 
         // No payload: the app starts only when none of its screens is open.
         MyActivityManager.instance.finishAll();

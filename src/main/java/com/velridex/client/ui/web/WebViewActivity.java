@@ -138,7 +138,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                         ShowPopWinowUtil.showShareLink(this, wvM.getUrl(), shareTitle, wvM.getUrl(), R.drawable.h5img);
                     } else {
                         if (wvM.getUrl().contains("&uid=")) {
-                            ShowPopWinowUtil.showShareLink(this, Constants.FestivalAD.shareUrl, shareTitle, shareDesc, R.drawable.h5img);
+                            ShowPopWinowUtil.showShareLink(this, Constants.FestivalAD.jumpUrl, shareTitle, shareDesc, R.drawable.h5img);
                         } else {
                             ShowPopWinowUtil.showShareLink(this, wvM.getUrl(), shareTitle, shareDesc, R.drawable.h5img);
                         }

@@ -2,16 +2,21 @@ package com.velridex.client.ui.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui._test.TestActivity;
 import com.velridex.client.ui.login.onekey.OneLoginActivity;
@@ -100,5 +105,29 @@ public class RecommendFragmentTest {
         assertEquals(View.GONE, fragment.tvMessage.getVisibility());
         assertEquals(OneLoginActivity.class.getName(),
                 click(host, fragment.llMessage).getComponent().getClassName());
+    }
+
+    @Test
+    public void withNotificationsOffTheSettingsPromptComesTwiceAtMost() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        SharedPreferenceUtil.getInstance().putNotClear("notificationCount", 0);
+        for (int shown = 1; shown <= 3; shown++) {
+            TestActivity host = Robolectric.buildActivity(TestActivity.class).setup().get();
+            PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            open(host);
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown <= 2) {
+                prompt.getContentView().findViewById(R.id.tv_back).performClick();
+                assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS",
+                        shadowOf(host).getNextStartedActivity().getAction());
+            } else {
+                assertSame(before, prompt);
+            }
+        }
+        assertEquals(2, (int) SharedPreferenceUtil.getInstance().getNotClear("notificationCount", 0));
+        shadowOf(manager).setNotificationsEnabled(true);
     }
 }

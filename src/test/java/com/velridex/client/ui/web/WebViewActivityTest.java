@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.LoginSuccessEvent;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.velridex.client.R;
+import com.velridex.client.common.MyApplication;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui._test.TestActivity;
 import com.velridex.client.ui.fiftytones.fiftyWordStudy.FiftyWordStudyActivity;
@@ -148,6 +150,21 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void theFestivalPageIsSharedWithoutTheUsersUid() {
+        Constants.FestivalAD.jumpUrl = "http://127.0.0.1/festival.html?type=demoapp&uid=";
+        TestActivity host = Robolectric.buildActivity(TestActivity.class).setup().get();
+        WebViewActivity.startWebViewSimple(host, Constants.FestivalAD.jumpUrl + "42", "活动详情", true, true,
+                "双节专属福利", "开101份盲盒大礼");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        activity.ivRight.performClick();
+        latestPopup().getContentView().findViewById(R.id.rl_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(Constants.FestivalAD.jumpUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Constants.FestivalAD.jumpUrl = "";
+    }
+
+    @Test
     public void thePageAsksForTheUserAndGetsTheUidOnceSignedIn() {
         WebViewActivity activity = open("http://127.0.0.1/course.html");
         fromPage(bridge(activity)::webNeedLoginMessage);
@@ -176,9 +193,19 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void copyingTheTeachersWechatNeedsWechat() {
+    public void theTeachersWechatIdIsCopiedWhenWechatIsThere() {
         WebViewActivity activity = open("http://127.0.0.1/teacher.html");
         fromPage(() -> bridge(activity).postWechatApi("teacher_wx"));
         assertEquals("检测到未安装微信APP", ShadowToast.getTextOfLatestToast());
+
+        // With WeChat on the device the teacher's WeChat id is copied and WeChat opened.
+        MyApplication.getInstance().preInitSdks();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(wechat);
+        fromPage(() -> bridge(activity).postWechatApi("teacher_wx"));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("teacher_wx", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已成功复制助教老师的微信账号", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.base.BaseApplication;
@@ -102,6 +103,19 @@ public class ForeignLoginActivityTest {
         assertTrue(entry.isFinishing());
         StandInServer.idleUntil(login::isFinishing);
         assertFalse(BaseApplication.token.isEmpty());
+    }
+
+    @Test
+    public void aCancelledWechatSignInIsToldAndSignsNobodyIn() {
+        MyApplication.getInstance().preInitSdks();
+        ForeignLoginActivity login = Robolectric.buildActivity(ForeignLoginActivity.class).setup().get();
+        Intent reply = WXEntryActivityTest.replyFromWechat(RuntimeEnvironment.getApplication(),
+                WXEntryActivityTest.auth(BaseResp.ErrCode.ERR_USER_CANCEL, null), WXEntryActivity.class.getName());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
+        assertTrue(entry.isFinishing());
+        assertEquals("WeChat login failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertTrue(BaseApplication.token.isEmpty());
     }
 
     @Test
