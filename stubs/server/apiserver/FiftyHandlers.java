@@ -26,8 +26,8 @@ import static apiserver.Store.str;
  * Kana lines (fiftyLines) and kana (fiftyWords) from the seed; per user the studied kana
  * (fiftyStudied), line tests (fiftyLineTests), finished word tests (fiftyWordTests) and review
  * answers (fiftyAnswers). Practice questions are made from the kana: type 1 shows the kana (topic)
- * and asks its reading, type 2 plays it (topic: the audio URL) and asks the kana; a line test
- * ends with a match question.
+ * and asks its reading, type 2 plays it (topic: the audio URL) and asks the kana, type 4 shows its
+ * reading and asks it written by hand (writeNumber); a line test ends with a match question.
  */
 final class FiftyHandlers {
 
@@ -189,7 +189,16 @@ final class FiftyHandlers {
         return ok(out);
     }
 
-    /** Body {type, size, vocabularyIds}: up to size questions per kana (type 0: both types). */
+    /** The write question on one kana: its reading is shown and the kana is written by hand. */
+    private static JsonObject writeQuestion(JsonObject word) {
+        return json("questionCode", 0, "type", 4, "wordId", num(word, "id"), "timeout", 30, "isMult", 0,
+                "title", "写出对应的平假名", "topic", str(word, "rome"), "writeNumber", str(word, "hiraganaWord"));
+    }
+
+    /**
+     * Body {type, size, vocabularyIds}: up to size questions per kana (type 0: reading, listening
+     * and writing; type 4 writing only).
+     */
     private JsonObject oneWordPractice(ApiServer.Req req) {
         api.user(req);
         JsonObject body = req.jsonObject();
@@ -198,7 +207,10 @@ final class FiftyHandlers {
         JsonArray out = new JsonArray();
         for (JsonElement id : Store.arr(body, "vocabularyIds")) {
             JsonObject word = store.need("fiftyWords", id.getAsLong(), "假名");
-            for (int i = 0; i < size && (type == 0 ? i < 2 : i < 1); i++) out.add(question(word, type == 0 ? i + 1 : type, 0));
+            for (int i = 0; i < size && (type == 0 ? i < 3 : i < 1); i++) {
+                int t = type == 0 ? i + 1 : type;
+                out.add(t == 3 || t == 4 ? writeQuestion(word) : question(word, t, 0));
+            }
         }
         return ok(out);
     }

@@ -2,6 +2,7 @@ package com.velridex.client.ui.fiftytones;
 
 import com.velridex.client.testing.RecordingView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,16 @@ public class FiftyPracticeTest {
         List<BaiDuAiResult.DataBean> results = practice.last("showWriteResult");
         assertEquals(3, results.size());
         assertTrue(results.get(0).getScore() > results.get(1).getScore());
+    }
+
+    @Test
+    public void handwritingWithoutATokenIsNotMarked() {
+        com.client.ytkorean.library_base.utils.SharedPreferenceUtil.getInstance().putNotClear("BAIDU_AI_TOKEN", "");
+        PracticeWriteBean write = new PracticeWriteBean("か");
+        presenter.recognizeWriting(new BaiDuAiImageBody("aW5r", 3), write);
+        StandInServer.idleUntil(() -> practice.has("hideLoading"));
+        assertFalse(practice.has("showWriteResult"));
+        assertEquals(0, write.getIsSubmit());
     }
 
     @Test

@@ -32,10 +32,10 @@ public class FiftyStudyListActivityTest {
     @Test
     public void showsTheSectionsAndOpensALinesTestAndStudy() {
         FiftyStudyListActivity activity = Robolectric.buildActivity(FiftyStudyListActivity.class).setup().get();
-        StandInServer.idleUntil(() -> activity.adapter.getData().size() == 7);
+        StandInServer.idleUntil(() -> activity.adapter.getData().size() == 30);
         assertEquals("清音", ((FiftyTitleBean) activity.adapter.getData().get(0)).getTitle());
-        assertEquals("浊音", ((FiftyTitleBean) activity.adapter.getData().get(3)).getTitle());
-        assertEquals("拗音", ((FiftyTitleBean) activity.adapter.getData().get(5)).getTitle());
+        assertEquals("浊音", ((FiftyTitleBean) activity.adapter.getData().get(12)).getTitle());
+        assertEquals("拗音", ((FiftyTitleBean) activity.adapter.getData().get(18)).getTitle());
         shadowOf(Looper.getMainLooper()).idle();
 
         View row = activity.rvStudyList.findViewHolderForAdapterPosition(2).itemView;

@@ -44,7 +44,7 @@ public class FiftyStudyTest {
     @Test
     public void listsTheLinesAndRecordsAStudiedKana() {
         FiftyTonesBean lines = loadList();
-        assertEquals(4, lines.getData().size());
+        assertEquals(27, lines.getData().size());
         FiftyTonesBean.DataBean first = lines.getData().get(0);
         assertEquals("あ", first.getName());
         assertEquals(5, first.getVocabularys().size());

@@ -62,8 +62,8 @@ import unnamed.NormalVideoFullscreenClickListener;
 public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public CustomListener customListener;
     /**
-     * This must be assigned before a video item is bound. The back and fullscreen click listeners
-     * receive it as it is at bind time.
+     * Not assigned by the screens: the video row's back and fullscreen buttons take the screen the
+     * list runs in (mContext).
      */
     public Activity activity;
 
@@ -134,7 +134,7 @@ public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 if (!TextUtils.isEmpty(bean.getVideoUrl())) {
                     normalGSYVideoPlayer.setVisibility(View.VISIBLE);
 
-                    Activity activity = this.activity;
+                    Activity activity = (Activity) mContext;
                     // The settings from here to setOptionModelList are static or singleton state.
                     // They apply to every player in the process, not just this row, and must be in
                     // place before setUp below.
