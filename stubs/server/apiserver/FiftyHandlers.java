@@ -208,8 +208,8 @@ final class FiftyHandlers {
         for (JsonElement id : Store.arr(body, "vocabularyIds")) {
             JsonObject word = store.need("fiftyWords", id.getAsLong(), "假名");
             for (int i = 0; i < size && (type == 0 ? i < 3 : i < 1); i++) {
-                int t = type == 0 ? i + 1 : type;
-                out.add(t == 3 || t == 4 ? writeQuestion(word) : question(word, t, 0));
+                int t = type == 0 ? (i < 2 ? i + 1 : 4) : type;
+                out.add(t == 4 ? writeQuestion(word) : question(word, t, 0));
             }
         }
         return ok(out);
