@@ -290,15 +290,14 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                 SimpleDateFormat hour = new SimpleDateFormat("HH");
                 Date date = new Date(data.getEndTime() - System.currentTimeMillis());
 
-                // The millisecond gap is formatted as a date in the default zone: (day-1)*24 +
-                // hour, minus 8 for a UTC+8 zone. Example: 2h30m gives 1970-01-01 10:30, so 0*24 +
-                // 10 - 8 = 2 hours.
-                int hourInt = (Integer.parseInt(day.format(date)) - 1) * 24 + Integer.parseInt(hour.format(date)) - 8;
+                // Whole hours and minutes of the millisecond gap (in any time zone). Example: 2h30m
+                // gives 2 hours.
+                int hourInt = (int) (date.getTime() / 3600000);
 
                 // Clamped so the hour count never goes negative; the minutes come from the same
                 // gap date.
                 hourInt = hourInt < 0 ? 0 : hourInt;
-                minutesToEnd = hourInt * 60 + date.getMinutes();
+                minutesToEnd = hourInt * 60 + (int) (date.getTime() / 60000 % 60);
 
                 handler.sendEmptyMessageDelayed(ONLINE_END_MESSAGE, 1000 * 60);
             } else {
@@ -317,10 +316,10 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
                 SimpleDateFormat hour = new SimpleDateFormat("HH");
                 Date date = new Date(data.getStartTime() - System.currentTimeMillis());
 
-                // Same conversion as the live branch: 1h05m before start gives 0*24 + 9 - 8 = 1
-                // hour, 5 minutes, so minutesToStart = 65.
-                int hourInt = (Integer.parseInt(day.format(date)) - 1) * 24 + Integer.parseInt(hour.format(date)) - 8;
-                int minute = date.getMinutes();
+                // Same conversion as the live branch: 1h05m before start gives 1 hour, 5 minutes,
+                // so minutesToStart = 65.
+                int hourInt = (int) (date.getTime() / 3600000);
+                int minute = (int) (date.getTime() / 60000 % 60);
                 hourInt = hourInt < 0 ? 0 : hourInt;
 
                 minutesToStart = hourInt * 60 + minute;

@@ -159,6 +159,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
 
             @Override

@@ -24,6 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
+import com.client.ytkorean.library_base.event.getWindowEvent;
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
+import com.client.ytkorean.user_welfare.ui.welfare.load.LoadingActivity;
+
 import apiserver.ApiServer;
 
 /** The overseas login: phone and code, Google, and the follow-up loads after a login. */
@@ -39,11 +52,60 @@ public class ForeignLoginActivityTest {
         ARouter.openDebug();
         ARouter.init(RuntimeEnvironment.getApplication());
         BaseApplication.token = "";
+        // As on a fresh start: nothing loaded after a login yet.
+        Constants.AppConfig.isGet = 0;
+        Constants.AppConfig.allWindowJson = "";
+        Constants.FestivalAD.button = "";
+        SharedPreferenceUtil.getInstance().put("CourseSchoolToken", "");
+        useThisTestsApplication();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         BaseApplication.token = "";
+    }
+
+    private final List<getWindowEvent> homeWindows = new ArrayList<>();
+
+    /** The home screen's cue: a signed-in user who is not new goes home, where the windows show. */
+    @Subscribe
+    public void onHome(getWindowEvent event) {
+        homeWindows.add(event);
+    }
+
+    /** ARouter keeps the application of its first init; point it at this test's (where started screens are seen). */
+    private static void useThisTestsApplication() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether a screen of this class was started since the last look. */
+    private static boolean started(Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** After a login: the user detail, app config, school token and festival ad are all kept. */
+    private static void assertFollowUpLoadsKept() {
+        StandInServer.idleUntil(() -> !Constants.AppConfig.allWindowJson.isEmpty() && !Constants.FestivalAD.button.isEmpty()
+                && !((String) SharedPreferenceUtil.getInstance().get("CourseSchoolToken", "")).isEmpty());
+        ForeignLoginService service = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class);
+        assertEquals(service.getUser().blockingFirst().getData().getUid(), Constants.User.userId);
+        assertTrue(Constants.AppConfig.allWindowJson.contains("velridex_jp"));
+        assertEquals(1, Constants.AppConfig.wxSwitch);
+        assertEquals("立即领取", Constants.FestivalAD.button);
     }
 
     @Test
@@ -69,8 +131,11 @@ public class ForeignLoginActivityTest {
         // Signed in: the token is kept, the user detail saved, and both screens close.
         StandInServer.idleUntil(codeScreen::isFinishing);
         assertFalse(BaseApplication.token.isEmpty());
-        assertFalse(String.valueOf(Constants.User.userId).isEmpty());
         assertTrue(login.isFinishing());
+        assertFollowUpLoadsKept();
+        // A new account that has not taken the welfare goes to it, not home.
+        assertTrue(started(LoadingActivity.class));
+        assertTrue(homeWindows.isEmpty());
     }
 
     @Test
@@ -84,6 +149,10 @@ public class ForeignLoginActivityTest {
                 new Intent().putExtra(GoogleSignInApi.EXTRA_ACCOUNT_ID, "g-ken"));
         StandInServer.idleUntil(login::isFinishing);
         assertFalse(BaseApplication.token.isEmpty());
+        // The follow-up after the Google answer runs as after a code; Ken's account is not new: home.
+        assertFollowUpLoadsKept();
+        assertEquals(1, homeWindows.size());
+        assertFalse(started(LoadingActivity.class));
     }
 
     @Test

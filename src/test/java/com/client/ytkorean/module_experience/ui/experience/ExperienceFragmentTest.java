@@ -89,6 +89,32 @@ public class ExperienceFragmentTest {
     }
 
     @Test
+    public void theLiveClassCountsDownThenGoesLive() throws Exception {
+        ExperienceFragment fragment = open();
+        fragment.presenter.loadOnlineStatus();
+        StandInServer.idleUntil(() -> fragment.minutesToStart > 0);
+        // About two hours to go, in whole hours and minutes whatever the device's time zone.
+        long gap = Constants.User.onlineStatusBean.getData().getStartTime() - System.currentTimeMillis();
+        assertTrue(fragment.tvOnlineTime.getText().toString().startsWith(gap / 3_600_000 + "h"));
+
+        int minutes = fragment.minutesToStart;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        assertEquals((minutes - 1) / 60 + "h" + (minutes - 1) % 60 + "m   后直播", fragment.tvOnlineTime.getText().toString());
+
+        // The start time comes: the card shows the class live and opens its room.
+        java.lang.reflect.Field start = Constants.User.onlineStatusBean.getData().getClass().getDeclaredField("startTime");
+        start.setAccessible(true);
+        start.setLong(Constants.User.onlineStatusBean.getData(), System.currentTimeMillis() - 1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(minutes + 1));
+        assertEquals("正在直播中", fragment.tvOnlineTime.getText().toString());
+        assertEquals("直播中", fragment.tvOrder.getText().toString());
+        fragment.rlOnline.performClick();
+        Intent room = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(com.client.ytkorean.module_experience.ui.web.MvpWebViewActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getStringExtra("webUrl").endsWith("/files/live.html"));
+    }
+
+    @Test
     public void bookingNeedsALogin() {
         ExperienceFragment fragment = open();
         fragment.presenter.loadOnlineStatus();

@@ -52,6 +52,12 @@ public class MvpWebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:getUidFromApp('42')", web.getLastEvaluatedJavascript());
 
+        // A link the page hands over opens outside the app.
+        bridge.openUrl("http://127.0.0.1/outside.html");
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://127.0.0.1/outside.html", outside.getDataString());
+
         bridge.webfinish();
         assertTrue(activity.isFinishing());
     }

@@ -78,6 +78,12 @@ public class WelfareTest {
         return login.getAppConfig().blockingFirst().getData().getUserExtend().getIsGet();
     }
 
+    /** The countdown as shown, in seconds. */
+    private static int left(ReceiveDataActivity plan) {
+        return Integer.parseInt(plan.mHour.getText().toString()) * 3600
+                + Integer.parseInt(plan.mMin.getText().toString()) * 60 + Integer.parseInt(plan.mSecond.getText().toString());
+    }
+
     @Test
     public void aNewUserSeesThePlanAndClaimsIt() {
         newUser("13900000301");
@@ -100,6 +106,10 @@ public class WelfareTest {
         assertTrue(plan.mPeople.getText().toString().matches("累计已有\\d+名用户成功达到日语N1等级"));
         // The offer ends a day after the account was made: the countdown runs from 23:59:59.
         assertEquals("23", plan.mHour.getText().toString());
+        // It ticks once a second.
+        int left = left(plan);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left - 1, left(plan));
 
         assertEquals("0", isGet());
         plan.mGet.performClick();

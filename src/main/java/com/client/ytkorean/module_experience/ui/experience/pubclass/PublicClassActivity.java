@@ -253,7 +253,7 @@ public class PublicClassActivity extends BaseActivity<PublicClassPresenter> impl
             int lastItem = linearLayoutManager.findLastVisibleItemPosition();
 
             if (position <= firstItem) {
-                rvPublic.scrollToPosition(position + lastItem + 1);
+                rvPublic.scrollToPosition(position);
             } else if (position <= lastItem) {
                 // The child index is position minus firstItem, so position 5 with firstItem 3 is
                 // child 2. Scrolling by its top puts it at the list top.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.module_experience.ui.web.MvpWebViewActivity;
@@ -27,6 +28,12 @@ public class PublicClassActivityTest {
     @Before
     public void setUp() {
         StandInServer.start();
+        Constants.User.onlineStatusBean = null;
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        com.client.ytkorean.library_base.base.BaseApplication.token = "";
         Constants.User.onlineStatusBean = null;
     }
 
@@ -63,6 +70,58 @@ public class PublicClassActivityTest {
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(MvpWebViewActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getStringExtra("webUrl").endsWith("/files/buy.html"));
+    }
+
+    private final java.util.List<Object> sent = new java.util.ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onConsult(com.client.ytkorean.library_base.event.GetWxConfigNewEvent event) {
+        sent.add(event);
+    }
+
+    @Test
+    public void booksTheLiveClassFromTheBannerAndAsksForAConsultant() {
+        // The classroom tab has loaded the live class before it opens this page.
+        com.client.ytkorean.module_experience.api.ExpService exp = com.client.ytkorean.library_base.net.ApiClient
+                .getRetrofit(com.client.ytkorean.library_base.net.BaseHttpUrl.BaseURL.BASE_URL)
+                .create(com.client.ytkorean.module_experience.api.ExpService.class);
+        StandInServer.signIn(StandInServer.start(), "13900000102");
+        Constants.User.onlineStatusBean = exp.getOnlineStatus().blockingFirst();
+        PublicClassActivity activity = open(1);
+        StandInServer.idleUntil(() -> activity.videoListAdapter != null);
+        TextView order = activity.onlineBannerView.findViewById(R.id.tv_order);
+        assertEquals("预约", order.getText().toString());
+        order.performClick();
+        StandInServer.idleUntil(() -> "已预约".equals(order.getText().toString()));
+        assertTrue(exp.getOnlineStatus().blockingFirst().getData().isIsAppointment());
+
+        // Consult starts the WeChat consultant flow.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        try {
+            activity.tvInfoAsk.performClick();
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void aVideoAboveTheListTopScrollsBackToIt() {
+        PublicClassActivity activity = open(1);
+        StandInServer.idleUntil(() -> activity.videoListAdapter != null);
+        androidx.recyclerview.widget.LinearLayoutManager list = (androidx.recyclerview.widget.LinearLayoutManager) activity.rvPublic.getLayoutManager();
+        layOut(activity);
+        activity.rvPublic.scrollToPosition(4);
+        layOut(activity);
+        activity.scrollToItem(1);
+        layOut(activity);
+        assertEquals(1, list.findFirstVisibleItemPosition());
+    }
+
+    private static void layOut(PublicClassActivity activity) {
+        activity.rvPublic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        activity.rvPublic.layout(0, 0, 1080, 200);
     }
 
     @Test

@@ -51,6 +51,21 @@ public class SelfClassActivityTest {
     }
 
     @Test
+    public void loadsTheNextPageWhenTheListEndShows() {
+        SelfClassActivity activity = Robolectric.buildActivity(SelfClassActivity.class).setup().get();
+        StandInServer.idleUntil(() -> activity.videoAdapter.getData().size() == 4);
+        // In pages of two: "All" reloads the first page, the list's end asks for the next.
+        activity.loadMoreHelper.setPageSize(2);
+        activity.onClick(activity.filterBtn1);
+        StandInServer.idleUntil(() -> activity.videoAdapter.getData().size() == 2);
+        activity.mRecycle.measure(0, 0);
+        activity.mRecycle.layout(0, 0, 1080, 4000);
+        StandInServer.idleUntil(() -> activity.videoAdapter.getData().size() == 4);
+        // The second page follows the first: four different videos.
+        assertEquals(4, activity.videoAdapter.getData().stream().map(v -> v.getTitle()).distinct().count());
+    }
+
+    @Test
     public void aTabWithoutSubTypesSaysSo() {
         SelfClassActivity activity = Robolectric.buildActivity(SelfClassActivity.class).setup().get();
         StandInServer.idleUntil(() -> activity.videoListData != null);
