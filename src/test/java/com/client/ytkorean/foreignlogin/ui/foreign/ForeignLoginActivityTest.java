@@ -156,6 +156,20 @@ public class ForeignLoginActivityTest {
     }
 
     @Test
+    public void thePhonePageSaysWhatIsWrongWithTheNumber() {
+        ForeignLoginActivity login = Robolectric.buildActivity(ForeignLoginActivity.class).setup().get();
+        InputPhoneFragment phonePage = (InputPhoneFragment) login.mFragments.get(1);
+        phonePage.mGetCode.performClick();
+        assertEquals("请先输入手机号码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // The server refuses a number that is not one, and the page shows its message.
+        phonePage.mPhone.setText("123");
+        phonePage.mGetCode.performClick();
+        StandInServer.idleUntil(() -> "手机号格式错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
     public void aWrongCodeOnlyEndsTheLoading() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputCodeActivity.class)
                 .putExtra("phone", "13900000202").putExtra("area", 86);

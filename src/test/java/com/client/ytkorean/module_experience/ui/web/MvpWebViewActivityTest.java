@@ -44,10 +44,14 @@ public class MvpWebViewActivityTest {
         assertEquals("每日直播课", activity.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, activity.ivRight.getVisibility());
 
-        // The page asks who is signed in; the app answers through getUidFromApp.
+        // The page asks who is signed in: nobody yet, no answer; then the app answers through getUidFromApp.
+        MvpWebViewActivity.JsOperation bridge = (MvpWebViewActivity.JsOperation) web.getJavascriptInterface("Android");
+        BaseApplication.token = "";
+        bridge.webNeedLoginMessage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, web.getLastEvaluatedJavascript());
         BaseApplication.token = "t";
         Constants.User.userId = "42";
-        MvpWebViewActivity.JsOperation bridge = (MvpWebViewActivity.JsOperation) web.getJavascriptInterface("Android");
         bridge.webNeedLoginMessage();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:getUidFromApp('42')", web.getLastEvaluatedJavascript());
