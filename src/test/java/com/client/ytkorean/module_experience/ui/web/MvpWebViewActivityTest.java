@@ -44,13 +44,23 @@ public class MvpWebViewActivityTest {
         assertEquals("每日直播课", activity.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, activity.ivRight.getVisibility());
 
-        // The page asks who is signed in; the app answers through getUidFromApp.
+        // The page asks who is signed in: nobody yet, no answer; then the app answers through getUidFromApp.
+        MvpWebViewActivity.JsOperation bridge = (MvpWebViewActivity.JsOperation) web.getJavascriptInterface("Android");
+        BaseApplication.token = "";
+        bridge.webNeedLoginMessage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, web.getLastEvaluatedJavascript());
         BaseApplication.token = "t";
         Constants.User.userId = "42";
-        MvpWebViewActivity.JsOperation bridge = (MvpWebViewActivity.JsOperation) web.getJavascriptInterface("Android");
         bridge.webNeedLoginMessage();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:getUidFromApp('42')", web.getLastEvaluatedJavascript());
+
+        // A link the page hands over opens outside the app.
+        bridge.openUrl("http://127.0.0.1/outside.html");
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://127.0.0.1/outside.html", outside.getDataString());
 
         bridge.webfinish();
         assertTrue(activity.isFinishing());
