@@ -11,8 +11,8 @@ import static apiserver.Store.str;
 /**
  * Phone login (an SMS code that this server makes and keeps, sent nowhere but the log), WeChat
  * and Google login (grant codes from the sign-in stand-ins, "wx:&lt;openId&gt;:&lt;nonce&gt;" and
- * "google:&lt;sub&gt;:&lt;nonce&gt;", each usable once), tokens, the current user, logout, app
- * config and the festival ad.
+ * "google:&lt;sub&gt;:&lt;nonce&gt;", each usable once), tokens, the current user, logout, account
+ * cancellation, app config and the festival ad.
  */
 final class LoginHandlers {
 
@@ -36,7 +36,7 @@ final class LoginHandlers {
         api.get("api/auth/getUser", this::getUser);
         api.get("api/auth/getZoomToken", this::schoolToken);
         api.get("api/auth/loginOut", this::logout);
-        api.get("api/user/logoutUser", this::logout);
+        api.get("api/user/logoutUser", this::cancelAccount);
         api.get("api/appIndex/appCfg", this::appConfig);
         api.get("api/prize/prizeCfg", req -> ok(store.object("festivalAd").deepCopy()));
     }
@@ -155,6 +155,22 @@ final class LoginHandlers {
 
     private JsonObject logout(ApiServer.Req req) {
         api.user(req);
+        store.endSession(req.header("token"));
+        return ok();
+    }
+
+    /**
+     * Cancels the signed-in account: its phone and WeChat/Google links are dropped (signing in with
+     * them again makes a new user), its profile shows as a cancelled user, and the session ends.
+     */
+    private JsonObject cancelAccount(ApiServer.Req req) {
+        JsonObject user = api.user(req);
+        long id = num(user, "id");
+        user.remove("phone");
+        user.addProperty("nickName", "已注销用户");
+        user.addProperty("cancelled", 1);
+        store.list("wxAccounts").removeIf(a -> num(a, "userId") == id);
+        store.list("googleAccounts").removeIf(a -> num(a, "userId") == id);
         store.endSession(req.header("token"));
         return ok();
     }

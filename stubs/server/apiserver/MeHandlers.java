@@ -17,8 +17,8 @@ import static apiserver.Store.str;
 /**
  * Profile edits (nickname, sex, age, avatar, signature, hobby switch), the user's works, push
  * messages and their read state, system messages, notices on the user's posts, the test-plan
- * questionnaire and VIP codes. A VIP code never makes a user paid: every code the data holds is
- * already used.
+ * questionnaire and VIP codes (the seed's "vipCodes": an unused one makes its user a member for
+ * its "days").
  */
 final class MeHandlers {
 
@@ -199,13 +199,25 @@ final class MeHandlers {
         return ok(page(list, req.num("page", 1), req.num("size", 10), this::message));
     }
 
-    /** Body {code}: an unknown code is invalid; a known one was used already. */
+    /**
+     * Body {code}: an unknown code is invalid, a used one refused; an unused one is used up and
+     * extends the user's membership by its days (from now or from the running end). VipCodeResult.
+     */
     private JsonObject vipCode(ApiServer.Req req) {
-        api.user(req);
+        JsonObject user = api.user(req);
         String code = str(req.jsonObject(), "code");
         if (code == null || code.trim().isEmpty()) throw ApiServer.bad("激活码不能为空");
         for (JsonObject c : store.list("vipCodes")) {
-            if (code.trim().equalsIgnoreCase(str(c, "code"))) throw ApiServer.bad("激活码已被使用");
+            if (!code.trim().equalsIgnoreCase(str(c, "code"))) continue;
+            if (num(c, "usedBy") != 0) throw ApiServer.bad("激活码已被使用");
+            long now = store.now();
+            long end = Math.max(num(user, "endTime"), now) + num(c, "days") * 86_400_000L;
+            c.addProperty("usedBy", num(user, "id"));
+            user.addProperty("isMembers", 1);
+            user.addProperty("vipStatus", 1);
+            user.addProperty("endTime", end);
+            return ok(json("id", num(c, "id"), "userId", str(user, "uid"), "isTrialFree", 0, "isMembers", 1,
+                    "isOldMembers", num(user, "isOldMembers"), "createTime", now, "endTime", end));
         }
         throw ApiServer.bad("激活码无效");
     }

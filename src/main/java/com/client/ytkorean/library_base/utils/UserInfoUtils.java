@@ -32,7 +32,7 @@ public class UserInfoUtils {
         Constants.User.icon = data.getIcon();
         Constants.User.sex = data.getSex();
         Constants.User.desc = data.getDesc();
-        Constants.User.configOpen = data.getConfigOpen();
+        Constants.User.hobbySwitch = data.getConfigOpen();
         Constants.User.vipStatus = data.getVipStatus();
         Constants.User.isOldMembers = data.getIsOldMembers();
         Constants.User.freeDubCount = data.getFreeDubCount();

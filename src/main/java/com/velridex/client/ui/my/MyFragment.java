@@ -575,7 +575,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
             Constants.User.icon = bean.getData().getIcon();
             Constants.User.nickName = bean.getData().getNickName();
             Constants.User.sex = bean.getData().getSex();
-            Constants.User.configOpen = bean.getData().getConfigOpen();
+            Constants.User.hobbySwitch = bean.getData().getConfigOpen();
             Glide.with(this)
                     .load(bean.getData().getIcon())
                     .into(ivAvatar);

@@ -11,6 +11,7 @@ import com.velridex.client.ui.init.InitService;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -103,7 +104,8 @@ public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View>
         Disposable disposable = ApiClient.getRetrofit("http://res.download.example/")
                 .create(InitService.class)
                 .downloadFile(url)
-                .compose(RxSchedulers.<ResponseBody>ioMain())
+                // the streamed body is read and written to the file off the main thread
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody downloadAPkInfo) {
