@@ -24,6 +24,8 @@ public class DubFailarmysBean extends BaseData {
         private String coverImg;
         private String backImg;
         private List<VideoPartsBean> videoParts;
+        /** How many published works (dubs) the collection's videos have. */
+        private int userWorkCount;
 
         public int getId() {
             return id;
@@ -47,6 +49,10 @@ public class DubFailarmysBean extends BaseData {
 
         public List<VideoPartsBean> getVideoParts() {
             return videoParts;
+        }
+
+        public int getUserWorkCount() {
+            return userWorkCount;
         }
 
         /** One part of a collection: its id, its meaning code and its name. */

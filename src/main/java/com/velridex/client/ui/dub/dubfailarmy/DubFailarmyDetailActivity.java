@@ -126,7 +126,7 @@ public class DubFailarmyDetailActivity extends BaseActivity<DubFailarmyDetailPre
         tvTitle.setText(bean.getTitle());
         tvDesc.setText(bean.getDesc());
 
-        tvPlayCount.setText("0次配音");
+        tvPlayCount.setText(bean.getUserWorkCount() + "次配音");
         ImageLoader.getInstance().loadImage(ivCover, bean.getBackImg());
 
     }

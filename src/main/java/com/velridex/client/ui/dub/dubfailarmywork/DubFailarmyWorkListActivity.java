@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.event.ShareSuccEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.module.BaseDataT;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
@@ -239,6 +240,12 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 Constants.User.nickName + "在示例学堂里创作了一段配音作品，快来参与点评~");
         shareHelper.setShareOrder(event.getShareOrder());
         shareHelper.startNextShare();
+    }
+
+    /** A finished share goes on to the next one the user chose. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void shareSuccEvent(ShareSuccEvent event) {
+        shareHelper.onEvent(event);
     }
 
     /**
@@ -973,7 +980,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             dataBean.setCustomIsWatchUserWork(true);
         } else {
             getWorkAdapter().addData(0, dataBean);
-            mRecyclerView.smoothScrollToPosition(currentPosition + 1);
+            mRecyclerView.smoothScrollToPosition(0);
         }
         refreshWorkList();
     }
@@ -997,8 +1004,8 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 return null;
             });
             TextView tvCommentNum = commentDialog.findViewById(R.id.tv_comment_num);
-            // The count is the number of comments loaded into the adapter, not a server total.
-            tvCommentNum.setText(commentAdapter.getData().size() + "条评论");
+            // The count is the work's total, not only the comments loaded so far.
+            tvCommentNum.setText(getCurrentWork().getCommentCount() + "条评论");
             // With no comments at all, the edit dialog opens straight away with the layout's own
             // hint.
             if (commentAdapter.getData().size() == 0) {
@@ -1020,7 +1027,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             }
             commentAdapter.addData(0, data);
             TextView tvCommentNum = commentDialog.findViewById(R.id.tv_comment_num);
-            tvCommentNum.setText(commentAdapter.getData().size() + "条评论");
+            tvCommentNum.setText(getCurrentWork().getCommentCount() + 1 + "条评论");
         }
         // Adds one for both a comment and a reply, since commentTarget is not checked here.
         int commentCount = getCurrentWork().getCommentCount();

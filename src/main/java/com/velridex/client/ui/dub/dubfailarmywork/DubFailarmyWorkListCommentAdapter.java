@@ -45,7 +45,7 @@ public class DubFailarmyWorkListCommentAdapter extends BaseQuickAdapter<DubComme
         ((TextView) helper.getView(R.id.tv_like_num))
                 .setText(!item.isIsLike() && item.getLikeNum() <= 0 ? "点赞" : String.valueOf(item.getLikeNum()));
 
-        helper.setText(R.id.ll_like, R.id.ll_revert);
+        helper.addOnClickListener(R.id.ll_like, R.id.ll_revert);
     }
 
 }

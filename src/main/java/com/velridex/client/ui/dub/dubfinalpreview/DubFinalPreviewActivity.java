@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -39,7 +38,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.qiniu.android.storage.UploadManager;
 import com.client.ytkorean.library_base.utils.QiNiuUploadManage;
 import com.qiniu.android.storage.UploadOptions;
-import com.shuyu.gsyvideoplayer.GSYVideoADManager;
 import com.umeng.analytics.MobclickAgent;
 import com.velridex.client.R;
 import com.velridex.client.event.DubCommitWorkSuccEvent;
@@ -54,6 +52,7 @@ import com.velridex.client.utils.FFmpegCommands;
 import com.velridex.client.utils.RecordFileUtils;
 import com.velridex.client.utils.ShowPopWinowUtil;
 import com.velridex.client.widgets.CustomDubGSYVideoPlayer;
+import com.velridex.client.widgets.CustomManager;
 import com.velridex.client.widgets.LimitWordsEditText;
 
 import butterknife.BindView;
@@ -62,7 +61,6 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -332,7 +330,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
             }
         }
 
-        GSYVideoADManager.instance().setNeedMute(BaseApplication.isMute());
+        CustomManager.getManagerByKey(ivvDubVideo.getKey()).setNeedMute(BaseApplication.isMute());
     }
 
 
@@ -561,7 +559,6 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
             return;
         }
         try {
-            MediaStore.Images.Media.insertImage(getContentResolver(), filePath, fileName, null);
             // The scan broadcast registers the new file so gallery apps can list it.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File file = new File(filePath);
@@ -569,7 +566,7 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
             intent.setData(uri);
             sendBroadcast(intent);
             showToast("文件已保存至：" + filePath);
-        } catch (FileNotFoundException e) {
+        } catch (RuntimeException e) {
             showToast("文件保存失败");
             e.printStackTrace();
         }

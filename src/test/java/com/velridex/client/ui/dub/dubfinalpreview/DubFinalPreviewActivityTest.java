@@ -1,5 +1,7 @@
 package com.velridex.client.ui.dub.dubfinalpreview;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The final preview opened as the recording screen opens it: the composed work is uploaded and published. */
+/** The final preview opened as the recording screen opens it: the composed work is published, or saved to the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class DubFinalPreviewActivityTest {
 
@@ -44,6 +47,34 @@ public class DubFinalPreviewActivityTest {
 
     @Test
     public void theComposedWorkIsPublished() throws IOException {
+        DubFinalPreviewActivity activity = openComposed();
+
+        activity.btn_upload_work.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.commitDialogView.findViewById(R.id.tv_commit).performClick();
+        StandInServer.idleUntil(() -> "作品发布成功，审核通过后会进入榜单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theComposedWorkIsSavedToThePhone() throws IOException {
+        DubFinalPreviewActivity activity = openComposed();
+
+        activity.ll_save_local.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("文件已保存至："));
+        File saved = new File(toast.substring("文件已保存至：".length()));
+        assertTrue(saved.getName().matches("dub_\\d+\\.mp4"));
+        assertArrayEquals(Files.readAllBytes(new File(activity.composedVideoPath).toPath()), Files.readAllBytes(saved.toPath()));
+        List<Intent> sent = shadowOf(activity).getBroadcastIntents();
+        Intent scan = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(saved.getPath(), scan.getData().getPath());
+    }
+
+    /** Opens the screen with one recorded line and waits until the work is composed. */
+    private static DubFinalPreviewActivity openComposed() throws IOException {
         File video = media("video.mp4");
         DubSubtitleBean.DataBean.DataSubBean line = new Gson().fromJson("{\"startTime\":0,\"endTime\":2,\"recordFinish\":true,"
                 + "\"videoRole\":{\"roleName\":\"小明\"},\"jpSentence\":\"おはようございます。\"}", DubSubtitleBean.DataBean.DataSubBean.class);
@@ -62,12 +93,7 @@ public class DubFinalPreviewActivityTest {
         DubFinalPreviewActivity activity = Robolectric.buildActivity(DubFinalPreviewActivity.class, intent).setup().get();
         StandInServer.idleUntil(() -> new File(activity.composedVideoPath).isFile());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-
-        activity.btn_upload_work.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.commitDialogView.findViewById(R.id.tv_commit).performClick();
-        StandInServer.idleUntil(() -> "作品发布成功，审核通过后会进入榜单".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(activity.isFinishing());
+        return activity;
     }
 
     private static File media(String name) throws IOException {
