@@ -54,6 +54,10 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge, IMediaP
         this.needMute = needMute;
     }
 
+    public boolean isNeedMute() {
+        return needMute;
+    }
+
     @Override
     public GSYMediaPlayerListener listener() {
         return listener == null ? null : listener.get();

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
@@ -14,6 +16,7 @@ import com.velridex.client.R;
 import com.velridex.client.module.dub.DubSubtitleBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.dub.DubLogin;
+import com.velridex.client.widgets.CustomManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,6 +74,14 @@ public class DubFinalPreviewActivityTest {
         Intent scan = sent.get(sent.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved.getPath(), scan.getData().getPath());
+    }
+
+    @Test
+    public void onASilentPhoneThePreviewPlaysMuted() throws IOException {
+        AudioManager audio = (AudioManager) BaseApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        DubFinalPreviewActivity activity = openComposed();
+        assertTrue(CustomManager.getManagerByKey(activity.ivvDubVideo.getKey()).isNeedMute());
     }
 
     /** Opens the screen with one recorded line and waits until the work is composed. */
