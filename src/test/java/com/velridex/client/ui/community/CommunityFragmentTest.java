@@ -11,7 +11,7 @@ import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.activity.DynamicSearchListActivity;
 import com.velridex.client.ui.community.fragment.CommunityFragment;
 import com.velridex.client.ui.community.fragment.CommunityListFragment;
-import androidx.appcompat.app.AppCompatActivity;
+import com.velridex.client.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 
-/** The community tab (J1) of the main screen: topics, the feed tabs and the search bar. */
+/** The community tab (J1), opened by the main screen's circle button: topics, the feed tabs and the search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
     private ApiServer server;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -37,15 +39,15 @@ public class CommunityFragmentTest {
     @After
     public void tearDown() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     @Test
     public void showsTopicsAndTheFeedAndOpensSearch() {
-        // MainActivity cannot be built under test: its page 1 comes from ARouter "/experience/WalletMain", which no
-        // class serves, and the pager then fails on a null page; the tab is hosted as MainActivity creates it.
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CommunityFragment tab = new CommunityFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.btCircle.performClick();
+        CommunityFragment tab = (CommunityFragment) main.fragments.get(2);
         CommunityTestLogin.settle();
         CommunityListFragment recommended = (CommunityListFragment) tab.pages.get(0);
 

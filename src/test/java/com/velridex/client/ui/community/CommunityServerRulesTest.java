@@ -45,6 +45,12 @@ public class CommunityServerRulesTest {
     }
 
     @Test
+    public void onlyTheWriterDeletesAPost() {
+        CommunityTestLogin.as(server, "13800000004");
+        assertEquals("只能删除自己的动态", CommunityTestLogin.get(server, "api/dynamic/del?id=1").get("msg").getAsString());
+    }
+
+    @Test
     public void nobodyFollowsThemselves() {
         String uid = CommunityTestLogin.as(server, "13800000002");
         assertEquals("不能关注自己", CommunityTestLogin.get(server, "api/userhome/focus?uid=" + uid).get("msg").getAsString());

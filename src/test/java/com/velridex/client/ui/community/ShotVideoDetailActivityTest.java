@@ -1,15 +1,24 @@
 package com.velridex.client.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.client.ytkorean.library_base.event.VideoProgressEvent;
+import com.velridex.client.R;
 import com.velridex.client.module.community.CommunityBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.activity.CommunityDynamicDetailActivity;
 import com.velridex.client.ui.community.activity.ShotVideoDetailActivity;
+import com.velridex.client.ui.community.widgets.CommentDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 
-/** Short-video pager (J5), opened from a video post: the video is shown and liked. */
+/** Short-video pager (J5), opened from a video post: like, double-tap like, paging, watch progress, follow, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotVideoDetailActivityTest {
     private ApiServer server;
+    private ActivityController<ShotVideoDetailActivity> controller;
 
     @Before
     public void setUp() {
@@ -36,19 +47,40 @@ public class ShotVideoDetailActivityTest {
     @After
     public void tearDown() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (controller != null) controller.pause().stop().destroy();
     }
 
-    @Test
-    public void showsTheVideoAndLikesIt() {
+    /** The pager as a video post opens it (from the post's detail, signed in with this phone). */
+    private ShotVideoDetailActivity open(String phone) {
+        CommunityTestLogin.as(server, phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDynamicDetailActivity.class);
         intent.putExtra("id", 4);
         CommunityDynamicDetailActivity post = Robolectric.buildActivity(CommunityDynamicDetailActivity.class, intent).setup().get();
         CommunityTestLogin.settle();
         StandInServer.idleUntil(() -> post.dynamicBean != null);
         ShotVideoDetailActivity.start(post, post.dynamicBean);
-        ShotVideoDetailActivity activity = Robolectric.buildActivity(ShotVideoDetailActivity.class,
-                Shadows.shadowOf(post).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(ShotVideoDetailActivity.class,
+                Shadows.shadowOf(post).getNextStartedActivity()).setup();
         CommunityTestLogin.settle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The furthest watch progress the server holds for the signed-in user on this post. */
+    private int progress(int id) {
+        return CommunityTestLogin.get(server, "api/dynamic/videoProgress?id=" + id + "&progress=0").get("data").getAsInt();
+    }
+
+    private static MotionEvent touch(long at, int action) {
+        return MotionEvent.obtain(at, at, action, 300, 600, 0);
+    }
+
+    @Test
+    public void showsTheVideoAndLikesIt() {
+        ShotVideoDetailActivity activity = open("13800000004");
         CommunityBean video = activity.beanList.get(0);
         boolean liked = video.isZan();
 
@@ -58,5 +90,101 @@ public class ShotVideoDetailActivityTest {
         int want = liked ? 0 : 1;
         StandInServer.idleUntil(() -> CommunityTestLogin.get(server, "api/dynamic/detail?id=4")
                 .getAsJsonObject("data").get("likeState").getAsInt() == want);
+    }
+
+    @Test
+    public void pagesThroughMoreVideosAndKeepsTheWatchProgress() {
+        ShotVideoDetailActivity activity = open("13800000003");
+        // More videos come after the one opened.
+        StandInServer.idleUntil(() -> activity.beanList.size() == 4);
+        assertEquals(4, activity.viewPager.getAdapter().getCount());
+
+        EventBus.getDefault().post(new VideoProgressEvent(40, 5000));
+        assertEquals(40, activity.getViewHolder(0).getProgressSeekBar().getProgress());
+        activity.viewPager.setCurrentItem(1);
+        // The third video from the end asks for the next page.
+        assertEquals(2, activity.pageIndex);
+        StandInServer.idleUntil(() -> progress(4) >= 40);
+
+        activity.viewPager.setCurrentItem(2);
+        assertEquals("@" + activity.beanList.get(2).getNikeName(), activity.getViewHolder(2).getNameText().getText().toString());
+        EventBus.getDefault().post(new VideoProgressEvent(60, 5000));
+        activity.viewPager.setCurrentItem(1);
+        assertEquals(1, activity.currentPos);
+        StandInServer.idleUntil(() -> progress(6) == 60);
+
+        // Back waits for the progress of the video on screen to be saved, then closes.
+        EventBus.getDefault().post(new VideoProgressEvent(80, 5000));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        StandInServer.idleUntil(activity::isFinishing);
+        assertEquals(80, progress(4));
+    }
+
+    @Test
+    public void aVideoLeftBeforeItPlaysGetsNoProgressOfTheLastOne() {
+        ShotVideoDetailActivity activity = open("13800000002");
+        StandInServer.idleUntil(() -> activity.beanList.size() == 4);
+        activity.viewPager.setCurrentItem(1);
+        EventBus.getDefault().post(new VideoProgressEvent(50, 5000));
+        activity.viewPager.setCurrentItem(2);
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        StandInServer.idleUntil(() -> progress(4) == 50);
+        assertEquals(0, progress(activity.beanList.get(2).getId()));
+    }
+
+    @Test
+    public void aDoubleTapLikesTheVideoOnce() {
+        ShotVideoDetailActivity activity = open("13800000001");
+        CommunityBean video = activity.beanList.get(0);
+        assertFalse(video.isZan());
+        int hearts = activity.rootLayout.getChildCount();
+
+        long t = SystemClock.uptimeMillis();
+        View.OnTouchListener pager = Shadows.shadowOf(activity.viewPager).getOnTouchListener();
+        pager.onTouch(activity.viewPager, touch(t, MotionEvent.ACTION_DOWN));
+        pager.onTouch(activity.viewPager, touch(t + 50, MotionEvent.ACTION_UP));
+        pager.onTouch(activity.viewPager, touch(t + 150, MotionEvent.ACTION_DOWN));
+        pager.onTouch(activity.viewPager, touch(t + 200, MotionEvent.ACTION_UP));
+
+        assertEquals(hearts + 1, activity.rootLayout.getChildCount());
+        StandInServer.idleUntil(video::isZan);
+        assertEquals(1, CommunityTestLogin.get(server, "api/dynamic/detail?id=4").getAsJsonObject("data").get("likeState").getAsInt());
+        assertTrue(activity.getViewHolder(0).getLikeButton().isLiked());
+    }
+
+    @Test
+    public void followsTheAuthorAndCommentsInTheSheet() {
+        ShotVideoDetailActivity activity = open("13800000003");
+        CommunityBean video = activity.beanList.get(0);
+        assertFalse(video.isFollow());
+
+        activity.getViewHolder(0).getFollowButton().performClick();
+        StandInServer.idleUntil(video::isFollow);
+        assertEquals(1, CommunityTestLogin.get(server, "api/userhome/info?uid=" + video.getUid())
+                .getAsJsonObject("data").get("focuState").getAsInt());
+        assertEquals(R.drawable.icon1, Shadows.shadowOf(activity.getViewHolder(0).getFollowButton().getDrawable()).getCreatedFromResId());
+        idle();
+        // Unfollowing asks first; its left button is the one that unfollows.
+        activity.getViewHolder(0).getFollowButton().performClick();
+        Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_left).performClick();
+        StandInServer.idleUntil(() -> !video.isFollow());
+        idle();
+
+        activity.getViewHolder(0).getCommentButton().performClick();
+        CommunityTestLogin.settle();
+        CommentDialog sheet = activity.commentDialog;
+        String text = "いい発音" + System.nanoTime() % 1000;
+        sheet.inputEditText.setText(text);
+        sheet.getView().findViewById(R.id.bt_answer).performClick();
+
+        StandInServer.idleUntil(() -> sheet.commentAdapter.getData().size() > 0
+                && text.equals(sheet.commentAdapter.getData().get(0).getContent()));
+        assertEquals(text, CommunityTestLogin.get(server, "api/dynamic/comment/list?did=4&sort=0&page=1&size=10")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("content").getAsString());
     }
 }

@@ -101,7 +101,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public int savedVideoId = -1;
 
     /**
-     * Set by close(); tells saveProgress and stopRefresh to finish the activity.
+     * Set by close(); tells saveProgress and onRemoveCommentFinished to finish the activity.
      */
     public boolean finishPending;
     public FrameLayout titleBar;
@@ -260,7 +260,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         LogUtil.d(className, "mCurSaveId:" + savedVideoId);
         // Reports progress only after more than 3000 of playback (3 seconds, as the event position
         // is taken) and only once per video id. While a save is sent, finishing waits for
-        // stopRefresh, which finishes if finishPending is set; otherwise a pending close finishes
+        // onRemoveCommentFinished, which finishes if finishPending is set; otherwise a pending close finishes
         // here at once.
         if (presenter != null && position > 3000 && currentPos >= 0 && currentPos < beanList.size() && savedVideoId != beanList.get(currentPos).getId()) {
             //播放超过3秒且未保存过时保存进度
@@ -380,7 +380,9 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         if (resume) {
             GSYVideoManager.instance().start();
         } else if (!beanList.isEmpty() && videoView != null) {
-
+            // A video set up afresh starts from 0, so saveProgress does not credit it with the last one's.
+            this.position = 0;
+            progress = 0;
             videoView.setLooping(false);
             // Requests the next page on reaching the third-from-last item, e.g. with 10 items at
             // position 7. Only exact equality triggers it, so an item that is skipped over does
@@ -660,14 +662,15 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         if (currentPos >= 0 && currentPos < beanList.size()) {
             CommunityBean bean = beanList.get(currentPos);
             if (bean.isFollow()) {
-                // Flips the follow flag of the current item and redraws every page.
+                // Flips the follow flag of the current item and redraws its page.
                 bean.setIsFollow(0);
                 showToast(getString(R.string.follow_un_success_toast));
             } else {
                 bean.setIsFollow(1);
                 showToast(getString(R.string.follow_success_toast));
             }
-            adapter.notifyDataSetChanged();
+            ShotVideoDetailViewHolder holder = getViewHolder(currentPos);
+            if (holder != null) holder.bind(bean, this);
         }
     }
 

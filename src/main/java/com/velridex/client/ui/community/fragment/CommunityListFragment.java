@@ -465,7 +465,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         LogUtil.d(TAG, "setUserVisibleHint:" + listType + isVisibleToUser);
-        // When the fragment is hidden, GSYVideoManager.h() is called. onResume starts video again
+        // When the fragment is hidden, GSYVideoManager.onPause() is called. onResume starts video again
         // only while userVisible is true.
         if (!isVisibleToUser) {
             GSYVideoManager.onPause();
