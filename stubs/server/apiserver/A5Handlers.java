@@ -44,8 +44,8 @@ final class A5Handlers {
     }
 
     /**
-     * CheckVersionData: the newest build; needUpate is 1 when the caller names an older
-     * versionCode, else 0 (the request carries no version otherwise).
+     * ?versionCode (the caller's build): CheckVersionData with the newest build; needUpate is 1
+     * when that build is newer than the caller's, else 0.
      */
     private JsonObject checkVersion(ApiServer.Req req) {
         JsonObject newest = store.object("appVersion");

@@ -104,6 +104,13 @@ public final class ApiServer {
         }
     }
 
+    /** Replaces one single setting of the store (appVersion, appConfig, ...); answers the one it replaced. */
+    public JsonObject putSetting(String name, JsonObject value) {
+        synchronized (store) {
+            return store.putObject(name, value);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8866;
         ApiServer server = start(port);

@@ -78,6 +78,10 @@ final class Store {
         return objects.computeIfAbsent(name, k -> new JsonObject());
     }
 
+    JsonObject putObject(String name, JsonObject value) {
+        return objects.put(name, value);
+    }
+
     JsonObject find(String table, long id) {
         for (JsonObject row : list(table)) if (num(row, "id") == id) return row;
         return null;

@@ -1,5 +1,11 @@
 package com.velridex.client.ui.init;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.pm.PackageInfoCompat;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.module.AppConfig;
 import com.client.ytkorean.library_base.module.FestivalAdBean;
 import com.client.ytkorean.library_base.net.ApiClient;
@@ -27,7 +33,18 @@ public class InitApiFactory {
     public static Observable<CheckVersionData> getCheckVersion() {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.MAIN_URL)
                 .create(InitService.class)
-                .checkVersion().compose(RxSchedulers.ioMain());
+                .checkVersion(versionCode()).compose(RxSchedulers.ioMain());
+    }
+
+    /** This build's version code, from the package info (0 if it cannot be read). */
+    private static long versionCode() {
+        Context context = BaseApplication.getContext();
+        try {
+            return PackageInfoCompat.getLongVersionCode(
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
 }

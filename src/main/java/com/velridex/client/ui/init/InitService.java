@@ -7,12 +7,13 @@ import com.velridex.client.module.CheckVersionData;
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * Start-up calls: the app config, the festival ad, the version check, and the download of a new
- * APK (streamed, from an absolute url).
+ * Start-up calls: the app config, the festival ad, the version check (given this build's version
+ * code), and the download of a new APK (streamed, from an absolute url).
  */
 public interface InitService {
 
@@ -23,7 +24,7 @@ public interface InitService {
     Observable<FestivalAdBean> getFestivalAd();
 
     @GET("api/appVersion/checkVersion?platform=android")
-    Observable<CheckVersionData> checkVersion();
+    Observable<CheckVersionData> checkVersion(@Query("versionCode") long versionCode);
 
     @Streaming
     @GET

@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.module_experience.ui.experience.ExperienceFragment;
+import com.google.gson.JsonObject;
 import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.fragment.CommunityFragment;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The start's branches: declining the consent, a second start, a dubid link, the main screen's tabs and back key. */
+import apiserver.ApiServer;
+
+/** The start's branches: declining the consent, a second start, a dubid link, a forced update, the main screen's tabs and back key. */
 @RunWith(RobolectricTestRunner.class)
 public class StartBranchesTest {
 
@@ -90,6 +94,26 @@ public class StartBranchesTest {
         assertTrue(init.isFinishing());
         assertFalse(SharedPreferenceUtil.getInstance().isAgreePrivacy());
         assertNull(shadowOf(init).getNextStartedActivity());
+    }
+
+    @Test
+    public void aForcedNewerBuildHoldsTheStartAtItsPrompt() {
+        ApiServer server = StandInServer.start();
+        JsonObject newer = new JsonObject();
+        newer.addProperty("versionCode", 82);
+        newer.addProperty("appVersion", "2.8.2");
+        newer.addProperty("url", "/files/video.mp4");
+        newer.addProperty("forcibly", 2);
+        JsonObject own = server.putSetting("appVersion", newer);
+        try {
+            InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+            StandInServer.idleUntil(() -> init.popupWindow != null && init.popupWindow.isShowing());
+            assertEquals(View.GONE, init.popupWindow.getContentView().findViewById(R.id.iv_close).getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(shadowOf(init).getNextStartedActivity());
+        } finally {
+            server.putSetting("appVersion", own);
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -143,7 +144,7 @@ public class SysSettingActivityTest {
         StandInServer.idleUntil(() -> "0B".contentEquals(activity.cacheSize.getText()));
         assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
 
-        // The server's newest build is not newer than what this install asks about.
+        // The server's newest build is this install's own.
         click(activity.rlVersion);
         StandInServer.idleUntil(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -157,15 +158,30 @@ public class SysSettingActivityTest {
     }
 
     @Test
-    public void theUpdatePackageIsDownloadedAndHandedToTheInstaller() {
-        SysSettingActivity activity = Robolectric.buildActivity(SysSettingActivity.class).setup().get();
-        activity.apkDownloadUrl = server.baseUrl() + "files/video.mp4";
-        // What the update prompt's download button sends.
-        activity.handler.sendEmptyMessage(191030);
-        StandInServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent install = shadowOf(activity).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(AppUtils.getApkDir(), "ytjapaneseClient.apk").length() > 0);
+    public void aNewerBuildIsOfferedAndItsPackageHandedToTheInstaller() {
+        JsonObject newer = new JsonObject();
+        newer.addProperty("versionCode", 82);
+        newer.addProperty("appVersion", "2.8.2");
+        newer.addProperty("url", "/files/video.mp4");
+        newer.addProperty("decription", "修复已知问题，优化学习体验");
+        newer.addProperty("forcibly", 1);
+        JsonObject own = server.putSetting("appVersion", newer);
+        try {
+            SysSettingActivity activity = Robolectric.buildActivity(SysSettingActivity.class).setup().get();
+            click(activity.rlVersion);
+            StandInServer.idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
+            View prompt = latestPopup().getContentView();
+            assertEquals("修复已知问题，优化学习体验",
+                    ((TextView) prompt.findViewById(R.id.tv_update_content)).getText().toString());
+
+            click(prompt.findViewById(R.id.tv_update_download));
+            StandInServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent install = shadowOf(activity).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(new File(AppUtils.getApkDir(), "ytjapaneseClient.apk").length() > 0);
+        } finally {
+            server.putSetting("appVersion", own);
+        }
     }
 
     @Test
