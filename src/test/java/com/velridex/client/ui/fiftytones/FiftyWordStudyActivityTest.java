@@ -3,6 +3,7 @@ package com.velridex.client.ui.fiftytones;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,19 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.app.Dialog;
+import android.graphics.PathMeasure;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.widgets.SignatureView1;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -23,6 +31,7 @@ import com.velridex.client.R;
 import com.velridex.client.module.fifty.FiftyTonesBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.fiftytones.fiftyWordEdit.FiftyWordEditFragment;
+import com.velridex.client.ui.fiftytones.fiftyPractice.FiftyWordLinePracticeActivity;
 import com.velridex.client.ui.fiftytones.fiftyWordStudy.FiftyWordStudyActivity;
 import com.velridex.client.utils.MyMediaPlayerUtil;
 import com.velridex.client.utils.MyRecordUtil;
@@ -38,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +55,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Word study: a line's kana on their buttons, each kana viewed the first time recorded as studied;
- * one's own voice recorded and played back, tracing the kana, sharing the page.
+ * one's own voice recorded and played back, a kana's strokes shown and played or (without stroke
+ * data) traced, sharing the page; the whole line studied, back offers the line test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiftyWordStudyActivityTest {
@@ -62,7 +73,11 @@ public class FiftyWordStudyActivityTest {
     }
 
     private void open() {
-        Intent intent = new Intent().putExtra("id", 2).putExtra("title", "か");
+        open(2, "か");
+    }
+
+    private void open(int lineId, String title) {
+        Intent intent = new Intent().putExtra("id", lineId).putExtra("title", title);
         activity = Robolectric.buildActivity(FiftyWordStudyActivity.class, intent).setup().get();
         StandInServer.idleUntil(() -> activity.wordDetail != null);
     }
@@ -130,6 +145,69 @@ public class FiftyWordStudyActivityTest {
         tapTool(2);
         assertEquals(View.GONE, page.svUsersign.getVisibility());
         assertEquals(View.VISIBLE, page.ivDisplay.getVisibility());
+    }
+
+    @Test
+    public void showsTheStrokesOfAKanaAndPlaysThemAfterAWrongOne() {
+        open(1, "あ");
+        tapTool(2);
+        assertFalse(activity.isEditing);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        SignatureView1 pad = dialog.findViewById(R.id.write_sign);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // あ has three strokes; the first runs from (0.25, 0.30) to (0.72, 0.27) of the pad.
+        assertEquals(3, pad.templatePaths.size());
+        assertEquals(7, pad.mode);
+        assertFalse(pad.animating);
+
+        // A stroke written far from the first one starts its demonstration.
+        int w = pad.getWidth();
+        assertTrue(w > 0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, w * 0.9f, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w * 0.9f, w * 0.5f, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.9f, w * 0.5f, 0));
+        assertTrue(pad.animating);
+        assertSame(pad.templatePaths.get(0), pad.animPath);
+        // (that stroke laid out on the pad: about 0.47 of its width long)
+        assertEquals(0.47f * w, new PathMeasure(pad.animPath, false).getLength(), 0.02f * w);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1f, pad.animProgress, 0f);
+
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void afterAWholeLineItOffersTheLineTest() {
+        open();
+        for (RadioButton word : new RadioButton[]{activity.rbWord2, activity.rbWord3, activity.rbWord4, activity.rbWord5}) {
+            word.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.ivLeft.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("真棒！你已学完か行", ((TextView) prompt.findViewById(R.id.tv_title1)).getText().toString());
+
+        prompt.findViewById(R.id.tv_continuance).performClick();
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FiftyWordLinePracticeActivity.class.getName(), next.getComponent().getClassName());
+        FiftyWordLinePracticeActivity test = Robolectric.buildActivity(FiftyWordLinePracticeActivity.class, next).setup().get();
+        StandInServer.idleUntil(() -> test.questionList != null);
+        assertEquals(2, test.lineId);
+        assertEquals(6, test.questionList.size());
+    }
+
+    @Test
+    public void backBeforeTheLineIsStudiedJustCloses() {
+        open();
+        activity.ivLeft.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
