@@ -156,7 +156,7 @@ final class DubHandlers {
         if (title == null || title.trim().isEmpty()) throw ApiServer.bad("标题不能为空");
         if (title.trim().length() > 24) throw ApiServer.bad("标题不能超过24字");
         if (url == null || url.trim().isEmpty()) throw ApiServer.bad("url不能为空");
-        JsonObject work = store.insert("works", json("userId", num(user, "id"), "videoId", num(video, "id"),
+        JsonObject work = store.insert("works", json("id", store.nextId("works", "videos"), "userId", num(user, "id"), "videoId", num(video, "id"),
                 "roleId", num(body, "roleId"), "title", title.trim(), "userVideoUrl", api.localMedia(url.trim()),
                 "playNum", 0, "status", 0, "likeUserIds", new JsonArray()));
         return ok(json("id", num(work, "id")));
@@ -257,8 +257,9 @@ final class DubHandlers {
     }
 
     /**
-     * ?fid&content&type: type 1 comments on work fid (a video id without such a work keeps the
-     * comment on the video); type 2 answers comment fid. Answers DubCommentCommitBean.
+     * ?fid&content&type: type 1 comments on work or video fid (works and videos share one id
+     * space: the works feed sends a work's id, the material preview its video's); type 2 answers
+     * comment fid. Answers DubCommentCommitBean.
      */
     private JsonObject comment(ApiServer.Req req) {
         JsonObject user = api.user(req);

@@ -102,6 +102,13 @@ final class Store {
         return row;
     }
 
+    /** The next id of an id space the tables share, e.g. works and videos, which comment?fid names alike. */
+    long nextId(String... tables) {
+        long max = 0;
+        for (String table : tables) for (JsonObject r : list(table)) max = Math.max(max, num(r, "id"));
+        return max + 1;
+    }
+
     long now() {
         return System.currentTimeMillis();
     }

@@ -19,12 +19,24 @@ import com.velridex.client.ui.dub.dubpreview.DubPreviewPresenter;
 import com.velridex.client.ui.dub.dubuserwork.userworklist.DubUserWorkSubConstract;
 import com.velridex.client.ui.dub.dubuserwork.userworklist.DubUserWorkSubPresenter;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import apiserver.ApiServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Dubbing material as the presenters load it from the stand-in server: play types and a collection part's videos. */
+/** Dubbing material as the presenters load it from the stand-in server: play types, a collection part's videos, and where a comment lands. */
 @RunWith(RobolectricTestRunner.class)
 public class DubMaterialsTest {
     private final RecordingView view = new RecordingView();
@@ -32,6 +44,11 @@ public class DubMaterialsTest {
     @Before
     public void setUp() {
         StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.token = "";
     }
 
     @Test
@@ -56,18 +73,39 @@ public class DubMaterialsTest {
     @Test
     public void materialDetailThenItsWorks() {
         DubPreviewPresenter presenter = new DubPreviewPresenter(view.as(DubPreviewConstract.View.class));
-        presenter.loadVideoInfo(1);
+        presenter.loadVideoInfo(101);
         StandInServer.idleUntil(() -> view.has("showVideoInfo"));
         VideoInfoDetail.DataBean info = view.last("showVideoInfo");
-        assertEquals(1, info.getId());
+        assertEquals(101, info.getId());
         assertFalse(info.getVideoRoles().isEmpty());
 
-        presenter.loadUserWorks(1, 10, 1);
+        presenter.loadUserWorks(1, 10, 101);
         StandInServer.idleUntil(() -> view.has("showUserWork"));
         VideoUserWork works = view.last("showUserWork");
         assertTrue(works.getTotal() > 0);
         for (PopularVideoBean.DataBean.VideoUserWorksBean work : works.getData()) {
-            assertEquals(1, work.getVideoId());
+            assertEquals(101, work.getVideoId());
+        }
+    }
+
+    @Test
+    public void aCommentLandsOnTheMaterialOrTheWorkItsIdNames() throws IOException {
+        ApiServer server = StandInServer.start();
+        DubLogin.asNewUser(server);
+        // The preview sends comment?fid=<its material's id>&type=1, the works feed the same with a work's id.
+        JsonObject onMaterial = comment(server, 101);
+        assertEquals(101, onMaterial.get("videoId").getAsInt());
+        assertEquals(0, onMaterial.get("workId").getAsInt());
+        JsonObject onWork = comment(server, 1);
+        assertEquals(1, onWork.get("workId").getAsInt());
+        assertEquals(101, onWork.get("videoId").getAsInt());
+    }
+
+    private static JsonObject comment(ApiServer server, int fid) throws IOException {
+        Request request = new Request.Builder().header("token", BaseApplication.token)
+                .url(server.baseUrl() + "api/videoComment/comment?type=1&content=nice&fid=" + fid).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
         }
     }
 

@@ -48,7 +48,7 @@ public class StartBranchesTest {
 
     @Test
     public void secondStartSkipsConsentAndGuideAndADubLinkOpensThatMaterial() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velridex://dub?dubid=7"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velridex://dub?dubid=107"));
         link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
         assertEquals(InitActivity.class.getName(), target.name);
@@ -58,7 +58,7 @@ public class StartBranchesTest {
 
         Intent next = shadowOf(init).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7, next.getIntExtra("dubId", -1));
+        assertEquals(107, next.getIntExtra("dubId", -1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Intent preview;
         do {

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The works feed opened as the material preview opens it: the sticky event names a work, which loads from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DubFailarmyWorkListActivityTest {
+    private ActivityController<DubFailarmyWorkListActivity> controller;
 
     @Before
     public void setUp() {
@@ -60,6 +62,8 @@ public class DubFailarmyWorkListActivityTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        // A feed left alive stays subscribed: it would take the next test's sticky event and load that work too.
+        controller.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         BaseApplication.token = "";
         Constants.User.vipStatus = 0;
@@ -69,6 +73,7 @@ public class DubFailarmyWorkListActivityTest {
     @Test
     public void theTappedWorkLoadsIntoTheFeed() {
         DubFailarmyWorkListActivity activity = open(1);
+        assertEquals(1, activity.getWorkAdapter().getData().size());
         assertEquals(1, activity.getCurrentWork().getId());
     }
 
@@ -159,16 +164,18 @@ public class DubFailarmyWorkListActivityTest {
         });
         Intent dub = shadowOf(activity).getNextStartedActivity();
         assertEquals(DubShowActivity.class.getName(), dub.getComponent().getClassName());
-        assertEquals(1, dub.getIntExtra("videoId", 0));
+        assertEquals(101, dub.getIntExtra("videoId", 0));
         assertEquals(12, dub.getIntExtra("roleId", 0));
         assertTrue(new File(dub.getStringExtra("videoUrl")).isFile());
     }
 
-    private static DubFailarmyWorkListActivity open(int workId) {
+    /** Opens the feed as the material preview does and waits for the answer about the work it names. */
+    private DubFailarmyWorkListActivity open(int workId) {
         EventBus.getDefault().postSticky(new DubWorkListDataEvent(workId, workId, true));
-        DubFailarmyWorkListActivity activity = Robolectric.buildActivity(DubFailarmyWorkListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DubFailarmyWorkListActivity.class).setup();
+        DubFailarmyWorkListActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        StandInServer.idleUntil(() -> activity.getWorkAdapter().getData().size() > 0);
+        StandInServer.idleUntil(() -> activity.getWorkAdapter().getData().stream().anyMatch(w -> w.getId() == workId));
         return activity;
     }
 

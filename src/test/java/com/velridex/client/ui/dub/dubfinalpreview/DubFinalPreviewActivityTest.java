@@ -98,7 +98,7 @@ public class DubFinalPreviewActivityTest {
         ArrayList<DubSubtitleBean.DataBean.DataSubBean> lines = new ArrayList<>();
         lines.add(line);
         Intent intent = new Intent(BaseApplication.getContext(), DubFinalPreviewActivity.class)
-                .putExtra("videoId", 1).putExtra("roleId", 12).putExtra("videoTitle", "名场面 第1话")
+                .putExtra("videoId", 101).putExtra("roleId", 12).putExtra("videoTitle", "名场面 第1话")
                 .putExtra("audioUrl", media("audio.mp3").getPath()).putExtra("videoUrl", video.getPath())
                 .putExtra("subtitleDatas", lines);
         DubFinalPreviewActivity activity = Robolectric.buildActivity(DubFinalPreviewActivity.class, intent).setup().get();

@@ -41,7 +41,7 @@ public class DubPreviewActivityTest {
 
     @Test
     public void detailsAndWorksLoadAndACommentIsSent() {
-        Intent intent = new Intent(BaseApplication.getContext(), DubPreviewActivity.class).putExtra("videoId", 1);
+        Intent intent = new Intent(BaseApplication.getContext(), DubPreviewActivity.class).putExtra("videoId", 101);
         DubPreviewActivity activity = Robolectric.buildActivity(DubPreviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         StandInServer.idleUntil(() -> activity.rackAdapter.getData().size() > 0);

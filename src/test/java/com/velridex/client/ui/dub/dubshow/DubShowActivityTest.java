@@ -35,7 +35,7 @@ public class DubShowActivityTest {
     @Test
     public void subtitlesLoadAndComposeWaitsForEveryLine() {
         Intent intent = new Intent(BaseApplication.getContext(), DubShowActivity.class)
-                .putExtra("videoId", 1).putExtra("videoTitle", "名场面 第1话").putExtra("roleId", 11)
+                .putExtra("videoId", 101).putExtra("videoTitle", "名场面 第1话").putExtra("roleId", 11)
                 .putExtra("videoUrl", "/files/video.mp4").putExtra("audioUrl", "/files/audio.mp3");
         DubShowActivity activity = Robolectric.buildActivity(DubShowActivity.class, intent).setup().get();
         StandInServer.idleUntil(() -> activity.subtitleAdapter.getData().size() == 4);

@@ -54,7 +54,7 @@ public class UserRecordActivityTest {
         ApiServer server = StandInServer.start();
         StandInServer.signIn(server, "13900000831");
         workId = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(DubService.class)
-                .pushWork(new VideoWorkBody(12, "我的新配音", "/files/video.mp4", 1)).blockingFirst().getData().getId();
+                .pushWork(new VideoWorkBody(12, "我的新配音", "/files/video.mp4", 101)).blockingFirst().getData().getId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
