@@ -45,11 +45,12 @@ public final class StandInServer {
 
     /**
      * Runs the main looper until {@code done} holds: the app's requests run on an IO thread and
-     * answer on the main thread. Fails after 10 s.
+     * answer on the main thread. Fails after 60 s of wall time: the time also pays for the main
+     * looper's work and for classes loaded on first use, which a loaded machine slows many times.
      */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
+        long end = System.nanoTime() + 60_000_000_000L;
+        while (System.nanoTime() - end < 0) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;

@@ -82,11 +82,10 @@ public class SingSongActivityTest {
         assertEquals(SceneDownloadActivity.class.getName(), download.getComponent().getClassName());
         assertEquals(102L, download.getLongExtra("workId", 0));
         assertEquals("小星星 第2段", download.getStringExtra("chapterName"));
-        StandInServer.idleUntil(() -> {
-            activity.loadSongs();
-            shadowOf(Looper.getMainLooper()).idle();
-            return activity.songData != null && activity.songData.getLastIngSectionId() == 102;
-        });
+        // The tap sent the section's record; once the server holds it, the list shows it as the last one.
+        StandInServer.idleUntil(() -> lastSectionOnServer() == 102);
+        activity.loadSongs();
+        StandInServer.idleUntil(() -> activity.songData.getLastIngSectionId() == 102);
     }
 
     @Test
@@ -124,9 +123,18 @@ public class SingSongActivityTest {
         v.layout(0, 0, 1080, 1920);
     }
 
+    private long lastSectionOnServer() {
+        return send(new Request.Builder().url(server.baseUrl() + "api/song/getAllList?page=1&size=10")
+                .header("token", BaseApplication.token).build())
+                .getAsJsonObject("data").get("lastIngSectionId").getAsLong();
+    }
+
     private JsonObject post(String path, String json) {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        return send(new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build());
+    }
+
+    private static JsonObject send(Request request) {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         } catch (IOException e) {

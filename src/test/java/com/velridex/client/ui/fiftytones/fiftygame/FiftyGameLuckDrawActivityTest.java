@@ -48,6 +48,7 @@ public class FiftyGameLuckDrawActivityTest {
 
         activity.mIvStart.performClick();
         StandInServer.idleUntil(() -> activity.tvGiftDesc.getText().length() > 0);
+        // The server draws among the enabled prizes only; 谢谢参与 (isEnable 0) is never drawn.
         assertTrue(Arrays.asList("羊驼大礼包", "五十音挂图", "会员7天", "假名卡片套装").contains(activity.tvGiftDesc.getText().toString()));
         assertEquals(View.GONE, activity.tvStart.getVisibility());
     }

@@ -37,6 +37,7 @@ public class FiftyGameMapTest {
     public void setUp() {
         server = StandInServer.start();
         GameLogin.asNewUser(server);
+        GameLogin.freshDatabase();
     }
 
     @After
@@ -61,7 +62,8 @@ public class FiftyGameMapTest {
     public void theMapOpensOnlyUnlockedLevels() {
         GameLogin.get(server, "api/fiftyGame/updateGameGate");
         FiftyGameNewLevelActivity map = Robolectric.buildActivity(FiftyGameNewLevelActivity.class).setup().get();
-        StandInServer.idleUntil(() -> map.levelBeans.size() == 6 && !map.levelBeans.get(1).isLock());
+        // The views the test taps are made from the first list laid out: wait on them.
+        StandInServer.idleUntil(() -> map.levelViews.size() == 6 && !map.levelBeans.get(1).isLock());
         assertEquals("清音军团", map.levelBeans.get(1).getTitle());
         assertTrue(map.levelBeans.get(2).isLock());
 

@@ -46,6 +46,7 @@ public class FiftyLegionActivityTest {
         ApiServer server = StandInServer.start();
         GameLogin.asNewUser(server);
         GameLogin.get(server, "api/fiftyGame/updateGameGate");
+        GameLogin.freshDatabase();
     }
 
     @After

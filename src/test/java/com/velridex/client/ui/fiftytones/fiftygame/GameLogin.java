@@ -42,6 +42,15 @@ final class GameLogin {
         }
     }
 
+    /**
+     * Opens the app's Room database afresh on this test's files: the database is a process-wide
+     * singleton, so without this a screen would show as its cache the levels an earlier test saved.
+     */
+    static void freshDatabase() {
+        com.client.ytkorean.library_base.db.AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).close();
+        com.client.ytkorean.library_base.db.AppDatabase.instance = null;
+    }
+
     /** A GET of the signed-in user (for steps a test does not go through). */
     static JsonObject get(ApiServer server, String path) {
         return send(new Request.Builder().url(server.baseUrl() + path).header("token", BaseApplication.token).build());

@@ -73,11 +73,12 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
             presenter.loadPrizes();
 
         // Shows cached levels from the database straight away. Null records are skipped, an empty
-        // result leaves the map untouched and errors are ignored.
+        // result leaves the map untouched and errors are ignored; a cache read that comes after the
+        // server's levels does not replace them.
         FiftyGameLevelUtils.getAll2(getActivity())
                 .as(RxLife.as(this))
                 .subscribe(fiftyGameLevelRecords -> {
-                    if (fiftyGameLevelRecords != null && fiftyGameLevelRecords.size() > 0) {
+                    if (fiftyGameLevelRecords != null && fiftyGameLevelRecords.size() > 0 && levelBeans.isEmpty()) {
                         List<FiftyLevelBean.DataBean> dataBeans = new ArrayList<>();
                         for (int i = 0; i < fiftyGameLevelRecords.size(); i++) {
                             FiftyLevelBean.DataBean dataBean = new FiftyLevelBean.DataBean();

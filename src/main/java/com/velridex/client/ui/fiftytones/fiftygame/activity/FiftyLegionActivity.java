@@ -128,10 +128,11 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         legionAdapter = new FiftyLegionAdapter(new ArrayList<>());
         levelAdapter = new FiftyLegionLevelAdapter(new ArrayList<>());
         // Fills both lists from the database. A null or empty result leaves the current list as it
-        // is, and errors are dropped.
+        // is, and errors are dropped; a cache read that comes after the server's lists does not
+        // replace or add to them.
         AppDatabase.getInstance(getActivity()).getFiftyGameLegionLevelDao().getAll().subscribeOn(Schedulers
                 .io()).observeOn(AndroidSchedulers.mainThread()).as(RxLife.as(this)).subscribe(list -> {
-                    if (list != null && list.size() > 0) {
+                    if (list != null && list.size() > 0 && levelAdapter.getData().isEmpty()) {
                         levelList.clear();
                         LogUtil.i(className, "获取行数据成功1");
                         for (FiftyGameLegionLevelRecord record : list) {
@@ -155,7 +156,7 @@ public class FiftyLegionActivity extends BaseActivity<FiftyLegionPresenter> impl
         AppDatabase.getInstance(getActivity()).getFiftyGameLegionDao().getAll().subscribeOn
                 (Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLife.as(this)).subscribe(i -> {
-                    if (i != null && i.size() > 0) {
+                    if (i != null && i.size() > 0 && legionAdapter.getData().isEmpty()) {
                         for (FiftyGameLegionRecord record : i) {
                             FiftyLegionBean.DataBean dataBean = new FiftyLegionBean.DataBean();
                             dataBean.setId(record.legionId);
