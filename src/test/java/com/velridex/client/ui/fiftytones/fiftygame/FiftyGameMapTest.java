@@ -62,7 +62,7 @@ public class FiftyGameMapTest {
     public void theMapOpensOnlyUnlockedLevels() {
         GameLogin.get(server, "api/fiftyGame/updateGameGate");
         FiftyGameNewLevelActivity map = Robolectric.buildActivity(FiftyGameNewLevelActivity.class).setup().get();
-        // The views the test taps are made from the first list laid out: wait on them.
+        // Wait on the views the test taps; the cache (an earlier player's, at the gate) may come first.
         StandInServer.idleUntil(() -> map.levelViews.size() == 6 && !map.levelBeans.get(1).isLock());
         assertEquals("清音军团", map.levelBeans.get(1).getTitle());
         assertTrue(map.levelBeans.get(2).isLock());

@@ -54,12 +54,20 @@ public class FiftyLegionActivityTest {
         GameLogin.forgetTaps();
     }
 
+    /**
+     * The screen shows first what the database cached (maybe another user's, saved by an earlier
+     * test's late answer), then the server's rows: only those carry their legions.
+     */
+    private static boolean fromServer(FiftyLegionActivity activity) {
+        return !activity.levelAdapter.getData().isEmpty() && activity.levelAdapter.getData().get(0).getLegions() != null;
+    }
+
     @Test
     public void showsTheLegionsWithTheirLocks() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyLegionActivity.class)
                 .putExtra("gcId", "2").putExtra("bossUrl", "");
         FiftyLegionActivity activity = Robolectric.buildActivity(FiftyLegionActivity.class, intent).setup().get();
-        StandInServer.idleUntil(() -> activity.legionAdapter.getData().size() > 1);
+        StandInServer.idleUntil(() -> fromServer(activity));
 
         FiftyLegionBean.DataBean first = activity.legionAdapter.getData().get(0);
         FiftyLegionBean.DataBean second = activity.legionAdapter.getData().get(1);
@@ -77,7 +85,7 @@ public class FiftyLegionActivityTest {
     public void anOpenLegionDownloadsItsLessonsAndOpensThem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyLegionActivity.class).putExtra("gcId", "2");
         FiftyLegionActivity legions = Robolectric.buildActivity(FiftyLegionActivity.class, intent).setup().get();
-        StandInServer.idleUntil(() -> legions.legionAdapter.getData().size() > 1);
+        StandInServer.idleUntil(() -> fromServer(legions));
         GameLogin.forgetTaps();
         legions.legionAdapter.getOnItemClickListener().onItemClick(legions.legionAdapter, null, 0);
         Intent download = shadowOf(legions).getNextStartedActivity();

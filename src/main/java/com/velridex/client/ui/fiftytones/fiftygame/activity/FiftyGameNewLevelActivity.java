@@ -249,10 +249,12 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
      * @param position 视图左上角角标
      */
     public final void updateLevelViews(int position, float positionOffset) {
-        // Views are inflated only on the first call that has data. Later calls rebind the existing
-        // views by index. If a later list is longer, its extra levels get no view; if it is
-        // shorter, the surplus views keep their old binding.
-        if (levelViews.size() <= 0 && levelBeans.size() > 0) {
+        // Views are inflated on the first call that has data, and afresh when a later list is
+        // longer (the cached levels can be fewer than the server's). Other calls rebind the
+        // existing views by index; if a list is shorter, the surplus views keep their old binding.
+        if (levelViews.size() < levelBeans.size()) {
+            rlLevel.removeAllViews();
+            levelViews.clear();
             for (int i = 0; i < levelBeans.size(); i++) {
                 FiftyLevelBean.DataBean dataBean = levelBeans.get(i);
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_fifty_game_new_level, null);
