@@ -73,11 +73,12 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
             presenter.loadPrizes();
 
         // Shows cached levels from the database straight away. Null records are skipped, an empty
-        // result leaves the map untouched and errors are ignored.
+        // result leaves the map untouched and errors are ignored; a cache read that comes after the
+        // server's levels does not replace them.
         FiftyGameLevelUtils.getAll2(getActivity())
                 .as(RxLife.as(this))
                 .subscribe(fiftyGameLevelRecords -> {
-                    if (fiftyGameLevelRecords != null && fiftyGameLevelRecords.size() > 0) {
+                    if (fiftyGameLevelRecords != null && fiftyGameLevelRecords.size() > 0 && levelBeans.isEmpty()) {
                         List<FiftyLevelBean.DataBean> dataBeans = new ArrayList<>();
                         for (int i = 0; i < fiftyGameLevelRecords.size(); i++) {
                             FiftyLevelBean.DataBean dataBean = new FiftyLevelBean.DataBean();
@@ -248,10 +249,12 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
      * @param position 视图左上角角标
      */
     public final void updateLevelViews(int position, float positionOffset) {
-        // Views are inflated only on the first call that has data. Later calls rebind the existing
-        // views by index. If a later list is longer, its extra levels get no view; if it is
-        // shorter, the surplus views keep their old binding.
-        if (levelViews.size() <= 0 && levelBeans.size() > 0) {
+        // Views are inflated on the first call that has data, and afresh when a later list is
+        // longer (the cached levels can be fewer than the server's). Other calls rebind the
+        // existing views by index; if a list is shorter, the surplus views keep their old binding.
+        if (levelViews.size() < levelBeans.size()) {
+            rlLevel.removeAllViews();
+            levelViews.clear();
             for (int i = 0; i < levelBeans.size(); i++) {
                 FiftyLevelBean.DataBean dataBean = levelBeans.get(i);
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_fifty_game_new_level, null);
