@@ -126,11 +126,20 @@ final class SceneHandlers {
         }
     }
 
-    /** SceneActionInfoBean: the word's pages and the user's singing energy. */
+    /** SceneActionInfoBean: the word's pages, each with the user's saved recording (audioUrl, else none), and the user's singing energy. */
     private JsonObject wordInfo(ApiServer.Req req) {
         JsonObject word = word(req.needNum("wordId"))[2];
         JsonObject user = api.optUser(req);
-        return ok(json("isDebug", false, "singEnergy", num(user, "singEnergy"), "dialoguePages", Store.arr(word, "pages").deepCopy()));
+        JsonArray pages = Store.arr(word, "pages").deepCopy();
+        for (JsonElement p : pages) {
+            JsonObject page = p.getAsJsonObject();
+            page.remove("audioUrl");
+            if (user == null) continue;
+            for (JsonObject a : store.where("sceneAudios", a -> num(a, "userId") == num(user, "id") && num(a, "pageId") == num(page, "id"))) {
+                page.addProperty("audioUrl", str(a, "audioUrl"));
+            }
+        }
+        return ok(json("isDebug", false, "singEnergy", num(user, "singEnergy"), "dialoguePages", pages));
     }
 
     /** Body {audioUrl, pageId}: keeps the user's recording of the page. */

@@ -1,20 +1,20 @@
 package com.velridex.client.ui.scene;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
-import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
-import com.client.ytkorean.library_base.net.ApiClient;
-import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.db.AppDatabase;
 import com.velridex.client.R;
 import com.velridex.client.event.SceneActionEvent;
 import com.velridex.client.module.scene.SceneInfoBean;
@@ -23,6 +23,8 @@ import com.velridex.client.ui.scene.chapterlist.SceneChapterListActivity;
 import com.velridex.client.ui.scene.detail.SceneDownloadActivity;
 import com.velridex.client.ui.scene.detail.SceneLearningActivity;
 import com.velridex.client.ui.scene.scenelist.SceneListActivity;
+import com.velridex.client.utils.MyRecordUtil;
+import com.velridex.client.utils.SceneMediaManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -31,31 +33,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import apiserver.ApiServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Dialogue scenes: the scene list opens a scene's chapters, a word opens the download screen, and
- * that hands the word's actions to the learning screen.
+ * that hands the word's pages to the learning screen. The role play shows its pictures, plays its
+ * sounds and dialogue boxes, stops at the user's line until it is recorded, uploads the take,
+ * then shows the finish dialog; "next" opens the next word, and the chapter list shows the study
+ * record it keeps in Room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneListActivityTest {
+    private ApiServer server;
 
     @Before
     public void setUp() {
-        ApiServer server = StandInServer.start();
-        ForeignLoginService login = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class);
-        String phone = "13900000901";
-        login.sendSmsCode(new GetVerifyCodeBody(phone, "86")).blockingFirst();
-        BaseApplication.token = login.loginByPhone(new LoginByPhoneBody(server.lastSmsCode(phone), phone, 86))
-                .blockingFirst().getData().getToken();
+        server = StandInServer.start();
+        BaseApplication.userId = StandInServer.signIn(server, "13900000901").get("uid").getAsString();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The decoder's part: every sound lasts a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
     public void tearDown() {
         BaseApplication.token = "";
+        BaseApplication.userId = "";
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        AppDatabase.instance = null;
     }
 
     /** The row's content view, as the adapters hand it to their child-click listeners. */
@@ -65,8 +85,29 @@ public class SceneListActivityTest {
         return view;
     }
 
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The user reads the page: the screen takes one page switch a second (by the clock). */
+    private static void readPage() throws InterruptedException {
+        Thread.sleep(1000);
+        idle(1000);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private String get(String path) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", BaseApplication.token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     @Test
-    public void aSceneOpensItsChaptersAndAWordGoesToLearning() {
+    public void aSceneIsPlayedThroughRecordedAndLeadsToTheNextWord() throws Exception {
         SceneListActivity scenes = Robolectric.buildActivity(SceneListActivity.class).setup().visible().get();
         StandInServer.idleUntil(() -> !scenes.sceneAdapter.getData().isEmpty());
         scenes.sceneAdapter.getOnItemChildClickListener().onItemChildClick(scenes.sceneAdapter, content(scenes), 0);
@@ -83,7 +124,7 @@ public class SceneListActivityTest {
             word++;
         }
         chapters.adapter.getOnItemChildClickListener().onItemChildClick(chapters.adapter, content(chapters), word);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         Intent downloadIntent = shadowOf(chapters).getNextStartedActivity();
         assertEquals(SceneDownloadActivity.class.getName(), downloadIntent.getComponent().getClassName());
 
@@ -93,7 +134,70 @@ public class SceneListActivityTest {
         assertEquals(SceneLearningActivity.class.getName(), learningIntent.getComponent().getClassName());
         assertNotNull(EventBus.getDefault().getStickyEvent(SceneActionEvent.class));
 
+        // Page 1: the picture fades in, the background music loops, the clerk's line slides in.
         SceneLearningActivity learning = Robolectric.buildActivity(SceneLearningActivity.class, learningIntent).setup().visible().get();
         assertTrue(learning.sceneStarted);
+        readPage();
+        assertEquals(View.VISIBLE, learning.flContainer.findViewById(1).getVisibility());
+        assertTrue(SceneMediaManager.getInstance().mBgCurrentPlayingPath.endsWith("audio.mp3"));
+        View clerk = learning.flDialogNpc.findViewById(10111);
+        assertEquals("店员", text(clerk, R.id.tv_dialog_title));
+        assertEquals("早上好。", text(clerk, R.id.tv_dialog_cn));
+
+        // Page 2: the user's line waits behind its hint until it is recorded.
+        learning.ivChapterContinue.performClick();
+        idle(1000);
+        assertEquals("ありがとう、助かったよ。", text(learning.flDialogNpc.findViewById(10121), R.id.tv_fake));
+        assertTrue(learning.hintShowing);
+        assertEquals("不客气。", learning.tvHint.getText().toString());
+        assertEquals("回答", learning.tvHintType.getText().toString());
+        View mine = learning.flDialogZhujue.findViewById(10122);
+        assertEquals(View.INVISIBLE, mine.getVisibility());
+
+        learning.ivRecord.performClick();
+        idle(100);
+        assertTrue(learning.recording);
+        // The microphone's part: the recorder's file gets the take.
+        byte[] take = "the user's take".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(MyRecordUtil.filePath), take);
+        learning.ivRecord.performClick();
+        idle(100);
+        assertFalse(learning.hintShowing);
+        assertEquals("どういたしまして。", text(mine, R.id.tv_fake));
+        assertEquals(View.VISIBLE, learning.ivRecordPlay.getVisibility());
+
+        // The take goes up to the storage and is saved as the user's recording of the page.
+        String key = learning.buildAudioFileName(MyRecordUtil.filePath);
+        StandInServer.idleUntil(() -> {
+            try {
+                return get("api/dialoguaPage/wordInfo?wordId=101").contains("files/" + key);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        try (InputStream stored = new URL(server.baseUrl() + "files/" + key).openStream()) {
+            assertArrayEquals(take, stored.readAllBytes());
+        }
+
+        // Past the last page: the finish dialog, then on to the next word.
+        readPage();
+        learning.ivNext.performClick();
+        StandInServer.idleUntil(() -> learning.sectionFinishDialog != null && learning.sectionFinishDialog.isShowing());
+        View finish = learning.sectionFinishDialog.findViewById(R.id.tv_next_section).getRootView();
+        assertEquals("礼貌用语", text(finish, R.id.tv_keyword1));
+        assertEquals(View.VISIBLE, finish.findViewById(R.id.ll_wenhua).getVisibility());
+        finish.findViewById(R.id.tv_next_section).performClick();
+        assertTrue(learning.isFinishing());
+        idle(500);
+        Intent next = shadowOf(chapters).getNextStartedActivity();
+        assertEquals(SceneDownloadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(102, next.getLongExtra("workId", -1));
+
+        // The chapter list keeps where the user got to, and a new one reads it back.
+        StandInServer.idleUntil(() -> text(chapters.adapter.getHeaderLayout(), R.id.iv_last_title).endsWith("便利店 场景2"));
+        SceneChapterListActivity again = Robolectric.buildActivity(SceneChapterListActivity.class, chapterIntent).setup().visible().get();
+        View header = again.adapter.getHeaderLayout();
+        StandInServer.idleUntil(() -> text(header, R.id.iv_last_title).equals("上次进行到 便利店 基础篇 便利店 场景2"));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.layout_continue).getVisibility());
     }
 }

@@ -1,10 +1,14 @@
 package com.velridex.client.ui.social;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
+import com.client.ytkorean.library_base.utils.AppUtils;
 import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
 
@@ -14,6 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 
@@ -21,7 +32,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 /**
  * The photo viewer: it opens at the given picture, the indicator follows the pages, and a web
- * picture offers its save button.
+ * picture is saved to the pictures folder, which the user is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialPicDetailActivityTest {
@@ -47,7 +58,7 @@ public class SocialPicDetailActivityTest {
     }
 
     @Test
-    public void pagesFollowTheIndicatorAndAWebPictureCanBeSaved() {
+    public void pagesFollowTheIndicatorAndAWebPictureIsSaved() throws Exception {
         SocialPicDetailActivity activity = open(1);
         assertEquals("2/2", activity.indicatorView.getText().toString());
         activity.viewPager.setCurrentItem(0);
@@ -56,5 +67,24 @@ public class SocialPicDetailActivityTest {
         View page = activity.viewPager.getChildAt(0);
         View save = page.findViewById(R.id.sava_photo);
         assertEquals(View.VISIBLE, save.getVisibility());
+
+        // A phone with room left: 200 MB free on the data partition.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        File saved = new File(AppUtils.getPictureDri() + "data_circle_image.png");
+        save.performClick();
+        String told = "图片已保存至：" + saved.getPath();
+        StandInServer.idleUntil(() -> told.equals(ShadowToast.getTextOfLatestToast()));
+        try (InputStream served = new URL(imageUrl).openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved.toPath()));
+        }
+    }
+
+    @Test
+    public void aFullPhoneSavesNothing() {
+        SocialPicDetailActivity activity = open(0);
+        File saved = new File(AppUtils.getPictureDri() + "data_circle_image.png");
+        activity.viewPager.getChildAt(0).findViewById(R.id.sava_photo).performClick();
+        StandInServer.idleUntil(() -> "手机存储空间不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saved.exists());
     }
 }

@@ -786,6 +786,12 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
 
     @Override
     public void initData() {
+        // The sticky scene reached the screen as it registered, before initViews built the scene's
+        // views: it starts now.
+        SceneActionEvent event = EventBus.getDefault().getStickyEvent(SceneActionEvent.class);
+        if (event != null) {
+            sceneActionEvent(event);
+        }
     }
 
     /**
@@ -1130,14 +1136,14 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
 
     /**
      * Sticky delivery means an event posted before this activity registers still arrives. A
-     * missing payload keeps the previous sceneData, and without pages nothing starts.
+     * missing payload keeps the previous sceneData, and without pages or views nothing starts.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void sceneActionEvent(SceneActionEvent event) {
         if (event.getActionInfo() != null && event.getActionInfo().getData() != null) {
             sceneData = event.getActionInfo().getData();
         }
-        if (sceneData == null || sceneData.getDialoguePages() == null) {
+        if (sceneData == null || sceneData.getDialoguePages() == null || llDialogContainer == null) {
             return;
         }
 
