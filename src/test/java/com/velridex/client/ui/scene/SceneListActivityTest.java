@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.db.AppDatabase;
+import com.google.gson.Gson;
 import com.velridex.client.R;
 import com.velridex.client.event.SceneActionEvent;
+import com.velridex.client.module.scene.SceneActionInfoBean;
 import com.velridex.client.module.scene.SceneInfoBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.scene.chapterlist.SceneChapterListActivity;
@@ -35,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -199,5 +201,25 @@ public class SceneListActivityTest {
         View header = again.adapter.getHeaderLayout();
         StandInServer.idleUntil(() -> text(header, R.id.iv_last_title).equals("上次进行到 便利店 基础篇 便利店 场景2"));
         assertEquals(View.VISIBLE, header.findViewById(R.id.layout_continue).getVisibility());
+        header.findViewById(R.id.layout_continue).performClick();
+        idle(500);
+        assertEquals(102, shadowOf(again).getNextStartedActivity().getLongExtra("workId", -1));
+    }
+
+    @Test
+    public void aTakeThatCannotGoUpIsReported() throws Exception {
+        SceneActionInfoBean word = new Gson().fromJson(get("api/dialoguaPage/wordInfo?wordId=101"), SceneActionInfoBean.class);
+        EventBus.getDefault().postSticky(new SceneActionEvent(word));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneLearningActivity.class).putExtra("workId", 101L);
+        SceneLearningActivity learning = Robolectric.buildActivity(SceneLearningActivity.class, intent).setup().visible().get();
+        readPage();
+        learning.ivChapterContinue.performClick();
+        idle(1000);
+        learning.ivRecord.performClick();
+        Files.write(Paths.get(MyRecordUtil.filePath), new byte[]{1, 2, 3});
+        // Signed out meanwhile: the server gives no upload token.
+        BaseApplication.token = "";
+        learning.ivRecord.performClick();
+        StandInServer.idleUntil(() -> "录音上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
