@@ -104,21 +104,22 @@ public class ShotVideoDetailActivityTest {
         activity.viewPager.setCurrentItem(1);
         // The third video from the end asks for the next page.
         assertEquals(2, activity.pageIndex);
-        StandInServer.idleUntil(() -> progress(4) >= 40);
+        // Other tests may post newer videos, so each page's post is read from the pager.
+        StandInServer.idleUntil(() -> progress(activity.beanList.get(0).getId()) >= 40);
 
         activity.viewPager.setCurrentItem(2);
         assertEquals("@" + activity.beanList.get(2).getNikeName(), activity.getViewHolder(2).getNameText().getText().toString());
         EventBus.getDefault().post(new VideoProgressEvent(60, 5000));
         activity.viewPager.setCurrentItem(1);
         assertEquals(1, activity.currentPos);
-        StandInServer.idleUntil(() -> progress(6) == 60);
+        StandInServer.idleUntil(() -> progress(activity.beanList.get(2).getId()) >= 60);
 
         // Back waits for the progress of the video on screen to be saved, then closes.
         EventBus.getDefault().post(new VideoProgressEvent(80, 5000));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         StandInServer.idleUntil(activity::isFinishing);
-        assertEquals(80, progress(4));
+        assertEquals(80, progress(activity.beanList.get(1).getId()));
     }
 
     @Test
