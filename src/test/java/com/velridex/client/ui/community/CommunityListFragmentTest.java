@@ -39,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** The post feed (J2) as its hosts show it: follow, like, open, pictures, video, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +139,26 @@ public class CommunityListFragmentTest {
         Intent video = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ShotVideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(4, ((CommunityBean) video.getSerializableExtra(ShotVideoDetailActivity.EXTRA_COMMUNITY_BEAN)).getId());
+    }
+
+    @Test
+    public void aReloadWhileThePageIsOnItsWayShowsEachPostOnce() {
+        CommunityTestLogin.as(server, "13800000003");
+        CommunityListFragment feed = recommendedFeed();
+        int shown = feed.listAdapter.getData().size();
+
+        // Each request is answered at once, its answer left waiting on the main looper: the
+        // opening load and the pull-to-refresh both ask for page 1 before either answer is shown.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            feed.getLoadMoreHelper().onRefresh(() -> { feed.loadData(); return null; });
+            feed.getLoadMoreHelper().onRefresh(() -> { feed.loadData(); return null; });
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        idle();
+        assertEquals(shown, feed.listAdapter.getData().size());
+        assertEquals(shown, feed.listAdapter.getData().stream().mapToInt(CommunityBean::getId).distinct().count());
     }
 
     @Test

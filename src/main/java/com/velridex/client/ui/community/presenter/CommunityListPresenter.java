@@ -86,7 +86,10 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
                         ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT)
                                 .create(CommunityService.class).getTopicDynamics(queryTopicId, page, pageSize)
                                 .compose(RxSchedulers.<CommunityListBean>ioMain());
-        addDisposable(observable.subscribe(new Consumer<CommunityListBean>() {
+        // A newer request (a refresh while the opening load is on its way) replaces the older one,
+        // so that no page is shown twice.
+        cancelRequests("loadCommunityList");
+        addDisposable("loadCommunityList", observable.subscribe(new Consumer<CommunityListBean>() {
             @Override
             public void accept(CommunityListBean dynamicListBean) throws Exception {
                 if ("success".equals(dynamicListBean.getMsg())) {
