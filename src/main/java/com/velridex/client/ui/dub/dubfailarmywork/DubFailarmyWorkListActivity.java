@@ -254,16 +254,12 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void dubWorkListDataEvent(DubWorkListDataEvent event) {
-        // Only when a non-empty work adapter is already attached: keep the visible position and
-        // reload the recent work before the list is rebuilt below.
+        // Only when a non-empty work adapter is already attached: keep the visible position
+        // before the list is rebuilt below (type 3 loads its recent work once, in the switch).
         if (getWorkAdapter() != null && !getWorkAdapter().getData().isEmpty()) {
-            int recentWorkId = event.getCode();
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
                 currentPosition = layoutManager.findFirstVisibleItemPosition();
-                if (presenter != null) {
-                    presenter.loadUserWork(recentWorkId);
-                }
             }
         }
 
@@ -299,6 +295,8 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                 break;
         }
 
+        // A RecyclerView takes one snap helper: drop the one an earlier delivery attached.
+        mRecyclerView.setOnFlingListener(null);
         new DubWorkListPagerSnapHelper().attachToRecyclerView(mRecyclerView);
         // Smooth scrolls go through TopLinearSmoothScroller instead of the default scroller.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {

@@ -35,6 +35,7 @@ import com.velridex.client.ui.dub.dubshow.DubShowActivity;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -75,6 +76,18 @@ public class DubFailarmyWorkListActivityTest {
         DubFailarmyWorkListActivity activity = open(1);
         assertEquals(1, activity.getWorkAdapter().getData().size());
         assertEquals(1, activity.getCurrentWork().getId());
+    }
+
+    /** Feed, then material preview, then a tap on another work while the first feed is still open underneath. */
+    @Test
+    public void aSecondWorkNamedWhileTheFeedIsOpenShowsThatWork() throws InterruptedException {
+        DubFailarmyWorkListActivity activity = open(1);
+        EventBus.getDefault().postSticky(new DubWorkListDataEvent(22, 22, false));
+        StandInServer.idleUntil(() -> activity.getWorkAdapter().getData().stream().anyMatch(w -> w.getId() == 22));
+        Thread.sleep(300); // room for a second answer about the same work, were one asked for
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(22), activity.getWorkAdapter().getData().stream().map(w -> w.getId()).collect(Collectors.toList()));
+        assertEquals(22, activity.getCurrentWork().getId());
     }
 
     @Test
