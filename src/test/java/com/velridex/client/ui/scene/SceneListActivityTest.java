@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.db.AppDatabase;
 import com.google.gson.Gson;
 import com.velridex.client.R;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +81,7 @@ public class SceneListActivityTest {
     public void tearDown() {
         BaseApplication.token = "";
         BaseApplication.userId = "";
+        Constants.SP.playSpeed = 1.0f;
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
         AppDatabase.instance = null;
     }
@@ -221,5 +227,45 @@ public class SceneListActivityTest {
         BaseApplication.token = "";
         learning.ivRecord.performClick();
         StandInServer.idleUntil(() -> "录音上传失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void speedMusicAndPageChooserTakeEffect() throws Exception {
+        SceneActionInfoBean word = new Gson().fromJson(get("api/dialoguaPage/wordInfo?wordId=101"), SceneActionInfoBean.class);
+        EventBus.getDefault().postSticky(new SceneActionEvent(word));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneLearningActivity.class).putExtra("workId", 101L);
+        SceneLearningActivity learning = Robolectric.buildActivity(SceneLearningActivity.class, intent).setup().visible().get();
+        readPage();
+        SceneMediaManager media = SceneMediaManager.getInstance();
+
+        // Speed: the label steps on, the rate the role voices play at follows, and a short dialog says so.
+        assertEquals("x 1.0", learning.tvSpeed.getText().toString());
+        learning.tvSpeed.performClick();
+        assertEquals("x 1.2", learning.tvSpeed.getText().toString());
+        assertEquals(1.2f, Constants.SP.playSpeed, 0f);
+        assertEquals("语速调整为1.2倍", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed).getRootView(), R.id.tv_speed));
+
+        // Music: off stops the spin, on plays and spins again.
+        assertTrue(media.getBGMstaus());
+        learning.ivBgm.performClick();
+        assertFalse(media.getBGMstaus());
+        assertEquals(null, learning.ivBgm.getAnimation());
+        learning.ivBgm.performClick();
+        assertTrue(media.getBGMstaus());
+        assertNotNull(learning.ivBgm.getAnimation());
+
+        // Chooser: it lists the pages; picking the second one plays it.
+        learning.tvChoose.performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView pages = chooser.findViewById(R.id.rv_dub_role_select);
+        idle(100);
+        View second = pages.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("第2页", text(second, R.id.tv_position));
+        second.findViewById(R.id.layout_item).performClick();
+        idle(1000);
+        assertFalse(chooser.isShowing());
+        assertEquals("第2页", learning.tvChapterTitle.getText().toString());
+        assertEquals("ありがとう、助かったよ。", text(learning.flDialogNpc.findViewById(10121), R.id.tv_fake));
+        assertTrue(learning.hintShowing);
     }
 }
