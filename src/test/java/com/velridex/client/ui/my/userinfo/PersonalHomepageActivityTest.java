@@ -65,8 +65,11 @@ public class PersonalHomepageActivityTest {
     }
 
     private static String fansAfterReload(PersonalHomepageActivity activity, String expected) {
+        // Waits for this reload's own answer, so no late answer overrides a later click.
+        activity.homepageInfo = null;
         activity.requestHomepage();
-        StandInServer.idleUntil(() -> expected.contentEquals(activity.tv_fens_count.getText()));
+        StandInServer.idleUntil(() -> activity.homepageInfo != null
+                && expected.contentEquals(activity.tv_fens_count.getText()));
         return activity.tv_fens_count.getText().toString();
     }
 
