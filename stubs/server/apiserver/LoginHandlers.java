@@ -17,7 +17,7 @@ import static apiserver.Store.str;
 final class LoginHandlers {
 
     /** Code of a WeChat login whose account has no phone bound yet. */
-    static final int CODE_BIND_PHONE = 1012;
+    static final int CODE_BIND_PHONE = 1011;
 
     private final ApiServer api;
     private final Store store;
@@ -92,17 +92,20 @@ final class LoginHandlers {
         throw ApiServer.bad("授权码无效");
     }
 
-    /** ?code: an account without a bound user answers code 1012 so the app asks for a phone. */
+    /**
+     * ?code: an account without a bound user answers code 1011 with the grant code as msg, which
+     * the app hands on (as userCode) to bind a phone.
+     */
     private JsonObject loginWechat(ApiServer.Req req) {
         JsonObject account = grantAccount(req.need("code"), "wx", "wxAccounts", "openId");
         JsonObject user = store.find("users", num(account, "userId"));
-        if (user == null) throw new ApiServer.ApiError(CODE_BIND_PHONE, "请先绑定手机号");
+        if (user == null) throw new ApiServer.ApiError(CODE_BIND_PHONE, req.need("code"));
         return loginAnswer(user, false);
     }
 
     /**
      * Body {area, code, phone, userCode}: the SMS code must be the one sent. userCode is the WeChat
-     * grant code that was answered 1012: its account gets the phone's user (a new one for a new
+     * grant code that was answered 1011: its account gets the phone's user (a new one for a new
      * phone). Without userCode the signed-in user gets the phone.
      */
     private JsonObject bindPhone(ApiServer.Req req) {

@@ -16,7 +16,7 @@ import com.velridex.client.ui.init.InitApiFactory;
 public class LoginPresenter extends BasePresenter<LoginConstract.View> implements LoginConstract.Presenter {
 
     /** Code of a WeChat login whose account has no phone bound yet. */
-    public static final int CODE_BIND_PHONE = 1012;
+    public static final int CODE_BIND_PHONE = 1011;
 
     public LoginPresenter(LoginConstract.View view) {
         super(view);

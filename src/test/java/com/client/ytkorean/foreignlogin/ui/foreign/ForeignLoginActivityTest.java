@@ -18,7 +18,9 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.client.ytkorean.foreignlogin.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.client.ytkorean.library_base.event.WxLoginEvent;
 import com.velridex.client.common.MyApplication;
+import com.velridex.client.ui.login.bindphone.BindPhoneActivity;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.wxapi.WXEntryActivityTest;
 
@@ -186,6 +188,20 @@ public class ForeignLoginActivityTest {
         assertTrue(entry.isFinishing());
         StandInServer.idleUntil(login::isFinishing);
         assertFalse(BaseApplication.token.isEmpty());
+    }
+
+    @Test
+    public void aWechatAccountWithoutAPhoneIsSentToBindOne() {
+        ForeignLoginActivity login = Robolectric.buildActivity(ForeignLoginActivity.class).setup().get();
+        String grant = "wx:wx-open-visitor:f2";
+        // The code as the module's entry hands it on (the test above covers that delivery); given
+        // to this screen alone, since login screens of other tests may still be subscribed.
+        login.loginEvent(new WxLoginEvent(true, grant));
+        StandInServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(grant, bind.getStringExtra("userCode"));
+        assertTrue(BaseApplication.token.isEmpty());
     }
 
     @Test

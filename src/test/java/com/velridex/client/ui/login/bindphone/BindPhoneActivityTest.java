@@ -53,7 +53,7 @@ public class BindPhoneActivityTest {
     @Test
     public void aWechatAccountGetsThePhoneAndIsSignedIn() {
         String grant = "wx:wx-open-newcomer:bind1";
-        assertEquals(1012, login.loginWxClient(grant).blockingFirst().getCode());
+        assertEquals(1011, login.loginWxClient(grant).blockingFirst().getCode());
         BindPhoneActivity activity = open(grant);
         String phone = "13900000801";
         activity.etPhone.setText(phone);
