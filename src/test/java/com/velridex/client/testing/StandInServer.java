@@ -78,9 +78,19 @@ public final class StandInServer {
         return data;
     }
 
+    /** A GET as the signed-in user (for what a test checks on the server); answers the JSON envelope. */
+    public static JsonObject get(ApiServer server, String path) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (BaseApplication.token != null && !BaseApplication.token.isEmpty()) request.header("token", BaseApplication.token);
+        return send(request.build());
+    }
+
     private static JsonObject post(ApiServer server, String path, String json) {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        return send(new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build());
+    }
+
+    private static JsonObject send(Request request) {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         } catch (IOException e) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.netschool.NetSchoolTesting;
 import com.client.ytkorean.netschool.event.RefreshContractsEvent;
 import com.client.ytkorean.netschool.ui.Contracts.ContractsActivity;
 import com.velridex.client.testing.StandInServer;
@@ -37,7 +36,7 @@ public class ContractsActivityTest {
     @Before
     public void setUp() {
         server = StandInServer.start();
-        NetSchoolTesting.login(server, "13800000002");
+        StandInServer.signIn(server, "13800000002");
         EventBus.getDefault().register(this);
     }
 

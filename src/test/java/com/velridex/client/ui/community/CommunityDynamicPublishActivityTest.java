@@ -48,7 +48,7 @@ public class CommunityDynamicPublishActivityTest {
 
         StandInServer.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.community_publish_toast_5), ShadowToast.getTextOfLatestToast());
-        JsonArray mine = CommunityTestLogin.get(server, "api/dynamic/user?uid=" + uid + "&page=1&size=20").getAsJsonArray("data");
+        JsonArray mine = StandInServer.get(server, "api/dynamic/user?uid=" + uid + "&page=1&size=20").getAsJsonArray("data");
         assertEquals(text, mine.get(0).getAsJsonObject().get("textContent").getAsString());
     }
 

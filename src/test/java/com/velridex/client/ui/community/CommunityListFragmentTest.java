@@ -81,7 +81,7 @@ public class CommunityListFragmentTest {
     }
 
     private static int focus(ApiServer server, String uid) {
-        return CommunityTestLogin.get(server, "api/userhome/info?uid=" + uid).getAsJsonObject("data").get("focuState").getAsInt();
+        return StandInServer.get(server, "api/userhome/info?uid=" + uid).getAsJsonObject("data").get("focuState").getAsInt();
     }
 
     private static void idle() {
@@ -98,7 +98,7 @@ public class CommunityListFragmentTest {
 
         row(feed, 3).findViewById(R.id.iv_zan).performClick();
         assertNotEquals(likes, ((TextView) row(feed, 3).findViewById(R.id.tv_zan_count)).getText().toString());
-        StandInServer.idleUntil(() -> CommunityTestLogin.get(server, "api/dynamic/detail?id=3")
+        StandInServer.idleUntil(() -> StandInServer.get(server, "api/dynamic/detail?id=3")
                 .getAsJsonObject("data").get("likeState").getAsInt() == (liked ? 0 : 1));
 
         assertFalse(post.isFollow());
@@ -196,7 +196,7 @@ public class CommunityListFragmentTest {
                 .findViewById(R.id.dialog_right).performClick();
 
         StandInServer.idleUntil(() -> posts.listAdapter.getData().stream().noneMatch(p -> p.getId() == id));
-        assertEquals(404, CommunityTestLogin.get(server, "api/dynamic/detail?id=" + id).get("code").getAsInt());
+        assertEquals(404, StandInServer.get(server, "api/dynamic/detail?id=" + id).get("code").getAsInt());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -29,36 +29,36 @@ public class CommunityServerRulesTest {
     @Test
     public void aSecondLikeTakesTheFirstBack() {
         CommunityTestLogin.as(server, "13800000004");
-        int before = likes(CommunityTestLogin.get(server, "api/dynamic/detail?id=3"));
+        int before = likes(StandInServer.get(server, "api/dynamic/detail?id=3"));
 
-        CommunityTestLogin.get(server, "api/dynamic/like?id=3");
-        assertEquals(before + 1, likes(CommunityTestLogin.get(server, "api/dynamic/detail?id=3")));
-        CommunityTestLogin.get(server, "api/dynamic/like?id=3");
-        assertEquals(before, likes(CommunityTestLogin.get(server, "api/dynamic/detail?id=3")));
+        StandInServer.get(server, "api/dynamic/like?id=3");
+        assertEquals(before + 1, likes(StandInServer.get(server, "api/dynamic/detail?id=3")));
+        StandInServer.get(server, "api/dynamic/like?id=3");
+        assertEquals(before, likes(StandInServer.get(server, "api/dynamic/detail?id=3")));
     }
 
     @Test
     public void onlyTheWriterOrThePostsOwnerDeletesAComment() {
         // Comment 1 on post 1 (owner u1001) was written by u1003.
         CommunityTestLogin.as(server, "13800000002");
-        assertEquals("只能删除自己的评论", CommunityTestLogin.get(server, "api/dynamic/comment/del?id=1").get("msg").getAsString());
+        assertEquals("只能删除自己的评论", StandInServer.get(server, "api/dynamic/comment/del?id=1").get("msg").getAsString());
     }
 
     @Test
     public void onlyTheWriterDeletesAPost() {
         CommunityTestLogin.as(server, "13800000004");
-        assertEquals("只能删除自己的动态", CommunityTestLogin.get(server, "api/dynamic/del?id=1").get("msg").getAsString());
+        assertEquals("只能删除自己的动态", StandInServer.get(server, "api/dynamic/del?id=1").get("msg").getAsString());
     }
 
     @Test
     public void nobodyFollowsThemselves() {
         String uid = CommunityTestLogin.as(server, "13800000002");
-        assertEquals("不能关注自己", CommunityTestLogin.get(server, "api/userhome/focus?uid=" + uid).get("msg").getAsString());
+        assertEquals("不能关注自己", StandInServer.get(server, "api/userhome/focus?uid=" + uid).get("msg").getAsString());
     }
 
     @Test
     public void theFollowFeedNeedsALogin() {
         com.client.ytkorean.library_base.base.BaseApplication.token = "";
-        assertEquals(ApiServer.CODE_LOGIN, CommunityTestLogin.get(server, "api/dynamic/follow?page=1&size=10").get("code").getAsInt());
+        assertEquals(ApiServer.CODE_LOGIN, StandInServer.get(server, "api/dynamic/follow?page=1&size=10").get("code").getAsInt());
     }
 }

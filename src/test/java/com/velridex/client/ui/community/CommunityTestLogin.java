@@ -33,20 +33,15 @@ final class CommunityTestLogin {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     }
 
-    /** A GET with the logged-in token; answers the JSON envelope. */
-    static JsonObject get(ApiServer server, String path) {
-        return call(server, "GET", path);
-    }
-
     /** A POST without a body (the parameters in the path) with the logged-in token; answers the JSON envelope. */
     static JsonObject post(ApiServer server, String path) {
-        return call(server, "POST", path);
+        return call(server, path);
     }
 
-    private static JsonObject call(ApiServer server, String method, String path) {
+    private static JsonObject call(ApiServer server, String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
+            c.setRequestMethod("POST");
             if (BaseApplication.token != null && !BaseApplication.token.isEmpty()) c.setRequestProperty("token", BaseApplication.token);
             try (InputStream in = c.getInputStream()) {
                 return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -51,7 +51,7 @@ public class CommunityTopicCommitActivityTest {
         StandInServer.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.community_publish_toast_5), ShadowToast.getTextOfLatestToast());
         // Waiting for review: not yet listed among the topics.
-        JsonArray topics = CommunityTestLogin.get(server, "api/topic/search?keyword=" + java.net.URLEncoder.encode(title, java.nio.charset.StandardCharsets.UTF_8) + "&page=1&size=10").getAsJsonArray("data");
+        JsonArray topics = StandInServer.get(server, "api/topic/search?keyword=" + java.net.URLEncoder.encode(title, java.nio.charset.StandardCharsets.UTF_8) + "&page=1&size=10").getAsJsonArray("data");
         assertEquals(0, topics.size());
     }
 

@@ -71,7 +71,7 @@ public class ShotVideoDetailActivityTest {
 
     /** The furthest watch progress the server holds for the signed-in user on this post. */
     private int progress(int id) {
-        return CommunityTestLogin.get(server, "api/dynamic/videoProgress?id=" + id + "&progress=0").get("data").getAsInt();
+        return StandInServer.get(server, "api/dynamic/videoProgress?id=" + id + "&progress=0").get("data").getAsInt();
     }
 
     private static MotionEvent touch(long at, int action) {
@@ -88,7 +88,7 @@ public class ShotVideoDetailActivityTest {
 
         assertEquals(!liked, video.isZan());
         int want = liked ? 0 : 1;
-        StandInServer.idleUntil(() -> CommunityTestLogin.get(server, "api/dynamic/detail?id=4")
+        StandInServer.idleUntil(() -> StandInServer.get(server, "api/dynamic/detail?id=4")
                 .getAsJsonObject("data").get("likeState").getAsInt() == want);
     }
 
@@ -153,7 +153,7 @@ public class ShotVideoDetailActivityTest {
 
         assertEquals(hearts + 1, activity.rootLayout.getChildCount());
         StandInServer.idleUntil(video::isZan);
-        assertEquals(1, CommunityTestLogin.get(server, "api/dynamic/detail?id=4").getAsJsonObject("data").get("likeState").getAsInt());
+        assertEquals(1, StandInServer.get(server, "api/dynamic/detail?id=4").getAsJsonObject("data").get("likeState").getAsInt());
         assertTrue(activity.getViewHolder(0).getLikeButton().isLiked());
     }
 
@@ -165,7 +165,7 @@ public class ShotVideoDetailActivityTest {
 
         activity.getViewHolder(0).getFollowButton().performClick();
         StandInServer.idleUntil(video::isFollow);
-        assertEquals(1, CommunityTestLogin.get(server, "api/userhome/info?uid=" + video.getUid())
+        assertEquals(1, StandInServer.get(server, "api/userhome/info?uid=" + video.getUid())
                 .getAsJsonObject("data").get("focuState").getAsInt());
         assertEquals(R.drawable.icon1, Shadows.shadowOf(activity.getViewHolder(0).getFollowButton().getDrawable()).getCreatedFromResId());
         idle();
@@ -185,7 +185,7 @@ public class ShotVideoDetailActivityTest {
 
         StandInServer.idleUntil(() -> sheet.commentAdapter.getData().size() > 0
                 && text.equals(sheet.commentAdapter.getData().get(0).getContent()));
-        assertEquals(text, CommunityTestLogin.get(server, "api/dynamic/comment/list?did=4&sort=0&page=1&size=10")
+        assertEquals(text, StandInServer.get(server, "api/dynamic/comment/list?did=4&sort=0&page=1&size=10")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("content").getAsString());
     }
 }

@@ -23,15 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
 /** Course booking: the level step leads on to the booking; a chosen time is booked and the list shows the courses. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCourseActivityTest {
 
     @Before
-    public void setUp() throws IOException {
-        BaseApplication.token = CourseRefuelPresenterTest.login(StandInServer.start(), "13911113333");
+    public void setUp() {
+        StandInServer.signIn(StandInServer.start(), "13911113333");
         // The app reads its configuration at launch (InitActivity); the rows read its booking switch.
         InitApiFactory.getAppConfig().subscribe(AppConfigUtils::saveAppConfig);
         StandInServer.idleUntil(() -> AppConfigUtils.getAppConfigData().getCourseRefuel() != null);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velridex.client.module.courserefuel.CourseRefuelAdd;
 import com.velridex.client.module.courserefuel.CourseRefuelCfgData;
 import com.velridex.client.module.courserefuel.CourseRefuelListData;
@@ -21,12 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
 
@@ -39,9 +31,9 @@ public class CourseRefuelPresenterTest {
     private ApiServer server;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         server = StandInServer.start();
-        BaseApplication.token = login(server, "13911112222");
+        StandInServer.signIn(server, "13911112222");
     }
 
     @After
@@ -66,27 +58,6 @@ public class CourseRefuelPresenterTest {
         StandInServer.idleUntil(() -> bookView.failure != null);
         assertNull(bookView.list);
         assertNotNull(bookView.failure);
-    }
-
-    /** Logs a phone in through the server's SMS login and answers the token. */
-    static String login(ApiServer server, String phone) throws IOException {
-        post(server, "api/message/sendSms", "{\"phone\":\"" + phone + "\"}");
-        String code = server.lastSmsCode(phone);
-        JsonObject answer = post(server, "api/auth/loginPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\"}");
-        return answer.getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private static JsonObject post(ApiServer server, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
     }
 
     /** Keeps what the presenters hand the view. */

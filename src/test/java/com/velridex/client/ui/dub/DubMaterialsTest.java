@@ -21,14 +21,9 @@ import com.velridex.client.ui.dub.dubuserwork.userworklist.DubUserWorkSubPresent
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 
 import apiserver.ApiServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,7 +84,7 @@ public class DubMaterialsTest {
     }
 
     @Test
-    public void aCommentLandsOnTheMaterialOrTheWorkItsIdNames() throws IOException {
+    public void aCommentLandsOnTheMaterialOrTheWorkItsIdNames() {
         ApiServer server = StandInServer.start();
         DubLogin.asNewUser(server);
         // The preview sends comment?fid=<its material's id>&type=1, the works feed the same with a work's id.
@@ -101,12 +96,8 @@ public class DubMaterialsTest {
         assertEquals(101, onWork.get("videoId").getAsInt());
     }
 
-    private static JsonObject comment(ApiServer server, int fid) throws IOException {
-        Request request = new Request.Builder().header("token", BaseApplication.token)
-                .url(server.baseUrl() + "api/videoComment/comment?type=1&content=nice&fid=" + fid).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
+    private static JsonObject comment(ApiServer server, int fid) {
+        return StandInServer.get(server, "api/videoComment/comment?type=1&content=nice&fid=" + fid).getAsJsonObject("data");
     }
 
     @Test

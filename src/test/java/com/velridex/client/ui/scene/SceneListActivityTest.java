@@ -52,9 +52,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 import apiserver.ApiServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Dialogue scenes: the scene list opens a scene's chapters, a word opens the download screen, and
@@ -105,13 +102,6 @@ public class SceneListActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private String get(String path) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", BaseApplication.token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     @Test
@@ -178,7 +168,7 @@ public class SceneListActivityTest {
         String key = learning.buildAudioFileName(MyRecordUtil.filePath);
         StandInServer.idleUntil(() -> {
             try {
-                return get("api/dialoguaPage/wordInfo?wordId=101").contains("files/" + key);
+                return StandInServer.get(server, "api/dialoguaPage/wordInfo?wordId=101").toString().contains("files/" + key);
             } catch (Exception e) {
                 return false;
             }
@@ -214,7 +204,7 @@ public class SceneListActivityTest {
 
     @Test
     public void aTakeThatCannotGoUpIsReported() throws Exception {
-        SceneActionInfoBean word = new Gson().fromJson(get("api/dialoguaPage/wordInfo?wordId=101"), SceneActionInfoBean.class);
+        SceneActionInfoBean word = new Gson().fromJson(StandInServer.get(server, "api/dialoguaPage/wordInfo?wordId=101"), SceneActionInfoBean.class);
         EventBus.getDefault().postSticky(new SceneActionEvent(word));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneLearningActivity.class).putExtra("workId", 101L);
         SceneLearningActivity learning = Robolectric.buildActivity(SceneLearningActivity.class, intent).setup().visible().get();
@@ -231,7 +221,7 @@ public class SceneListActivityTest {
 
     @Test
     public void speedMusicAndPageChooserTakeEffect() throws Exception {
-        SceneActionInfoBean word = new Gson().fromJson(get("api/dialoguaPage/wordInfo?wordId=101"), SceneActionInfoBean.class);
+        SceneActionInfoBean word = new Gson().fromJson(StandInServer.get(server, "api/dialoguaPage/wordInfo?wordId=101"), SceneActionInfoBean.class);
         EventBus.getDefault().postSticky(new SceneActionEvent(word));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneLearningActivity.class).putExtra("workId", 101L);
         SceneLearningActivity learning = Robolectric.buildActivity(SceneLearningActivity.class, intent).setup().visible().get();

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.scene.detail.SceneDownloadActivity;
@@ -28,16 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import apiserver.ApiServer;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Songs: the list opens into sections, a section opens its download; the search and the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +40,7 @@ public class SingSongActivityTest {
     public void setUp() {
         server = StandInServer.start();
         String phone = "1371000" + String.format("%04d", ++next);
-        post("api/message/sendSms", "{\"phone\":\"" + phone + "\"}");
-        JsonObject answer = post("api/auth/loginPhone",
-                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
-        BaseApplication.token = answer.getAsJsonObject("data").get("token").getAsString();
+        StandInServer.signIn(server, phone);
         Constants.User.vipStatus = 1;
     }
 
@@ -124,21 +112,7 @@ public class SingSongActivityTest {
     }
 
     private long lastSectionOnServer() {
-        return send(new Request.Builder().url(server.baseUrl() + "api/song/getAllList?page=1&size=10")
-                .header("token", BaseApplication.token).build())
+        return StandInServer.get(server, "api/song/getAllList?page=1&size=10")
                 .getAsJsonObject("data").get("lastIngSectionId").getAsLong();
-    }
-
-    private JsonObject post(String path, String json) {
-        return send(new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build());
-    }
-
-    private static JsonObject send(Request request) {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

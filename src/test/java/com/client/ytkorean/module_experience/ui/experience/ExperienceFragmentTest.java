@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
-import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
-import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
-import com.client.ytkorean.library_base.net.ApiClient;
-import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
 import com.client.ytkorean.module_experience.ui.experience.supervise.SuperviseActivity;
 import com.velridex.client.testing.StandInServer;
@@ -57,10 +52,7 @@ public class ExperienceFragmentTest {
 
     /** Signs a phone in through the app's login service and keeps the token as the app does. */
     private void login(String phone) throws Exception {
-        ForeignLoginService service = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class);
-        service.sendSmsCode(new GetVerifyCodeBody(phone, "86")).blockingFirst();
-        BaseApplication.token = service.loginByPhone(new LoginByPhoneBody(server.lastSmsCode(phone), phone, 86))
-                .blockingFirst().getData().getToken();
+        StandInServer.signIn(server, phone);
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.client.ytkorean.library_base.db.AppDatabase;
 import com.client.ytkorean.library_base.db.bean.CourseStudyRecord;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.NetSchoolHttpUrl;
-import com.client.ytkorean.netschool.NetSchoolTesting;
 import com.client.ytkorean.netschool.R;
 import com.client.ytkorean.netschool.ui.ExclusiveCourse.ExclusiveCourseFragment;
 import com.client.ytkorean.netschool.ui.center.fragment.NewCourseCenterFragment;
@@ -43,7 +42,7 @@ public class NetSchoolMainActivityTest {
         server = StandInServer.start();
         AppDatabase.instance = null;
         ARouter.init(RuntimeEnvironment.getApplication());
-        NetSchoolTesting.login(server, "13800000001");
+        StandInServer.signIn(server, "13800000001");
     }
 
     @After

@@ -10,8 +10,6 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
-import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.user_welfare.ui.welfare.load.LoadingActivity;
@@ -69,9 +67,7 @@ public class WelfareTest {
 
     /** Signs a new phone in through the app's login service, as the login screens do. */
     private void newUser(String phone) {
-        login.sendSmsCode(new GetVerifyCodeBody(phone, "86")).blockingFirst();
-        BaseApplication.token = login.loginByPhone(new LoginByPhoneBody(server.lastSmsCode(phone), phone, 86))
-                .blockingFirst().getData().getToken();
+        StandInServer.signIn(server, phone);
     }
 
     private String isGet() {

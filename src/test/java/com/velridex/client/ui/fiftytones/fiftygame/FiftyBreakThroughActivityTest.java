@@ -28,8 +28,8 @@ public class FiftyBreakThroughActivityTest {
     public void setUp() {
         ApiServer server = StandInServer.start();
         GameLogin.asNewUser(server);
-        GameLogin.get(server, "api/fiftyGame/updateGameGate");
-        GameLogin.get(server, "api/fiftyGame/finishVocabularyTestList?userTestId=1");
+        StandInServer.get(server, "api/fiftyGame/updateGameGate");
+        StandInServer.get(server, "api/fiftyGame/finishVocabularyTestList?userTestId=1");
     }
 
     @Test

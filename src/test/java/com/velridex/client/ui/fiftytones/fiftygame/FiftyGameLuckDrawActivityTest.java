@@ -30,15 +30,15 @@ public class FiftyGameLuckDrawActivityTest {
         ApiServer server = StandInServer.start();
         GameLogin.asNewUser(server);
         // The whole game won: the gate, each legion (cards, then its duel), the test, the final battle.
-        GameLogin.get(server, "api/fiftyGame/updateGameGate");
+        StandInServer.get(server, "api/fiftyGame/updateGameGate");
         for (int legion = 1; legion <= 4; legion++) {
             if (legion == 3) {
-                GameLogin.get(server, "api/fiftyGame/submitTest?userTestId=3");
+                StandInServer.get(server, "api/fiftyGame/submitTest?userTestId=3");
             }
-            GameLogin.get(server, "api/fiftyGame/finishVocabularyTestList?userTestId=" + legion);
-            GameLogin.get(server, "api/fiftyGame/finishCorpsPk?type=" + legion);
+            StandInServer.get(server, "api/fiftyGame/finishVocabularyTestList?userTestId=" + legion);
+            StandInServer.get(server, "api/fiftyGame/finishCorpsPk?type=" + legion);
         }
-        assertEquals("success", GameLogin.get(server, "api/fiftyGame/submitBreakThrough?type=6").get("msg").getAsString());
+        assertEquals("success", StandInServer.get(server, "api/fiftyGame/submitBreakThrough?type=6").get("msg").getAsString());
     }
 
     @Test

@@ -34,8 +34,8 @@ public class FiftyGameMagicKingActivityTest {
     public void setUp() {
         server = StandInServer.start();
         GameLogin.asNewUser(server);
-        GameLogin.get(server, "api/fiftyGame/updateGameGate");
-        GameLogin.get(server, "api/fiftyGame/finishVocabularyTest?userTestId=1");
+        StandInServer.get(server, "api/fiftyGame/updateGameGate");
+        StandInServer.get(server, "api/fiftyGame/finishVocabularyTest?userTestId=1");
     }
 
     @After

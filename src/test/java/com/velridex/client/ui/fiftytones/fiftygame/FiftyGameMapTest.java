@@ -60,7 +60,7 @@ public class FiftyGameMapTest {
 
     @Test
     public void theMapOpensOnlyUnlockedLevels() {
-        GameLogin.get(server, "api/fiftyGame/updateGameGate");
+        StandInServer.get(server, "api/fiftyGame/updateGameGate");
         FiftyGameNewLevelActivity map = Robolectric.buildActivity(FiftyGameNewLevelActivity.class).setup().get();
         // Wait on the views the test taps; the cache (an earlier player's, at the gate) may come first.
         StandInServer.idleUntil(() -> map.levelViews.size() == 6 && !map.levelBeans.get(1).isLock());

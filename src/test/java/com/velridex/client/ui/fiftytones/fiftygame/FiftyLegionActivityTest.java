@@ -45,7 +45,7 @@ public class FiftyLegionActivityTest {
     public void setUp() {
         ApiServer server = StandInServer.start();
         GameLogin.asNewUser(server);
-        GameLogin.get(server, "api/fiftyGame/updateGameGate");
+        StandInServer.get(server, "api/fiftyGame/updateGameGate");
         GameLogin.freshDatabase();
     }
 

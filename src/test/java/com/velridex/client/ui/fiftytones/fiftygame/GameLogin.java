@@ -4,16 +4,8 @@ import apiserver.ApiServer;
 
 import com.velridex.client.testing.StandInServer;
 
-import com.client.ytkorean.library_base.base.BaseApplication;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Signs a new player in on the stand-in server by phone code, as the app's login does. */
 final class GameLogin {
@@ -49,18 +41,5 @@ final class GameLogin {
     static void freshDatabase() {
         com.client.ytkorean.library_base.db.AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).close();
         com.client.ytkorean.library_base.db.AppDatabase.instance = null;
-    }
-
-    /** A GET of the signed-in user (for steps a test does not go through). */
-    static JsonObject get(ApiServer server, String path) {
-        return send(new Request.Builder().url(server.baseUrl() + path).header("token", BaseApplication.token).build());
-    }
-
-    private static JsonObject send(Request request) {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

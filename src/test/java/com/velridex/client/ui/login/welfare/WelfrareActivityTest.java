@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
-import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
 import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
@@ -36,9 +34,7 @@ public class WelfrareActivityTest {
         ApiServer server = StandInServer.start();
         login = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class);
         String phone = "13900000511";
-        login.sendSmsCode(new GetVerifyCodeBody(phone, "86")).blockingFirst();
-        BaseApplication.token = login.loginByPhone(new LoginByPhoneBody(server.lastSmsCode(phone), phone, 86))
-                .blockingFirst().getData().getToken();
+        StandInServer.signIn(server, phone);
     }
 
     @After

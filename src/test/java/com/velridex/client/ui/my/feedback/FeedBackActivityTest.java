@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
-import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
-import com.client.ytkorean.library_base.net.ApiClient;
-import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.velridex.client.testing.StandInServer;
 
 import org.junit.After;
@@ -31,11 +26,8 @@ public class FeedBackActivityTest {
     @Before
     public void setUp() {
         ApiServer server = StandInServer.start();
-        ForeignLoginService login = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class);
         String phone = "13900000811";
-        login.sendSmsCode(new GetVerifyCodeBody(phone, "86")).blockingFirst();
-        BaseApplication.token = login.loginByPhone(new LoginByPhoneBody(server.lastSmsCode(phone), phone, 86))
-                .blockingFirst().getData().getToken();
+        StandInServer.signIn(server, phone);
     }
 
     @After

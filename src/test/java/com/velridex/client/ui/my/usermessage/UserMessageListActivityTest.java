@@ -8,12 +8,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.module.netbody.GetVerifyCodeBody;
-import com.client.ytkorean.library_base.module.netbody.LoginByPhoneBody;
-import com.client.ytkorean.library_base.net.ApiClient;
-import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
 
@@ -36,11 +31,8 @@ public class UserMessageListActivityTest {
     @Before
     public void setUp() {
         ApiServer server = StandInServer.start();
-        ForeignLoginService login = ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL).create(ForeignLoginService.class);
         String phone = "13800000001";
-        login.sendSmsCode(new GetVerifyCodeBody(phone, "86")).blockingFirst();
-        BaseApplication.token = login.loginByPhone(new LoginByPhoneBody(server.lastSmsCode(phone), phone, 86))
-                .blockingFirst().getData().getToken();
+        StandInServer.signIn(server, phone);
     }
 
     @After

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.netschool.NetSchoolTesting;
 import com.client.ytkorean.netschool.R;
 import com.velridex.client.testing.StandInServer;
 
@@ -27,7 +26,7 @@ public class AllMyCourseActivityTest {
     @Before
     public void setUp() {
         server = StandInServer.start();
-        NetSchoolTesting.login(server, "13800000002");
+        StandInServer.signIn(server, "13800000002");
     }
 
     @After

@@ -10,7 +10,6 @@ import android.view.View;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.db.AppDatabase;
-import com.client.ytkorean.netschool.NetSchoolTesting;
 import com.client.ytkorean.netschool.module.my.MyCourseDetailBean;
 import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.velridex.client.testing.StandInServer;
@@ -35,7 +34,7 @@ public class ClassesCourseActivityTest {
     public void setUp() {
         server = StandInServer.start();
         AppDatabase.instance = null;
-        NetSchoolTesting.login(server, "13800000001");
+        StandInServer.signIn(server, "13800000001");
         Constants.User.buySwitch = 1;
     }
 
