@@ -119,7 +119,8 @@ public class ShotVideoDetailActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         StandInServer.idleUntil(activity::isFinishing);
-        assertEquals(80, progress(activity.beanList.get(1).getId()));
+        // The answer to the last page change's save can close the screen before the back save lands.
+        StandInServer.idleUntil(() -> progress(activity.beanList.get(1).getId()) == 80);
     }
 
     @Test
