@@ -1,16 +1,27 @@
-// Stand-in for the Geetest OneLogin SDK (not served by any registry): the look of the authorisation page, which the stand-in does not show.
+// Stand-in for the Geetest OneLogin SDK (not served by any registry): the look of the authorisation page, of which the stand-in's plain page uses the login button's text.
 package com.geetest.onelogin.config;
 
 import android.graphics.Typeface;
 
 /**
  * The styling of the carrier's authorisation page (background, bars, logo, number, buttons,
- * privacy terms). The stand-in has no authorisation page, so the builder takes the settings
- * and applies none of them.
+ * privacy terms). The stand-in's page is plain: of the settings it uses only the login button's
+ * text.
  */
 public class OneLoginThemeConfig {
+    private final String logBtnText;
+
+    private OneLoginThemeConfig(String logBtnText) {
+        this.logBtnText = logBtnText;
+    }
+
+    public String getLogBtnText() {
+        return logBtnText;
+    }
 
     public static class Builder {
+        private String logBtnText;
+
         public Builder setAuthBGImgPath(String path) {
             return this;
         }
@@ -52,6 +63,7 @@ public class OneLoginThemeConfig {
         }
 
         public Builder setLogBtnTextView(String text, int color, int size) {
+            logBtnText = text;
             return this;
         }
 
@@ -112,7 +124,7 @@ public class OneLoginThemeConfig {
         }
 
         public OneLoginThemeConfig build() {
-            return new OneLoginThemeConfig();
+            return new OneLoginThemeConfig(logBtnText);
         }
     }
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
 import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.login.onekey.OneLoginActivity;
+import com.velridex.client.ui.login.onekey.OneLoginActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Phone login: the SMS code the server sent signs the user in and closes the screen. */
+/**
+ * Phone login, reached from the one-tap page's "other ways" button: the SMS code the server sent
+ * signs the user in and closes the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private ApiServer server;
@@ -43,8 +50,13 @@ public class LoginActivityTest {
 
     @Test
     public void theSentCodeSignsInAndCloses() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        String phone = "13900000501";
+        OneLoginActivity oneTap = Robolectric.buildActivity(OneLoginActivity.class).setup().get();
+        OneLoginActivityTest.onThePage("其他方式登录").performClick();
+        StandInServer.idleUntil(oneTap::isFinishing);
+        Intent next = shadowOf(oneTap).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        String phone = "13800000001";
         activity.etAccount.setText(phone);
         click(activity.tvGetVerifyCode);
         StandInServer.idleUntil(() -> server.lastSmsCode(phone) != null);
@@ -55,6 +67,7 @@ public class LoginActivityTest {
         click(activity.btnLogin);
         StandInServer.idleUntil(activity::isFinishing);
         assertFalse(BaseApplication.token.isEmpty());
+        assertEquals("小樱", Constants.User.nickName);
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -21,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /**
- * One-tap login: the carrier token signs the user in on the server and closes the screen; when
- * the one-tap path fails (or the user picks another way) the phone login opens instead.
+ * One-tap login: the carrier's page shows the number, and its one-tap button's token signs the
+ * user in on the server and closes the screen; when the one-tap path fails (or the user leaves
+ * the page) the phone login opens instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginActivityTest {
@@ -41,10 +47,27 @@ public class OneLoginActivityTest {
         BaseApplication.oneLoginAppId = "velridex-onelogin";
     }
 
+    /** Waits for the carrier's page to show the view with this text; returns that view. */
+    public static View onThePage(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        StandInServer.idleUntil(() -> {
+            Dialog page = ShadowDialog.getLatestDialog();
+            if (page != null && page.isShowing()) {
+                page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
     @Test
     public void theCarrierTokenSignsInAndCloses() {
         OneLoginActivity activity = Robolectric.buildActivity(OneLoginActivity.class).setup().get();
+        View oneTap = onThePage("一键登录");
+        Dialog page = ShadowDialog.getLatestDialog();
+        oneTap.performClick();
         StandInServer.idleUntil(activity::isFinishing);
+        assertFalse(page.isShowing());
         assertFalse(BaseApplication.token.isEmpty());
         // The server made a user for the carrier's number, and the screen kept its details.
         assertTrue(Constants.User.nickName.startsWith("用户"));
@@ -62,6 +85,17 @@ public class OneLoginActivityTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         OneLoginActivity activity = Robolectric.buildActivity(OneLoginActivity.class).setup().get();
+        StandInServer.idleUntil(activity::isFinishing);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(BaseApplication.token.isEmpty());
+    }
+
+    @Test
+    public void backOnThePageOpensThePhoneLogin() {
+        OneLoginActivity activity = Robolectric.buildActivity(OneLoginActivity.class).setup().get();
+        onThePage("一键登录");
+        ShadowDialog.getLatestDialog().onBackPressed();
         StandInServer.idleUntil(activity::isFinishing);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
