@@ -225,7 +225,7 @@ final class CourseHandlers {
         return o;
     }
 
-    /** MyCourseBean: the user's running courses, each with its next lesson (or null). */
+    /** MyCourseBean: the user's running courses that have a lesson to come, each with its next lesson. */
     private JsonObject awaitingCourses(ApiServer.Req req) {
         JsonObject user = api.user(req);
         JsonArray out = new JsonArray();
@@ -236,8 +236,9 @@ final class CourseHandlers {
             for (JsonObject l : lessons(course)) {
                 if (num(l, "startDate") > store.now() && (next == null || num(l, "startDate") < num(next, "startDate"))) next = l;
             }
+            if (next == null) continue;
             out.add(json("courseId", num(course, "id"), "courseName", str(course, "courseName"), "endTime", num(uc, "endTime"),
-                    "lessons", next == null ? null : Store.pick(next, "id", "courseId", "subTitle", "startDate", "endDate")));
+                    "lessons", Store.pick(next, "id", "courseId", "subTitle", "startDate", "endDate")));
         }
         return ok(out);
     }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** All my courses: an expired course is extended with the extension left, and moves to the running ones. */
+/** All my courses: an expired course is extended with the extension left, and moves to the running ones with its next lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class AllMyCourseActivityTest {
     private ApiServer server;
@@ -50,8 +50,11 @@ public class AllMyCourseActivityTest {
         assertEquals("Extend", extend.getText().toString());
         extend.performClick();
 
-        // One extension was left: the period grows and the course is no longer expired.
-        StandInServer.idleUntil(() -> activity.ll_course_expired.getVisibility() == View.GONE);
+        // One extension was left: the period grows and the course is no longer expired; it runs
+        // again, showing its next lesson.
+        StandInServer.idleUntil(() -> activity.ll_course_expired.getVisibility() == View.GONE
+                && activity.myCourseAdapter.getItemCount() == 1);
+        assertEquals("尊敬语", activity.myCourseAdapter.getCourseList().get(0).subTitle);
 
         // None left now: asking again only says so.
         activity.onCourseAction(activity.expiredCourseAdapter.getCourseList().get(0));
