@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A collection as the dubbing home opens it: its header, one tab and page per part, and a video opening its preview. */
+/** A collection as the dubbing home opens it: its header, one tab and page per part (each with its part's videos), and a video opening its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class DubFailarmyDetailActivityTest {
 
@@ -72,6 +72,12 @@ public class DubFailarmyDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DubPreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(video.getId(), next.getIntExtra("videoId", 0));
+
+        // The second tab shows the second part's videos.
+        activity.mViewPager.setCurrentItem(1);
+        DubFailarmyDetailListFragment second = (DubFailarmyDetailListFragment) pages.getItem(1);
+        StandInServer.idleUntil(() -> second.adapter != null && !second.adapter.getData().isEmpty());
+        assertEquals("热血番名场面 下篇 片段", second.adapter.getData().get(0).getTitle());
     }
 
     @Test
