@@ -51,7 +51,11 @@ final class CommunityHandlers {
             return posts(r, store.where("posts", p -> Store.contains(arr(p, "likeUserIds"), id)), false);
         });
         api.get("api/dynamic/search", this::searchPosts);
-        api.get("api/dynamic/videoList", r -> posts(r, store.where("posts", p -> p.has("video") && !p.get("video").isJsonNull()), false));
+        // More videos: all but the one the viewer opened last (addPlayNum counts it when the pager opens).
+        api.get("api/dynamic/videoList", r -> {
+            long opened = num(api.optUser(r), "openedPostId");
+            return posts(r, store.where("posts", p -> p.has("video") && !p.get("video").isJsonNull() && num(p, "id") != opened), false);
+        });
         api.post("api/dynamic/add", this::addPost);
         api.post("api/dynamic/addVideo", this::addVideoPost);
         api.get("api/dynamic/like", this::likePost);
@@ -319,6 +323,8 @@ final class CommunityHandlers {
     private JsonObject addPlayNum(ApiServer.Req req) {
         JsonObject p = post(req.needNum("id"));
         p.addProperty("playNum", num(p, "playNum") + 1);
+        JsonObject me = api.optUser(req);
+        if (me != null) me.addProperty("openedPostId", num(p, "id"));
         return ok(num(p, "playNum"));
     }
 

@@ -20,6 +20,9 @@ import com.velridex.client.ui.community.widgets.CommentDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +62,15 @@ public class ShotVideoDetailActivityTest {
         CommunityTestLogin.settle();
         StandInServer.idleUntil(() -> post.dynamicBean != null);
         ShotVideoDetailActivity.start(post, post.dynamicBean);
-        controller = Robolectric.buildActivity(ShotVideoDetailActivity.class,
-                Shadows.shadowOf(post).getNextStartedActivity()).setup();
+        // The screen's two opening calls (count the play, then ask for more videos) are sent in
+        // turn, as they leave the app, and answered at once.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            controller = Robolectric.buildActivity(ShotVideoDetailActivity.class,
+                    Shadows.shadowOf(post).getNextStartedActivity()).setup();
+        } finally {
+            RxJavaPlugins.reset();
+        }
         CommunityTestLogin.settle();
         return controller.get();
     }
@@ -95,14 +105,15 @@ public class ShotVideoDetailActivityTest {
     @Test
     public void pagesThroughMoreVideosAndKeepsTheWatchProgress() {
         ShotVideoDetailActivity activity = open("13800000003");
-        // More videos come after the one opened.
-        StandInServer.idleUntil(() -> activity.beanList.size() == 4);
-        assertEquals(4, activity.viewPager.getAdapter().getCount());
+        // More videos come after the one opened, which is not among them again.
+        StandInServer.idleUntil(() -> activity.beanList.size() == 3);
+        assertEquals(3, activity.viewPager.getAdapter().getCount());
+        assertEquals(1, activity.beanList.stream().filter(v -> v.getId() == 4).count());
 
         EventBus.getDefault().post(new VideoProgressEvent(40, 5000));
         assertEquals(40, activity.getViewHolder(0).getProgressSeekBar().getProgress());
         activity.viewPager.setCurrentItem(1);
-        // The third video from the end asks for the next page.
+        // The third video from the end (here the first) asked for the next page.
         assertEquals(2, activity.pageIndex);
         // Other tests may post newer videos, so each page's post is read from the pager.
         StandInServer.idleUntil(() -> progress(activity.beanList.get(0).getId()) >= 40);
@@ -126,7 +137,7 @@ public class ShotVideoDetailActivityTest {
     @Test
     public void aVideoLeftBeforeItPlaysGetsNoProgressOfTheLastOne() {
         ShotVideoDetailActivity activity = open("13800000002");
-        StandInServer.idleUntil(() -> activity.beanList.size() == 4);
+        StandInServer.idleUntil(() -> activity.beanList.size() == 3);
         activity.viewPager.setCurrentItem(1);
         EventBus.getDefault().post(new VideoProgressEvent(50, 5000));
         activity.viewPager.setCurrentItem(2);
@@ -134,7 +145,7 @@ public class ShotVideoDetailActivityTest {
         activity.onBackPressed();
 
         assertTrue(activity.isFinishing());
-        StandInServer.idleUntil(() -> progress(4) == 50);
+        StandInServer.idleUntil(() -> progress(activity.beanList.get(1).getId()) == 50);
         assertEquals(0, progress(activity.beanList.get(2).getId()));
     }
 
