@@ -257,14 +257,16 @@ final class CommunityHandlers {
                 "question", question, "playNum", 0, "likeUserIds", new JsonArray());
     }
 
-    /** ?content&tid&question, optional "files" parts (pictures, at most 9). */
+    /** ?content&tid&question, optional "files" parts (pictures, at most 9, each kept with its size in pixels). */
     private JsonObject addPost(ApiServer.Req req) throws java.io.IOException {
         JsonObject me = api.user(req);
         JsonObject p = newPost(req, me);
         JsonArray pics = new JsonArray();
         for (ApiServer.Part part : multi(req)) {
             if (part.data.length == 0) throw ApiServer.bad("图片为空");
-            pics.add(json("img", api.keepFile("dynamic", part.filename, part.data), "width", 400, "height", 400));
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(part.data));
+            if (image == null) throw ApiServer.bad("图片格式错误");
+            pics.add(json("img", api.keepFile("dynamic", part.filename, part.data), "width", image.getWidth(), "height", image.getHeight()));
         }
         if (pics.size() > 9) throw ApiServer.bad("最多9张图片");
         if (pics.size() == 0 && str(p, "content").isEmpty()) throw ApiServer.bad("内容不能为空");
