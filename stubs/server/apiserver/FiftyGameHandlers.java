@@ -55,7 +55,8 @@ final class FiftyGameHandlers {
         api.get("api/fiftyGame/defaultGameTest", this::finalDuel);
         api.get("api/fiftyGame/finishCorpsPk", this::beatLegion);
         api.get("api/fiftyGame/submitBreakThrough", this::passFinal);
-        api.get("api/fiftyGame/userIsPrize", req -> ok(new com.google.gson.JsonPrimitive(mayDraw(num(api.user(req), "id")))));
+        // Asked when the final battle opens, before it is won: whether the user has yet to draw.
+        api.get("api/fiftyGame/userIsPrize", req -> ok(new com.google.gson.JsonPrimitive(notDrawn(num(api.user(req), "id")))));
         api.get("api/fiftyGame/luckDraw", this::luckDraw);
         api.get("api/fiftyGame/magicKingPractice", this::reviewPractice);
     }
@@ -453,11 +454,15 @@ final class FiftyGameHandlers {
         return ok();
     }
 
+    private boolean notDrawn(long userId) {
+        return store.where("fiftyGameDraws", d -> num(d, "userId") == userId).isEmpty();
+    }
+
     /** A draw is owed to a user who won the final battle and has not drawn yet. */
     private boolean mayDraw(long userId) {
         boolean won = false;
         for (JsonObject l : store.list("fiftyGameLevels")) if (num(l, "type") == 3) won = levelDone(l, userId);
-        return won && store.where("fiftyGameDraws", d -> num(d, "userId") == userId).isEmpty();
+        return won && notDrawn(userId);
     }
 
     /** The draw: the enabled prizes take turns by user; the prize is recorded with the phone masked. */
