@@ -225,6 +225,8 @@ final class FiftyGameHandlers {
         }
         String key = type == 4 ? "katakanaWord" : "hiraganaWord";
         q.addProperty("topic", type == 1 ? str(word, "audioUrl") : type == 3 ? str(word, "katakanaWord") : str(word, "hiraganaWord"));
+        // The gate shows the title (else the topic) and plays nothing, so a listening question names its reading.
+        if (type == 1) q.addProperty("title", "选出读音为 " + str(word, "rome") + " 的平假名");
         int at = all.indexOf(word);
         int right = (int) (num(word, "id") % 4);
         JsonArray options = new JsonArray();

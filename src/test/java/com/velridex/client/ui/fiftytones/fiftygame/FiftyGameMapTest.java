@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameGateActivity;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameNewLevelActivity;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGamePreviousInformationActivity;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameSplashActivity;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The way into the game: the splash downloads the game videos, then a new player gets the story;
- * past the gate, the level map shows the levels from the server and opens the unlocked ones only.
+ * the gate's quiz shows each question's title; past the gate, the level map shows the levels from
+ * the server and opens the unlocked ones only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiftyGameMapTest {
@@ -56,6 +59,20 @@ public class FiftyGameMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(FiftyGamePreviousInformationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGateShowsItsListeningQuestionsTitle() {
+        FiftyGameSplashActivity splash = Robolectric.buildActivity(FiftyGameSplashActivity.class).setup().get();
+        StandInServer.idleUntil(() -> splash.loadingDone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyGameGateActivity.class).putExtra("bossUrl", "/files/image.png");
+        FiftyGameGateActivity gate = Robolectric.buildActivity(FiftyGameGateActivity.class, intent).setup().get();
+
+        gate.btDialogBoxOk.performClick();
+
+        // The first question is a listening one: the screen shows its title, not its sound's address.
+        StandInServer.idleUntil(() -> gate.questionIndex == 0);
+        assertEquals("选出读音为 a 的平假名", gate.tvDesc.getText().toString());
     }
 
     @Test
