@@ -87,7 +87,7 @@ public class FiftyBreakThroughActivityTest {
         FiftyGameLuckDrawActivity draw = Robolectric.buildActivity(FiftyGameLuckDrawActivity.class, next).setup().get();
         StandInServer.idleUntil(() -> draw.llNotify.getVisibility() == View.VISIBLE);
         draw.mIvStart.performClick();
-        StandInServer.idleUntil(() -> draw.tvGiftDesc.getText().length() > 0);
+        StandInServer.idleUntil(() -> draw.tvStart.getVisibility() == View.GONE);
         assertFalse(StandInServer.get(server, "api/fiftyGame/userIsPrize").get("data").getAsBoolean());
     }
 }

@@ -47,9 +47,9 @@ public class FiftyGameLuckDrawActivityTest {
         StandInServer.idleUntil(() -> activity.llNotify.getVisibility() == View.VISIBLE);
 
         activity.mIvStart.performClick();
-        StandInServer.idleUntil(() -> activity.tvGiftDesc.getText().length() > 0);
+        // The prize's name replaces the layout's text once the draw lands; the start button goes then.
+        StandInServer.idleUntil(() -> activity.tvStart.getVisibility() == View.GONE);
         // The server draws among the enabled prizes only; 谢谢参与 (isEnable 0) is never drawn.
         assertTrue(Arrays.asList("羊驼大礼包", "五十音挂图", "会员7天", "假名卡片套装").contains(activity.tvGiftDesc.getText().toString()));
-        assertEquals(View.GONE, activity.tvStart.getVisibility());
     }
 }
