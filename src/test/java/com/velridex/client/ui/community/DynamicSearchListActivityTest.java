@@ -1,11 +1,14 @@
 package com.velridex.client.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
 import com.client.ytkorean.library_base.db.AppDatabase;
+import com.client.ytkorean.library_base.db.bean.CommunitySearchRecord;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.activity.DynamicSearchListActivity;
 import com.velridex.client.ui.community.fragment.CommunityListFragment;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -38,6 +42,22 @@ public class DynamicSearchListActivityTest {
         // The database is a process-wide singleton on this test's file: close it, as AppDatabaseTest does.
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
         AppDatabase.instance = null;
+    }
+
+    @Test
+    public void opensOnTheHistoryAndHotSearchesWithoutLoadingPosts() {
+        io.reactivex.Completable.fromAction(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getCommunitySearchRecordDao().insert(new CommunitySearchRecord("假名"))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        DynamicSearchListActivity activity = Robolectric.buildActivity(DynamicSearchListActivity.class).setup().get();
+        StandInServer.idleUntil(() -> activity.hotAdapter.getData().size() > 0 && activity.historyAdapter.getData().size() > 0);
+
+        assertTrue(activity.rl_history.isShown());
+        assertTrue(activity.rl_hot.isShown());
+        // No keyword: neither post page asks for a list (a topic list of topic -1 answers "话题不存在").
+        for (Object page : activity.fragments) {
+            assertFalse(((CommunityListFragment) page).presenter.taggedDisposables.containsKey("loadCommunityList"));
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

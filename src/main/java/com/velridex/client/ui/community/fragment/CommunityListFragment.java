@@ -506,6 +506,13 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
     }
 
     /**
+     * The host screen loads its lists (its refresh, a search); the first show loads nothing.
+     */
+    @Override
+    public void lazyLoad() {
+    }
+
+    /**
      * Page index and size come from loadMoreHelper, so refresh and load-more share this one
      * request.
      */

@@ -55,6 +55,8 @@ public class PersonalHomepageActivityTest {
         PersonalHomepageActivity.start(host, owner);
         PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        // The screen's first refresh (posted 100 ms on) loads the profile and its three lists.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         StandInServer.idleUntil(() -> activity.homepageInfo != null);
         return activity;
     }
