@@ -1,6 +1,7 @@
 package com.velridex.client.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,6 +49,9 @@ public class CommunityDynamicDetailActivityTest {
     public void showsThePostAndSendsAComment() {
         CommunityDynamicDetailActivity activity = open(1);
         StandInServer.idleUntil(() -> "今日の一言：頑張って！".contentEquals(activity.tvContent.getText()));
+        // A picture post shows its pictures and no player.
+        assertTrue(activity.rvPic.isShown());
+        assertFalse(activity.rlVideo.isShown());
 
         String text = "一緒に頑張ろう" + System.nanoTime() % 1000;
         activity.et.setText(text);
