@@ -180,6 +180,9 @@ public class ShotVideoDetailActivityTest {
         activity.getViewHolder(0).getCommentButton().performClick();
         CommunityTestLogin.settle();
         CommentDialog sheet = activity.commentDialog;
+        // The sheet opens on its comment list; a comment's replies open on a tap.
+        assertTrue(sheet.refreshLayout.isShown());
+        assertFalse(sheet.commentDetailLayout.isShown() || sheet.replyRefreshLayout.isShown());
         String text = "いい発音" + System.nanoTime() % 1000;
         sheet.inputEditText.setText(text);
         sheet.getView().findViewById(R.id.bt_answer).performClick();
