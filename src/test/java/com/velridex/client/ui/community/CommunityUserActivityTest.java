@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.velridex.client.R;
+import com.velridex.client.module.community.PersonalHomePageBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.activity.CommunityUserActivity;
 import com.velridex.client.ui.community.fragment.CommunityUserSubFragment;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -50,5 +53,23 @@ public class CommunityUserActivityTest {
         assertEquals(0, activity.vp_bottom.getCurrentItem());
         assertEquals("千夏", follows.adapter.getData().get(0).getNickName());
         assertEquals(2, fans.adapter.getData().size());
+    }
+
+    /** Following oneself from a fans list shows the server's word (it once recursed into a StackOverflowError). */
+    @Test
+    public void followingOneselfShowsTheServersWord() {
+        CommunityTestLogin.as(server, "13800000003");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityUserActivity.start(host, 1, "u1001");
+        CommunityUserActivity activity = Robolectric.buildActivity(CommunityUserActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        CommunityTestLogin.settle();
+        CommunityUserSubFragment fans = (CommunityUserSubFragment) activity.fragments.get(1);
+        StandInServer.idleUntil(() -> fans.adapter.getData().size() == 2 && fans.rv.getChildCount() > 1);
+        int me = 0;
+        while (!"u1003".equals(((PersonalHomePageBean) fans.adapter.getItem(me)).getUid())) me++;
+
+        fans.rv.findViewHolderForAdapterPosition(me).itemView.findViewById(R.id.bt_follow).performClick();
+        StandInServer.idleUntil(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

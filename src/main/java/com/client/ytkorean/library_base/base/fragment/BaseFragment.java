@@ -170,7 +170,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends MvpBaseFragme
 
     @Override
     public void showMessage(String msg) {
-        showToast(msg);
+        toast(msg);
     }
 
     @Override
