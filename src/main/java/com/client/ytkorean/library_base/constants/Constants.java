@@ -80,7 +80,6 @@ public class Constants {
         public static int prizeOpen;
         public static String button = "";
         public static int show;
-        public static int showFlag;
         public static String imageUrl = "";
         public static String id = "";
         public static String adId = "";

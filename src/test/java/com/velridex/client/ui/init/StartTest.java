@@ -13,11 +13,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.AppConfigUtils;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.velridex.client.R;
 import com.velridex.client.common.MyApplication;
 import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.login.onekey.OneLoginActivity;
 import com.velridex.client.ui.main.MainActivity;
 import com.velridex.client.ui.splash.SplashActivity;
 
@@ -78,6 +80,8 @@ public class StartTest {
             View b = guide.getChildAt(i).findViewById(R.id.tv_begin);
             if (b.getVisibility() == View.VISIBLE) begin = b;
         }
+        // The home tab's festival float shows from the prize config the start loaded.
+        StandInServer.idleUntil(() -> Constants.FestivalAD.prizeOpen == 1);
         begin.performClick();
         assertEquals(1, SharedPreferenceUtil.getInstance().get("SPLASH_VERSION", 0));
 
@@ -86,5 +90,9 @@ public class StartTest {
         assertEquals(0, main.mViewPager.getCurrentItem());
         RecyclerView feed = main.fragments.get(0).getView().findViewById(R.id.mRecyclerView);
         StandInServer.idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 2);
+        View festival = main.fragments.get(0).getView().findViewById(R.id.home_happy);
+        assertEquals(View.VISIBLE, festival.getVisibility());
+        festival.performClick();
+        assertEquals(OneLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -371,11 +371,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         // 场景图读取缓存
         loadSceneBanner(true);
 
-        // The floating festival image shows only when showFlag is 1. With an empty imageUrl, a
+        // The floating festival image shows only when prizeOpen is 1. With an empty prizeImage, a
         // built-in fallback image is loaded.
-        if (Constants.FestivalAD.showFlag == 1) {
+        if (Constants.FestivalAD.prizeOpen == 1) {
             homeHappy.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImage(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.imageUrl) ? "https://res.learnapp.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : Constants.FestivalAD.imageUrl);
+            ImageLoader.getInstance().loadImage(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.prizeImage) ? "https://res.learnapp.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : Constants.FestivalAD.prizeImage);
         } else {
             homeHappy.setVisibility(View.GONE);
         }
