@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import butterknife.BindView;
 import cn.finalteam.galleryfinal.GalleryFinal;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -87,6 +88,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen with five tabs in a view pager. It also handles EventBus events for the ad window,
  * WeChat config, activation and user operations, and passes them to the presenter.
  */
+@Route(path = "/main/Main")
 public class MainActivity extends BaseActivity<MainPresenter> implements MainConstract.View, RadioGroup.OnCheckedChangeListener {
 
     public long lastBackPressTime;

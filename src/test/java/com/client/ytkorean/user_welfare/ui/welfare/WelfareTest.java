@@ -15,6 +15,7 @@ import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.user_welfare.ui.welfare.load.LoadingActivity;
 import com.client.ytkorean.user_welfare.ui.welfare.receive.ReceiveDataActivity;
 import com.velridex.client.testing.StandInServer;
+import com.velridex.client.ui.main.MainActivity;
 
 import java.time.Duration;
 
@@ -110,6 +111,10 @@ public class WelfareTest {
         assertEquals("0", isGet());
         plan.mGet.performClick();
         StandInServer.idleUntil(() -> "1".equals(isGet()));
+        // Leaving the plan with no main screen open opens it.
+        plan.finish();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
