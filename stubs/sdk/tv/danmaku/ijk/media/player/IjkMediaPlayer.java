@@ -6,14 +6,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Keeps the position of a video without decoding it. Preparation reads the duration from the
- * source's metadata on a worker thread (0 when it can't be read: the clock then runs without an
- * end) and reports on the main thread; a local file that does not exist reports an error. While
+ * source's metadata on a worker thread, or else from an MP4's movie header (0 when neither can be
+ * read: the clock then runs without an end) and reports on the main thread; a local file that does not exist reports an error. While
  * playing the position advances with the wall clock times the speed; at the duration the clock
  * either starts again (looping) or stops and reports completion.
  */
@@ -71,6 +78,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 } catch (Exception ignored) {
                 }
             }
+            if (readDuration <= 0) readDuration = mp4Duration(local);
             long found = readDuration;
             handler.post(() -> {
                 if (released) return;
@@ -159,6 +167,47 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnErrorListener(OnErrorListener listener) {
         errorListener = listener;
+    }
+
+    /**
+     * The duration in ms that an MP4 source's movie header (moov/mvhd) gives, 0 if it has none.
+     */
+    private long mp4Duration(String local) {
+        try {
+            InputStream source;
+            if (local != null) {
+                source = new FileInputStream(local);
+            } else {
+                URLConnection connection = new URL(path).openConnection();
+                if (headers != null) headers.forEach(connection::setRequestProperty);
+                source = connection.getInputStream();
+            }
+            try (DataInputStream in = new DataInputStream(new BufferedInputStream(source))) {
+                while (true) {
+                    long size = in.readInt() & 0xffffffffL;
+                    byte[] type = new byte[4];
+                    in.readFully(type);
+                    long header = 8;
+                    if (size == 1) {
+                        size = in.readLong();
+                        header = 16;
+                    }
+                    String name = new String(type, StandardCharsets.ISO_8859_1);
+                    if (name.equals("moov")) continue;
+                    if (name.equals("mvhd")) {
+                        int version = in.readInt() >>> 24;
+                        in.skipNBytes(version == 1 ? 16 : 8);
+                        long timescale = in.readInt() & 0xffffffffL;
+                        long units = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                        return timescale == 0 ? 0 : units * 1000 / timescale;
+                    }
+                    if (size < header) return 0;
+                    in.skipNBytes(size - header);
+                }
+            }
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private void scheduleEnd() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
@@ -13,6 +14,10 @@ import com.client.ytkorean.library_base.db.AppDatabase;
 import com.client.ytkorean.netschool.module.my.MyCourseDetailBean;
 import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.velridex.client.testing.StandInServer;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +75,21 @@ public class ClassesCourseActivityTest {
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.getCourseDetail().getData().getCollectNum());
         assertEquals("Favourites (1)", activity.tab_layout.getTitleView(1).getText().toString());
+    }
+
+    /** The played time reaches the server on back (the stand-in player once knew no duration, so nothing was kept). */
+    @Test
+    public void thePlayedTimeReachesTheServerOnBack() {
+        ClassesCourseActivity activity = open(1, 111);
+        // The seed's clip is 2 s long; the screen keeps the position each second while it plays.
+        StandInServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity.videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE;
+        });
+        activity.onBackPressed();
+        StandInServer.idleUntil(activity::isFinishing);
+        long played = StandInServer.get(server, "api/lesson/queryLessonByCourseId/1").getAsJsonObject("data").get("lastLessonTime").getAsLong();
+        assertTrue(String.valueOf(played), played > 0 && played <= 2000);
     }
 
     @Test
