@@ -1,8 +1,10 @@
 // Stand-in for the SkEgn speech-scoring SDK (com.ralrato, not served): a plain engine that starts,
-// records nothing and scores nothing; it reports each step to the listeners so that callers run.
+// records silence (its microphone hears nothing) and scores nothing; it reports each step to the
+// listeners so that callers run.
 package com.ralrato;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.ralrato.listener.OnPlayerListener;
@@ -11,6 +13,11 @@ import com.ralrato.setting.EngineSetting;
 import com.ralrato.setting.RecordSetting;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 public class SkEgnManager {
     private static SkEgnManager instance;
@@ -22,6 +29,8 @@ public class SkEgnManager {
     private OnPlayerListener playerListener;
     private String lastRecordPath;
     private boolean recording;
+    private long recordStartedAt;
+    private int sampleRate;
 
     private SkEgnManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -60,6 +69,14 @@ public class SkEgnManager {
         String folder = TextUtils.isEmpty(setting.recordFilePath) ? new File(context.getFilesDir(), "record").getPath() : setting.recordFilePath;
         String name = TextUtils.isEmpty(setting.recordName) ? String.valueOf(System.currentTimeMillis()) : setting.recordName;
         lastRecordPath = new File(folder, name + ".wav").getPath();
+        sampleRate = setting.sampleRate > 0 ? setting.sampleRate : 16000;
+        recordStartedAt = SystemClock.elapsedRealtime();
+        try {
+            writeSilence(0);
+        } catch (IOException e) {
+            listener.onStartRecordFail(e.getMessage());
+            return;
+        }
         recording = true;
         listener.onStart();
     }
@@ -70,8 +87,28 @@ public class SkEgnManager {
             return;
         }
         recording = false;
+        try {
+            writeSilence(SystemClock.elapsedRealtime() - recordStartedAt);
+        } catch (IOException ignored) {
+            // The file written at the start stays.
+        }
         recorderListener.onRecordEnd();
         recorderListener.onScore("{}");
+    }
+
+    /** Writes the recording at its path: a 16-bit mono PCM WAV of this many ms of silence. */
+    private void writeSilence(long millis) throws IOException {
+        int dataSize = (int) (sampleRate * millis / 1000) * 2;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(sampleRate).putInt(sampleRate * 2)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
+        File file = new File(lastRecordPath);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(new byte[dataSize]);
+        }
     }
 
     public void cancel() {

@@ -91,6 +91,9 @@ public class FlutterPluginRalratoPluginTest {
         call("RalraTo.GetLastRecordPath", null);
         assertEquals(List.of("success", "success", "success"), replies.subList(0, 3));
         assertEquals(true, ((String) replies.get(3)).endsWith("r1.wav"));
+        // The recording is there to play back.
+        call("RalraTo.Playback", null);
+        assertEquals(List.of("onPlayStart", "onPlayEnd"), toDart().subList(5, 7));
     }
 
     @Test
