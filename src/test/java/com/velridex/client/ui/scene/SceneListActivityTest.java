@@ -114,6 +114,8 @@ public class SceneListActivityTest {
 
         SceneChapterListActivity chapters = Robolectric.buildActivity(SceneChapterListActivity.class, chapterIntent).setup().visible().get();
         StandInServer.idleUntil(() -> !chapters.adapter.getData().isEmpty());
+        // A scene never studied offers no "Continue".
+        assertEquals(View.GONE, chapters.adapter.getHeaderLayout().findViewById(R.id.layout_continue).getVisibility());
         if (chapters.adapter.getData().stream().noneMatch(SceneInfoBean.DataBean.SectionsBean.WordsBean.class::isInstance)) {
             chapters.adapter.expand(chapters.adapter.getHeaderLayoutCount());
         }
