@@ -132,5 +132,11 @@ public class ExperienceFragmentTest {
         Intent supervise = shadowOf(activity).getNextStartedActivity();
         assertEquals(SuperviseActivity.class.getName(), supervise.getComponent().getClassName());
         assertEquals(1, supervise.getIntExtra("id", 0));
+
+        // The plan shows its steps under the week tabs, even when it comes before the pager's pages.
+        SuperviseActivity plan = Robolectric.buildActivity(SuperviseActivity.class, supervise).setup().visible().get();
+        StandInServer.idleUntil(() -> plan.tabFragment.rvTabClass != null && plan.tabFragment.rvTabClass.getAdapter() != null);
+        assertEquals(2, plan.tabFragment.rvTabClass.getAdapter().getItemCount());
+        assertEquals("第一周", plan.tabFragment.rbTab1.getText().toString());
     }
 }

@@ -1,8 +1,13 @@
 package com.client.ytkorean.module_experience.ui.experience.supervise;
 
 import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
@@ -86,6 +91,17 @@ public class SuperviseActivity extends BaseActivity<SupervisePresenter> implemen
         }
         if (tabFragment.rgTab != null) {
             tabFragment.showSuperviseTabs(detail);
+        } else {
+            // The plan came before the pager made the plan page's views: show it once they exist.
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                    if (f == tabFragment) {
+                        fm.unregisterFragmentLifecycleCallbacks(this);
+                        tabFragment.showSuperviseTabs(detail);
+                    }
+                }
+            }, false);
         }
         serviceFragment.loadSuperviseImages(detail);
     }
