@@ -79,6 +79,8 @@ public class StickyNestedScrollLayout extends LinearLayout implements NestedScro
         scroller.forceFinished(true);
         scroller.startScroll(0, getScrollY(), 0, -getScrollY(), 300);
         ViewCompat.postInvalidateOnAnimation(this);
+        // The bar leaves the top now; the animation's frames may come later, or not at all.
+        setSticky(false);
     }
 
     /**
@@ -125,7 +127,13 @@ public class StickyNestedScrollLayout extends LinearLayout implements NestedScro
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         int max = maxScroll();
-        boolean nowSticky = max > 0 && t >= max;
+        setSticky(max > 0 && t >= max);
+    }
+
+    /**
+     * Keeps the sticky state and tells the listener when it changes.
+     */
+    private void setSticky(boolean nowSticky) {
         if (nowSticky != sticky) {
             sticky = nowSticky;
             if (onStickyChangeListener != null) {

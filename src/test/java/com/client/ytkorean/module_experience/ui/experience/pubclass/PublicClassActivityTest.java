@@ -118,6 +118,18 @@ public class PublicClassActivityTest {
         assertEquals(1, list.findFirstVisibleItemPosition());
     }
 
+    @Test
+    public void theBarTakesThePageBackToTheTop() {
+        PublicClassActivity activity = Robolectric.buildActivity(PublicClassActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublicClassActivity.class).putExtra("id", 1).putExtra("type", 1)).setup().visible().get();
+        StandInServer.idleUntil(() -> activity.videoListAdapter != null);
+        // The list scrolled the header away: the bar sticks to the top and offers the way back.
+        activity.mStickyNestedScrollLayout.scrollTo(0, Integer.MAX_VALUE);
+        assertEquals("回到顶部", activity.tvTitle.getText().toString());
+        activity.tvTitle.performClick();
+        assertEquals("", activity.tvTitle.getText().toString());
+    }
+
     private static void layOut(PublicClassActivity activity) {
         activity.rvPublic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
