@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.velridex.client.R;
-import com.velridex.client.module.community.PersonalHomePageBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.activity.CommunityUserActivity;
 import com.velridex.client.ui.community.fragment.CommunityUserSubFragment;
@@ -58,18 +57,23 @@ public class CommunityUserActivityTest {
     /** Following oneself from a fans list shows the server's word (it once recursed into a StackOverflowError). */
     @Test
     public void followingOneselfShowsTheServersWord() {
-        CommunityTestLogin.as(server, "13800000003");
+        String me = CommunityTestLogin.as(server, "13900000151");
+        StandInServer.get(server, "api/userhome/focus?uid=u1001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityUserActivity.start(host, 1, "u1001");
         CommunityUserActivity activity = Robolectric.buildActivity(CommunityUserActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         CommunityTestLogin.settle();
         CommunityUserSubFragment fans = (CommunityUserSubFragment) activity.fragments.get(1);
-        StandInServer.idleUntil(() -> fans.adapter.getData().size() == 2 && fans.rv.getChildCount() > 1);
-        int me = 0;
-        while (!"u1003".equals(((PersonalHomePageBean) fans.adapter.getItem(me)).getUid())) me++;
+        int[] row = {-1};
+        StandInServer.idleUntil(() -> {
+            for (int i = 0; i < fans.adapter.getData().size(); i++) {
+                if (me.equals(fans.adapter.getData().get(i).getUid())) row[0] = i;
+            }
+            return row[0] >= 0 && fans.rv.findViewHolderForAdapterPosition(row[0]) != null;
+        });
 
-        fans.rv.findViewHolderForAdapterPosition(me).itemView.findViewById(R.id.bt_follow).performClick();
+        fans.rv.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.bt_follow).performClick();
         StandInServer.idleUntil(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
