@@ -66,9 +66,16 @@ public class ExperienceFragmentTest {
         assertEquals(1, fragment.rvFree.getAdapter().getItemCount());
         assertEquals(2, fragment.vpClassThree.getAdapter().getCount());
 
+        // Until the live status arrives, its timer, time and booking button stay hidden.
+        assertEquals(View.GONE, fragment.rlTimer.getVisibility());
+        assertEquals(View.GONE, fragment.tvOrder.getVisibility());
+        assertEquals(View.GONE, fragment.tvTime.getVisibility());
+
         // Pull to refresh loads the live class: it starts in about two hours, not booked yet.
         new ExperienceFragment$1(fragment).onRefreshBegin(fragment.ptrframe);
         StandInServer.idleUntil(() -> "可预约".equals(fragment.tvOrder.getText().toString()));
+        assertEquals(View.VISIBLE, fragment.rlTimer.getVisibility());
+        assertEquals(View.VISIBLE, fragment.tvOrder.getVisibility());
         assertTrue(fragment.tvOnlineTime.getText().toString().endsWith("后直播"));
 
         login("13900000101");
