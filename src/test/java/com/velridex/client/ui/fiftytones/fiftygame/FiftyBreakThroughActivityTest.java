@@ -42,5 +42,8 @@ public class FiftyBreakThroughActivityTest {
         FiftyBreakThroughActivity duel = Robolectric.buildActivity(FiftyBreakThroughActivity.class, intent).setup().get();
         StandInServer.idleUntil(() -> "あ行军团".equals(duel.tvNameRight.getText().toString()));
         assertEquals(5, duel.pbHealthValueRight.getMax());
+        // Nobody is hit yet: both health bars start full.
+        assertEquals(5, duel.pbHealthValueRight.getProgress());
+        assertEquals(duel.pbHealthValueLeft.getMax(), duel.pbHealthValueLeft.getProgress());
     }
 }
