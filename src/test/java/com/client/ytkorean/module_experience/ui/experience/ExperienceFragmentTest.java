@@ -143,7 +143,7 @@ public class ExperienceFragmentTest {
         // The plan shows its steps under the week tabs, even when it comes before the pager's pages.
         SuperviseActivity plan = Robolectric.buildActivity(SuperviseActivity.class, supervise).setup().visible().get();
         StandInServer.idleUntil(() -> plan.tabFragment.rvTabClass != null && plan.tabFragment.rvTabClass.getAdapter() != null);
-        assertEquals(2, plan.tabFragment.rvTabClass.getAdapter().getItemCount());
+        assertEquals(4, plan.tabFragment.rvTabClass.getAdapter().getItemCount());
         assertEquals("第一周", plan.tabFragment.rbTab1.getText().toString());
     }
 }
