@@ -20,7 +20,8 @@ import java.util.Map;
 /**
  * Keeps the position of a video without decoding it. Preparation reads the duration from the
  * source's metadata on a worker thread, or else from an MP4's movie header (0 when neither can be
- * read: the clock then runs without an end) and reports on the main thread; a local file that does not exist reports an error. While
+ * read: the clock then runs without an end) and reports on the main thread; a local file that does
+ * not exist reports an error. While
  * playing the position advances with the wall clock times the speed; at the duration the clock
  * either starts again (looping) or stops and reports completion.
  */
