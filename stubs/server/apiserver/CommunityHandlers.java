@@ -33,6 +33,8 @@ final class CommunityHandlers {
 
     private final ApiServer api;
     private final Store store;
+    /** Stands for the signed-out viewer, who carries no token: the video it opened last. */
+    private final JsonObject guest = new JsonObject();
 
     CommunityHandlers(ApiServer api) {
         this.api = api;
@@ -53,7 +55,8 @@ final class CommunityHandlers {
         api.get("api/dynamic/search", this::searchPosts);
         // More videos: all but the one the viewer opened last (addPlayNum counts it when the pager opens).
         api.get("api/dynamic/videoList", r -> {
-            long opened = num(api.optUser(r), "openedPostId");
+            JsonObject me = api.optUser(r);
+            long opened = num(me != null ? me : guest, "openedPostId");
             return posts(r, store.where("posts", p -> p.has("video") && !p.get("video").isJsonNull() && num(p, "id") != opened), false);
         });
         api.post("api/dynamic/add", this::addPost);
@@ -231,9 +234,11 @@ final class CommunityHandlers {
         return store.where("posts", p -> num(p, "topicId") == tid);
     }
 
+    /** A guest follows nobody: an empty page. */
     private JsonObject followPosts(ApiServer.Req req) {
-        long me = num(api.user(req), "id");
-        return posts(req, store.where("posts", p -> follows(me, num(p, "userId"))), false);
+        JsonObject user = api.optUser(req);
+        long me = num(user, "id");
+        return posts(req, user == null ? List.of() : store.where("posts", p -> follows(me, num(p, "userId"))), false);
     }
 
     private JsonObject searchPosts(ApiServer.Req req) {
@@ -326,7 +331,7 @@ final class CommunityHandlers {
         JsonObject p = post(req.needNum("id"));
         p.addProperty("playNum", num(p, "playNum") + 1);
         JsonObject me = api.optUser(req);
-        if (me != null) me.addProperty("openedPostId", num(p, "id"));
+        (me != null ? me : guest).addProperty("openedPostId", num(p, "id"));
         return ok(num(p, "playNum"));
     }
 

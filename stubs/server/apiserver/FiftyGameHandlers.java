@@ -225,8 +225,6 @@ final class FiftyGameHandlers {
         }
         String key = type == 4 ? "katakanaWord" : "hiraganaWord";
         q.addProperty("topic", type == 1 ? str(word, "audioUrl") : type == 3 ? str(word, "katakanaWord") : str(word, "hiraganaWord"));
-        // The gate shows the title (else the topic) and plays nothing, so a listening question names its reading.
-        if (type == 1) q.addProperty("title", "选出读音为 " + str(word, "rome") + " 的平假名");
         int at = all.indexOf(word);
         int right = (int) (num(word, "id") % 4);
         JsonArray options = new JsonArray();
@@ -258,7 +256,13 @@ final class FiftyGameHandlers {
             List<JsonObject> kana = kanaOf(c);
             if (!kana.isEmpty()) words.add(kana.get(0));
         }
-        return ok(questions(words, 0, false));
+        JsonArray out = questions(words, 0, false);
+        // The gate shows the title (else the topic) and plays nothing, so a listening question names its reading.
+        for (int i = 0; i < out.size(); i++) {
+            JsonObject q = out.get(i).getAsJsonObject();
+            if (num(q, "type") == 1) q.addProperty("title", "选出读音为 " + str(words.get(i), "rome") + " 的平假名");
+        }
+        return ok(out);
     }
 
     private JsonObject passGate(ApiServer.Req req) {

@@ -1,11 +1,13 @@
 package com.velridex.client.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.activity.DynamicSearchListActivity;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -58,5 +61,24 @@ public class CommunityFragmentTest {
         tab.getView().findViewById(R.id.rl_search).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DynamicSearchListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutTheFeedsLoadQuietlyAndFollowingShownAfterSignInShowsItsRows() {
+        BaseApplication.token = "";
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        CommunityFragment tab = (CommunityFragment) main.fragments.get(2);
+        CommunityTestLogin.settle();
+        CommunityListFragment recommended = (CommunityListFragment) tab.pages.get(0);
+        CommunityListFragment following = (CommunityListFragment) tab.pages.get(1);
+        StandInServer.idleUntil(() -> recommended.getItemCount() > 0 && following.getLoadMoreHelper().getPageIndex() > 1);
+        assertFalse(ShadowToast.showedToast("请先登录"));
+
+        // u1001 follows u1003.
+        CommunityTestLogin.as(server, "13800000001");
+        main.btCircle.performClick();
+        tab.vp_bottom.setCurrentItem(1);
+        StandInServer.idleUntil(() -> following.getItemCount() > 0);
     }
 }

@@ -56,9 +56,4 @@ public class CommunityServerRulesTest {
         assertEquals("不能关注自己", StandInServer.get(server, "api/userhome/focus?uid=" + uid).get("msg").getAsString());
     }
 
-    @Test
-    public void theFollowFeedNeedsALogin() {
-        com.client.ytkorean.library_base.base.BaseApplication.token = "";
-        assertEquals(ApiServer.CODE_LOGIN, StandInServer.get(server, "api/dynamic/follow?page=1&size=10").get("code").getAsInt());
-    }
 }

@@ -1,6 +1,7 @@
 package com.velridex.client.ui.fiftytones;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -133,5 +134,9 @@ public class FiftyReviewActivityTest {
         assertEquals(1, card.getIntExtra("rightCount", 0));
         StandInServer.idleUntil(() -> service.getUserMistakeInfo().blockingFirst().getData().getMistake() == 0);
         assertEquals(1, service.getUserMistakeInfo().blockingFirst().getData().getCorrect());
+
+        // Behind the result page the answer time runs out: nothing is saved again, no second page opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(practice).getNextStartedActivity());
     }
 }

@@ -506,10 +506,17 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
     }
 
     /**
-     * The host screen loads its lists (its refresh, a search); the first show loads nothing.
+     * The other host screens load their lists (a refresh, a search). A Circle tab list reloads from
+     * its first page when first shown, so a list first loaded before sign-in shows the user's rows.
      */
     @Override
     public void lazyLoad() {
+        if (getParentFragment() instanceof CommunityFragment && loadMoreHelper != null) {
+            loadMoreHelper.onRefresh(() -> {
+                loadData();
+                return null;
+            });
+        }
     }
 
     /**

@@ -531,6 +531,8 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
      * dataList must be set. allCount is the whole list size, not the number of questions answered.
      */
     public final void openResultPage() {
+        // The answer countdown stops, so a timeout behind the result page saves and opens nothing more.
+        handler.removeMessages(10);
         StringBuilder stringBuilder = new StringBuilder();
         if (practiceType == 1) {
             stringBuilder.append("复习测验环节");

@@ -350,6 +350,8 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         bundle.putInt("rightCount", rightCount);
         bundle.putInt("allTestTime", testTime);
         bundle.putString("testName", testName.toString());
+        // The answer countdown stops, so a timeout behind the result page submits nothing more.
+        handler.removeMessages(10);
         navigateWithBundle(NumShareActivity.class, bundle);
     }
 

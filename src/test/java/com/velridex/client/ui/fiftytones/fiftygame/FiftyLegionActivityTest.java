@@ -8,11 +8,21 @@ import android.content.Intent;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.velridex.client.module.fifty.FiftyGameMainBaseBean;
+import com.velridex.client.module.fifty.FiftyGamePracticeBean;
+import com.velridex.client.testing.RecordingView;
+import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMainPracticeActivity;
+import com.velridex.client.ui.fiftytones.fiftygame.contract.FiftyGameMainContract;
+import com.velridex.client.ui.fiftytones.fiftygame.presenter.FiftyGameMainPresenter;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameDownLoadFileActivity;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMainActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -98,5 +108,21 @@ public class FiftyLegionActivityTest {
         ArrayList<FiftyGameMainBaseBean> data = lessons.getParcelableArrayListExtra("data");
         assertEquals(5, data.size());
         assertTrue(new File(Constants.getGameDir(downloading, "1") + data.get(0).getVideoName1()).exists());
+    }
+
+    @Test
+    public void aLessonsListeningQuestionAsksForTheSoundWithoutNamingIt() {
+        RecordingView lesson = new RecordingView();
+        new FiftyGameMainPresenter(lesson.as(FiftyGameMainContract.View.class)).loadPractice(1, "1", 1, true);
+        StandInServer.idleUntil(() -> lesson.has("showPractice"));
+        List<FiftyGamePracticeBean.DataBean> questions = lesson.last("showPractice");
+        assertEquals(1, questions.get(0).getType());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FiftyGameMainPracticeActivity.launchWithLock(host, new ArrayList<>(questions), "1", 1, false);
+        FiftyGameMainPracticeActivity practice = Robolectric.buildActivity(FiftyGameMainPracticeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(practice.getString(R.string.fifty_break_through_desc_1), practice.tvDesc.getText().toString());
     }
 }
