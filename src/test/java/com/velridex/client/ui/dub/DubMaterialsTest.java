@@ -6,10 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velridex.client.module.dub.DubFailarmyDetailListBean;
+import com.velridex.client.module.dub.DubFailarmysBean;
 import com.velridex.client.module.dub.DubPlayTypesBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.dub.dubfailarmy.partslist.DubFailarmyDetailListConstract;
 import com.velridex.client.ui.dub.dubfailarmy.partslist.DubFailarmyDetailListPresenter;
+import com.velridex.client.ui.dub.dubplaytyps.typelist.DubPlayTypesListConstract;
+import com.velridex.client.ui.dub.dubplaytyps.typelist.DubPlayTypesListPresenter;
 import com.velridex.client.module.dub.DubUserWorkListBean;
 import com.velridex.client.module.dub.VideoInfoDetail;
 import com.velridex.client.module.dub.VideoUserWork;
@@ -22,6 +25,8 @@ import com.velridex.client.ui.dub.dubuserwork.userworklist.DubUserWorkSubPresent
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.google.gson.JsonObject;
 
+
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -109,14 +114,36 @@ public class DubMaterialsTest {
 
     @Test
     public void worksByTagAreThoseOfTheChosenContentType() {
-        // contentTypeId, page, size, meaning: page 1 of at most 3 works of content type 11
-        new DubUserWorkSubPresenter(view.as(DubUserWorkSubConstract.View.class)).loadWorkList(11, 1, 3, 0);
-        StandInServer.idleUntil(() -> view.has("onWorkListLoaded"));
-        DubUserWorkListBean bean = view.last("onWorkListLoaded");
-        assertFalse(bean.getData().isEmpty());
-        assertTrue(bean.getData().size() <= 3);
-        for (PopularVideoBean.DataBean.VideoUserWorksBean work : bean.getData()) {
-            assertEquals(11, work.getContentType().getId());
+        // Each tag (content type) the screen offers; contentTypeId, page, size, meaning: page 1 of at most 3 works
+        for (int type : new int[]{11, 12, 21, 22}) {
+            view.calls.clear();
+            view.args.clear();
+            new DubUserWorkSubPresenter(view.as(DubUserWorkSubConstract.View.class)).loadWorkList(type, 1, 3, 0);
+            StandInServer.idleUntil(() -> view.has("onWorkListLoaded"));
+            DubUserWorkListBean bean = view.last("onWorkListLoaded");
+            assertFalse(bean.getData().isEmpty());
+            assertTrue(bean.getData().size() <= 3);
+            for (PopularVideoBean.DataBean.VideoUserWorksBean work : bean.getData()) {
+                assertEquals(type, work.getContentType().getId());
+            }
+        }
+    }
+
+    @Test
+    public void eachPartOfEveryCollectionTheDubHomeListsHasMaterial() {
+        new DubPlayTypesListPresenter(view.as(DubPlayTypesListConstract.View.class)).requestList(11, 1, 20);
+        StandInServer.idleUntil(() -> view.has("showList"));
+        List<DubFailarmysBean.DataBean> collections = view.<DubFailarmysBean>last("showList").getData();
+        assertEquals(14, collections.size());
+        DubFailarmyDetailListPresenter parts = new DubFailarmyDetailListPresenter(view.as(DubFailarmyDetailListConstract.View.class));
+        for (DubFailarmysBean.DataBean collection : collections) {
+            for (DubFailarmysBean.DataBean.VideoPartsBean part : collection.getVideoParts()) {
+                view.calls.clear();
+                view.args.clear();
+                parts.loadDetailList(part.getId(), 1, 1, 12);
+                StandInServer.idleUntil(() -> view.has("showList"));
+                assertFalse(collection.getTitle(), view.<DubFailarmyDetailListBean>last("showList").getData().isEmpty());
+            }
         }
     }
 }

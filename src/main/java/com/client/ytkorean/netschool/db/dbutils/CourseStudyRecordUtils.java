@@ -27,12 +27,16 @@ public class CourseStudyRecordUtils {
 
     /**
      * Stores the record over the stored one (same id); the study time added since goes to the
-     * part not yet uploaded. Runs on the caller's thread.
+     * part not yet uploaded. A record taken before playback started (no position) keeps the
+     * stored position. Runs on the caller's thread.
      */
     public static void updateRecord(Context context, CourseStudyRecord record, ObservableEmitter<Object> emitter) {
         CourseStudyRecord stored = AppDatabase.getInstance(context).getCourseStudyRecordDao()
                 .findByLessonId(record.lessonId).onErrorReturnItem(record).blockingGet();
         record.studyDuration = stored.studyDuration + Math.max(0, record.studyTime - stored.studyTime);
+        if (record.position <= 0) {
+            record.position = stored.position;
+        }
         AppDatabase.getInstance(context).getCourseStudyRecordDao().update(record);
         emitter.onNext(record);
         emitter.onComplete();

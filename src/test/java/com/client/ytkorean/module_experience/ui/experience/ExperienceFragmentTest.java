@@ -145,5 +145,12 @@ public class ExperienceFragmentTest {
         StandInServer.idleUntil(() -> plan.tabFragment.rvTabClass != null && plan.tabFragment.rvTabClass.getAdapter() != null);
         assertEquals(4, plan.tabFragment.rvTabClass.getAdapter().getItemCount());
         assertEquals("第一周", plan.tabFragment.rbTab1.getText().toString());
+
+        // The other plan (N4): each of the four step tabs scrolls to its step.
+        ((SuperviseFragment) fragment.fragments.get(1)).rlCover.performClick();
+        SuperviseActivity n4 = Robolectric.buildActivity(SuperviseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        StandInServer.idleUntil(() -> n4.tabFragment.rvTabClass != null && n4.tabFragment.rvTabClass.getAdapter() != null);
+        assertEquals(4, n4.tabFragment.rvTabClass.getAdapter().getItemCount());
+        n4.tabFragment.rbTab4.performClick();
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -52,10 +53,14 @@ public class ClassesCourseActivityTest {
     }
 
     private static ClassesCourseActivity open(long courseId, long lessonId) {
+        return screen(courseId, lessonId).get();
+    }
+
+    private static ActivityController<ClassesCourseActivity> screen(long courseId, long lessonId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassesCourseActivity.class)
                 .putExtra(ClassesCourseActivity.EXTRA_COURSE_ID, courseId)
                 .putExtra(ClassesCourseActivity.EXTRA_LESSON_ID, lessonId);
-        return Robolectric.buildActivity(ClassesCourseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ClassesCourseActivity.class, intent).setup();
     }
 
     @Test
@@ -77,10 +82,11 @@ public class ClassesCourseActivityTest {
         assertEquals("Favourites (1)", activity.tab_layout.getTitleView(1).getText().toString());
     }
 
-    /** The played time reaches the server on back (the stand-in player once knew no duration, so nothing was kept). */
+    /** The played time reaches the server on back (the stand-in player once knew no duration, so nothing was kept), and stays when the lesson is reopened and left at once. */
     @Test
     public void thePlayedTimeReachesTheServerOnBack() {
-        ClassesCourseActivity activity = open(1, 111);
+        ActivityController<ClassesCourseActivity> first = screen(1, 111);
+        ClassesCourseActivity activity = first.get();
         // The seed's clip is 2 s long; the screen keeps the position each second while it plays.
         StandInServer.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -90,6 +96,15 @@ public class ClassesCourseActivityTest {
         StandInServer.idleUntil(activity::isFinishing);
         long played = StandInServer.get(server, "api/lesson/queryLessonByCourseId/1").getAsJsonObject("data").get("lastLessonTime").getAsLong();
         assertTrue(String.valueOf(played), played > 0 && played <= 2000);
+
+        // Reopened and left before playback starts: the resume point does not go back.
+        first.pause().stop().destroy();
+        ClassesCourseActivity again = open(1, 111);
+        StandInServer.idleUntil(() -> again.playingLesson != null);
+        again.onBackPressed();
+        StandInServer.idleUntil(again::isFinishing);
+        long resumed = StandInServer.get(server, "api/lesson/queryLessonByCourseId/1").getAsJsonObject("data").get("lastLessonTime").getAsLong();
+        assertTrue(resumed + " < " + played, resumed >= played);
     }
 
     @Test
