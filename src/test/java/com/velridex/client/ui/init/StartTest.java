@@ -65,6 +65,9 @@ public class StartTest {
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        // No download has started: the update bar and its percentage stay hidden under the consent.
+        assertEquals(View.INVISIBLE, init.findViewById(R.id.sb_download).getVisibility());
+        assertEquals(View.INVISIBLE, init.findViewById(R.id.tv_sb).getVisibility());
         AppConfigUtils.appConfig = null;
         consent.findViewById(R.id.tv_agree).performClick();
         assertTrue(SharedPreferenceUtil.getInstance().isAgreePrivacy());
