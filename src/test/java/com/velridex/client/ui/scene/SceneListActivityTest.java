@@ -116,6 +116,8 @@ public class SceneListActivityTest {
         StandInServer.idleUntil(() -> !chapters.adapter.getData().isEmpty());
         // A scene never studied offers no "Continue".
         assertEquals(View.GONE, chapters.adapter.getHeaderLayout().findViewById(R.id.layout_continue).getVisibility());
+        // The scene's newest section shows all the same.
+        assertTrue(chapters.adapter.getHeaderLayout().findViewById(R.id.tv_last_title).isShown());
         if (chapters.adapter.getData().stream().noneMatch(SceneInfoBean.DataBean.SectionsBean.WordsBean.class::isInstance)) {
             chapters.adapter.expand(chapters.adapter.getHeaderLayoutCount());
         }
