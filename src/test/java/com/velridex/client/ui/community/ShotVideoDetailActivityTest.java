@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.event.VideoProgressEvent;
 import com.velridex.client.R;
 import com.velridex.client.module.community.CommunityBean;
@@ -53,9 +54,10 @@ public class ShotVideoDetailActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** The pager as a video post opens it (from the post's detail, signed in with this phone). */
+    /** The pager as a video post opens it (from the post's detail, signed in with this phone, or signed out with none). */
     private ShotVideoDetailActivity open(String phone) {
-        CommunityTestLogin.as(server, phone);
+        if (phone == null) BaseApplication.token = "";
+        else CommunityTestLogin.as(server, phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDynamicDetailActivity.class);
         intent.putExtra("id", 4);
         CommunityDynamicDetailActivity post = Robolectric.buildActivity(CommunityDynamicDetailActivity.class, intent).setup().get();
@@ -100,6 +102,13 @@ public class ShotVideoDetailActivityTest {
         int want = liked ? 0 : 1;
         StandInServer.idleUntil(() -> StandInServer.get(server, "api/dynamic/detail?id=4")
                 .getAsJsonObject("data").get("likeState").getAsInt() == want);
+    }
+
+    @Test
+    public void signedOutTheOpenedVideoShowsOnce() {
+        ShotVideoDetailActivity activity = open(null);
+        StandInServer.idleUntil(() -> activity.beanList.size() == 3);
+        assertEquals(1, activity.beanList.stream().filter(v -> v.getId() == 4).count());
     }
 
     @Test
