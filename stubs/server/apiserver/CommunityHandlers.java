@@ -234,11 +234,10 @@ final class CommunityHandlers {
         return store.where("posts", p -> num(p, "topicId") == tid);
     }
 
-    /** A guest follows nobody: an empty page. */
+    /** A guest (id 0) follows nobody: an empty page. */
     private JsonObject followPosts(ApiServer.Req req) {
-        JsonObject user = api.optUser(req);
-        long me = num(user, "id");
-        return posts(req, user == null ? List.of() : store.where("posts", p -> follows(me, num(p, "userId"))), false);
+        long me = num(api.optUser(req), "id");
+        return posts(req, store.where("posts", p -> follows(me, num(p, "userId"))), false);
     }
 
     private JsonObject searchPosts(ApiServer.Req req) {

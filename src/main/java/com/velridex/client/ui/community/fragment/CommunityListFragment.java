@@ -506,12 +506,13 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
     }
 
     /**
-     * The other host screens load their lists (a refresh, a search). A Circle tab list reloads from
-     * its first page when first shown, so a list first loaded before sign-in shows the user's rows.
+     * The host screen loads its lists (its refresh, a search). A Circle tab list that a page
+     * already reached before it was first shown reloads from its first page then, so a list
+     * loaded before sign-in shows the user's rows.
      */
     @Override
     public void lazyLoad() {
-        if (getParentFragment() instanceof CommunityFragment && loadMoreHelper != null) {
+        if (getParentFragment() instanceof CommunityFragment && loadMoreHelper != null && loadMoreHelper.getPageIndex() > 1) {
             loadMoreHelper.onRefresh(() -> {
                 loadData();
                 return null;
