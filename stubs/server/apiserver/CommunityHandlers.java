@@ -56,6 +56,7 @@ final class CommunityHandlers {
         // More videos: all but the one the viewer opened last (addPlayNum counts it when the pager opens).
         api.get("api/dynamic/videoList", r -> {
             JsonObject me = api.optUser(r);
+            if (r.num("page", 1) == 1) awaitOpening(me != null ? me : guest);
             long opened = num(me != null ? me : guest, "openedPostId");
             return posts(r, store.where("posts", p -> p.has("video") && !p.get("video").isJsonNull() && num(p, "id") != opened), false);
         });
@@ -331,7 +332,27 @@ final class CommunityHandlers {
         p.addProperty("playNum", num(p, "playNum") + 1);
         JsonObject me = api.optUser(req);
         (me != null ? me : guest).addProperty("openedPostId", num(p, "id"));
+        if (p.has("video") && !p.get("video").isJsonNull()) {
+            (me != null ? me : guest).addProperty("opening", true);
+            store.notifyAll();
+        }
         return ok(num(p, "playNum"));
+    }
+
+    /**
+     * The pager counts the play of the video it opens and asks for page 1 at the same moment, on
+     * two threads: page 1 waits (up to 3 s) for that count when it arrives first.
+     */
+    private void awaitOpening(JsonObject viewer) {
+        synchronized (store) {
+            long end = System.nanoTime() + 3_000_000_000L;
+            try {
+                while (!viewer.has("opening") && System.nanoTime() < end) store.wait(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            viewer.remove("opening");
+        }
     }
 
     /** Keeps the viewer's furthest watch progress (percent) of a video post. */

@@ -21,6 +21,9 @@ import com.velridex.client.ui.community.widgets.CommentDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,7 +58,7 @@ public class ShotVideoDetailActivityTest {
     }
 
     /** The pager as a video post opens it (from the post's detail, signed in with this phone, or signed out with none). */
-    private ShotVideoDetailActivity open(String phone) {
+    private ShotVideoDetailActivity open(String phone, boolean pageOneFirst) {
         if (phone == null) BaseApplication.token = "";
         else CommunityTestLogin.as(server, phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDynamicDetailActivity.class);
@@ -65,13 +68,19 @@ public class ShotVideoDetailActivityTest {
         StandInServer.idleUntil(() -> post.dynamicBean != null);
         ShotVideoDetailActivity.start(post, post.dynamicBean);
         // The screen's two opening calls (count the play, then ask for more videos) are sent in
-        // turn, as they leave the app, and answered at once.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // turn and answered at once; or, as they leave the screen on two threads, page 1 first.
+        List<Runnable> calls = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> pageOneFirst ? Schedulers.from(calls::add) : Schedulers.trampoline());
         try {
             controller = Robolectric.buildActivity(ShotVideoDetailActivity.class,
                     Shadows.shadowOf(post).getNextStartedActivity()).setup();
         } finally {
             RxJavaPlugins.reset();
+        }
+        if (pageOneFirst) {
+            new Thread(calls.get(1)).start();
+            SystemClock.sleep(300);
+            new Thread(calls.get(0)).start();
         }
         CommunityTestLogin.settle();
         return controller.get();
@@ -92,7 +101,7 @@ public class ShotVideoDetailActivityTest {
 
     @Test
     public void showsTheVideoAndLikesIt() {
-        ShotVideoDetailActivity activity = open("13800000004");
+        ShotVideoDetailActivity activity = open("13800000004", false);
         CommunityBean video = activity.beanList.get(0);
         boolean liked = video.isZan();
 
@@ -106,14 +115,14 @@ public class ShotVideoDetailActivityTest {
 
     @Test
     public void signedOutTheOpenedVideoShowsOnce() {
-        ShotVideoDetailActivity activity = open(null);
-        StandInServer.idleUntil(() -> activity.beanList.size() == 3);
+        ShotVideoDetailActivity activity = open(null, true);
+        StandInServer.idleUntil(() -> activity.beanList.size() > 1);
         assertEquals(1, activity.beanList.stream().filter(v -> v.getId() == 4).count());
     }
 
     @Test
     public void pagesThroughMoreVideosAndKeepsTheWatchProgress() {
-        ShotVideoDetailActivity activity = open("13800000003");
+        ShotVideoDetailActivity activity = open("13800000003", false);
         // More videos come after the one opened, which is not among them again.
         StandInServer.idleUntil(() -> activity.beanList.size() == 3);
         assertEquals(3, activity.viewPager.getAdapter().getCount());
@@ -145,7 +154,7 @@ public class ShotVideoDetailActivityTest {
 
     @Test
     public void aVideoLeftBeforeItPlaysGetsNoProgressOfTheLastOne() {
-        ShotVideoDetailActivity activity = open("13800000002");
+        ShotVideoDetailActivity activity = open("13800000002", false);
         StandInServer.idleUntil(() -> activity.beanList.size() == 3);
         activity.viewPager.setCurrentItem(1);
         EventBus.getDefault().post(new VideoProgressEvent(50, 5000));
@@ -160,7 +169,7 @@ public class ShotVideoDetailActivityTest {
 
     @Test
     public void aDoubleTapLikesTheVideoOnce() {
-        ShotVideoDetailActivity activity = open("13800000001");
+        ShotVideoDetailActivity activity = open("13800000001", false);
         CommunityBean video = activity.beanList.get(0);
         assertFalse(video.isZan());
         int hearts = activity.rootLayout.getChildCount();
@@ -180,7 +189,7 @@ public class ShotVideoDetailActivityTest {
 
     @Test
     public void followsTheAuthorAndCommentsInTheSheet() {
-        ShotVideoDetailActivity activity = open("13800000003");
+        ShotVideoDetailActivity activity = open("13800000003", false);
         CommunityBean video = activity.beanList.get(0);
         assertFalse(video.isFollow());
 
