@@ -12,6 +12,9 @@ import java.util.UUID;
  * hands back a device token made on this device, and no message ever arrives by itself.
  */
 public class PushAgent {
+    /** The Umeng common library looks this field up to tell a push SDK it works with (6.2.0 and later). */
+    static final boolean isZyb = true;
+
     private static PushAgent instance;
 
     private final Context context;

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: launcher, privacy consent, first-run guide, main screen with the home feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +98,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, festival.getVisibility());
         festival.performClick();
         assertEquals(OneLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The analytics library found its companion package and a push SDK it works with: no toast.
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
