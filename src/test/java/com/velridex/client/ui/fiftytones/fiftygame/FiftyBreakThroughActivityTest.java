@@ -2,9 +2,11 @@ package com.velridex.client.ui.fiftytones.fiftygame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The duel with a legion's boss, as the legion map opens it once the legion's kana are collected:
@@ -60,6 +63,7 @@ public class FiftyBreakThroughActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void winningTheFinalBattleOpensTheDraw() {
         // Every level before the final battle done: each legion (cards, then its duel), the test.
         for (int legion = 1; legion <= 4; legion++) {
@@ -82,6 +86,9 @@ public class FiftyBreakThroughActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return battle.rlDialogBox.getVisibility() == View.VISIBLE;
         });
+        // On a 1280x720 screen the boss's picture is 475 square; the tip and OK still show whole.
+        assertWhollyOnScreen(battle.tvPracticeTip2);
+        assertWhollyOnScreen(battle.btDialogBoxOk);
         battle.btDialogBoxOk.performClick();
         Intent next = shadowOf(battle).getNextStartedActivity();
         assertEquals(FiftyGameLuckDrawActivity.class.getName(), next.getComponent().getClassName());
@@ -92,5 +99,13 @@ public class FiftyBreakThroughActivityTest {
         draw.mIvStart.performClick();
         StandInServer.idleUntil(() -> draw.tvStart.getVisibility() == View.GONE);
         assertFalse(StandInServer.get(server, "api/fiftyGame/userIsPrize").get("data").getAsBoolean());
+    }
+
+    /** The view has a size and lies within the screen, not cut by its edges. */
+    private static void assertWhollyOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth(), shown.width());
+        assertEquals(view.getHeight(), shown.height());
     }
 }
