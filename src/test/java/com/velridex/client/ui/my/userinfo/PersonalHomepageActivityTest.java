@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Someone else's homepage: follow and unfollow (with its confirm popup), the likes tab, and the
  * follows and fans lists. (Posts and works: community PersonalHomepageWorksTest.)
@@ -53,11 +56,19 @@ public class PersonalHomepageActivityTest {
     private PersonalHomepageActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PersonalHomepageActivity.start(host, owner);
-        PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        // The screen's first refresh (posted 100 ms on) loads the profile and its three lists.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        StandInServer.idleUntil(() -> activity.homepageInfo != null);
+        // The profile is asked on resume and again by the first refresh (posted 100 ms on, with the
+        // three lists): each is answered in turn here, so no opening answer lands after a click.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        PersonalHomepageActivity activity;
+        try {
+            activity = Robolectric.buildActivity(PersonalHomepageActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        PersonalHomepageActivity opened = activity;
+        StandInServer.idleUntil(() -> opened.homepageInfo != null);
         return activity;
     }
 
