@@ -56,8 +56,9 @@ final class CommunityHandlers {
         // More videos: all but the one the viewer opened last (addPlayNum counts it when the pager opens).
         api.get("api/dynamic/videoList", r -> {
             JsonObject me = api.optUser(r);
-            if (r.num("page", 1) == 1) awaitOpening(me != null ? me : guest);
-            long opened = num(me != null ? me : guest, "openedPostId");
+            JsonObject viewer = me != null ? me : guest;
+            if (r.num("page", 1) == 1) awaitOpening(viewer);
+            long opened = num(viewer, "openedPostId");
             return posts(r, store.where("posts", p -> p.has("video") && !p.get("video").isJsonNull() && num(p, "id") != opened), false);
         });
         api.post("api/dynamic/add", this::addPost);
@@ -331,9 +332,10 @@ final class CommunityHandlers {
         JsonObject p = post(req.needNum("id"));
         p.addProperty("playNum", num(p, "playNum") + 1);
         JsonObject me = api.optUser(req);
-        (me != null ? me : guest).addProperty("openedPostId", num(p, "id"));
+        JsonObject viewer = me != null ? me : guest;
+        viewer.addProperty("openedPostId", num(p, "id"));
         if (p.has("video") && !p.get("video").isJsonNull()) {
-            (me != null ? me : guest).addProperty("opening", true);
+            viewer.addProperty("opening", true);
             store.notifyAll();
         }
         return ok(num(p, "playNum"));

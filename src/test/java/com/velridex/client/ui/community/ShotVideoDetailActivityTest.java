@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -79,7 +80,7 @@ public class ShotVideoDetailActivityTest {
         }
         if (pageOneFirst) {
             new Thread(calls.get(1)).start();
-            SystemClock.sleep(300);
+            LockSupport.parkNanos(300_000_000L);
             new Thread(calls.get(0)).start();
         }
         CommunityTestLogin.settle();
