@@ -59,17 +59,15 @@ public class PersonalHomepageActivityTest {
         // The profile is asked on resume and again by the first refresh (posted 100 ms on, with the
         // three lists): each is answered in turn here, so no opening answer lands after a click.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        PersonalHomepageActivity activity;
         try {
-            activity = Robolectric.buildActivity(PersonalHomepageActivity.class,
+            PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class,
                     shadowOf(host).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            StandInServer.idleUntil(() -> activity.homepageInfo != null);
+            return activity;
         } finally {
             RxJavaPlugins.reset();
         }
-        PersonalHomepageActivity opened = activity;
-        StandInServer.idleUntil(() -> opened.homepageInfo != null);
-        return activity;
     }
 
     private static void click(View view) {
