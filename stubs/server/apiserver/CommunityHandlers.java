@@ -59,7 +59,7 @@ final class CommunityHandlers {
             JsonObject viewer = me != null ? me : guest;
             if (r.num("page", 1) == 1) awaitOpening(viewer);
             long opened = num(viewer, "openedPostId");
-            return posts(r, store.where("posts", p -> p.has("video") && !p.get("video").isJsonNull() && num(p, "id") != opened), false);
+            return posts(r, store.where("posts", p -> isVideo(p) && num(p, "id") != opened), false);
         });
         api.post("api/dynamic/add", this::addPost);
         api.post("api/dynamic/addVideo", this::addVideoPost);
@@ -334,11 +334,15 @@ final class CommunityHandlers {
         JsonObject me = api.optUser(req);
         JsonObject viewer = me != null ? me : guest;
         viewer.addProperty("openedPostId", num(p, "id"));
-        if (p.has("video") && !p.get("video").isJsonNull()) {
+        if (isVideo(p)) {
             viewer.addProperty("opening", true);
             store.notifyAll();
         }
         return ok(num(p, "playNum"));
+    }
+
+    private static boolean isVideo(JsonObject post) {
+        return post.has("video") && !post.get("video").isJsonNull();
     }
 
     /**
