@@ -362,6 +362,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         // Order: the token is set in memory and saved to preferences, then onTokenUpdated runs,
         // then four loads are issued without waiting on each other.
         if (result == null || result.getData() == null) {
+            dismissLoadingDialog();
             return;
         }
         BaseApplication.token = result.getData().getToken();
@@ -381,6 +382,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
     public void onCodeLoginSuccess(LoginData result) {
         // Same sequence as onThirdPartyLoginSuccess; keep the two in step.
         if (result == null || result.getData() == null) {
+            dismissLoadingDialog();
             return;
         }
         BaseApplication.token = result.getData().getToken();

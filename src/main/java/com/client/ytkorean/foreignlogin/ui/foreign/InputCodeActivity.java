@@ -102,7 +102,7 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
 
     @Override
     public void onLoginSuccess(LoginData loginData) {
-        // A response without data is ignored and nothing further is loaded.
+        // A response without data only closes the loading dialog; nothing further is loaded.
         if (loginData != null && loginData.getData() != null) {
             // The token is set on BaseApplication and persisted before onTokenUpdated and the follow-up
             // loads run.
@@ -114,6 +114,8 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
             presenter.loadAppConfig();
             presenter.loadInterWebToken();
             presenter.loadFestivalAd();
+        } else {
+            dismissLoadingDialog();
         }
     }
 
