@@ -69,6 +69,9 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
     public List<MvpBaseFragment> mFragments = new ArrayList<>();
     public List<String> mTitles = new ArrayList<>();
 
+    private UserDetailBean pendingUserDetail;
+    private boolean appConfigReceived;
+
     @Override
     public void onConnected(@Nullable Bundle savedInstanceState) {
 
@@ -231,6 +234,16 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         mPushAgent.setAlias("userid_japan_" + Constants.User.userId, "WEIXIN", (isSuc, message) -> {
         });
 
+        pendingUserDetail = userDetailBean;
+        routeWhenReady();
+    }
+
+    private void routeWhenReady() {
+        if (pendingUserDetail == null || !appConfigReceived) {
+            return;
+        }
+        UserDetailBean userDetailBean = pendingUserDetail;
+        pendingUserDetail = null;
         dismissLoadingDialog();
         // This post also reaches LoginSuccess, which calls finish(). finish() does not stop this
         // method, so the welfare routing below still runs.
@@ -241,7 +254,7 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         if (System.currentTimeMillis() <= onceWelfareWindow) {
             //是否首次福利
             if (Constants.AppConfig.isGet == 0) {
-                // isGet is set by showAppConfig, whose response may come before or after this one.
+                // isGet is set by showAppConfig, whose response has arrived by now.
                 // Only a new account with isGet 0 is routed to the welfare page; every other case
                 // posts getWindowEvent.
                 ARouter.getInstance()
@@ -284,6 +297,8 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
     public void showAppConfig(AppConfig config) {
         // A null config or data leaves earlier values in Constants and preferences unchanged.
         if (config == null || config.getData() == null) {
+            appConfigReceived = true;
+            routeWhenReady();
             return;
         }
 
@@ -313,7 +328,8 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
             Constants.AppConfig.allWindowJson = GsonUtil.toJson(allWindow);
             SharedPreferenceUtil.getInstance().put("APPCONFIG_ALLWINDOW", Constants.AppConfig.allWindowJson);
         }
-
+        appConfigReceived = true;
+        routeWhenReady();
     }
 
     @Override
@@ -323,7 +339,8 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
 
     @Override
     public void showConfigError(String error) {
-
+        appConfigReceived = true;
+        routeWhenReady();
     }
 
     @Override
@@ -369,6 +386,8 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         SharedPreferenceUtil.getInstance().put("token", result.getData().getToken());
 
         BaseApplication.getInstance().onTokenUpdated();
+        pendingUserDetail = null;
+        appConfigReceived = false;
         presenter.loadUserDetail();
 
         presenter.loadAppConfig();
@@ -389,6 +408,8 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         SharedPreferenceUtil.getInstance().put("token", result.getData().getToken());
 
         BaseApplication.getInstance().onTokenUpdated();
+        pendingUserDetail = null;
+        appConfigReceived = false;
         presenter.loadUserDetail();
 
         presenter.loadAppConfig();

@@ -49,6 +49,9 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
     public String phoneNumber;
     public int areaCode;
 
+    private UserDetailBean pendingUserDetail;
+    private boolean appConfigReceived;
+
 
     @Override
     public int getLayoutId() {
@@ -110,6 +113,8 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
             SharedPreferenceUtil.getInstance().put("token", loginData.getData().getToken());
             BaseApplication.getInstance().onTokenUpdated();
             // The four requests are independent and may complete in any order.
+            pendingUserDetail = null;
+            appConfigReceived = false;
             presenter.loadUserDetail();
             presenter.loadAppConfig();
             presenter.loadInterWebToken();
@@ -130,6 +135,16 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
         dismissLoadingDialog();
         // The success event is posted before routing, in every case.
         EventBus.getDefault().post(new LoginSuccessEvent(userDetailBean));
+        pendingUserDetail = userDetailBean;
+        routeWhenReady();
+    }
+
+    private void routeWhenReady() {
+        if (pendingUserDetail == null || !appConfigReceived) {
+            return;
+        }
+        UserDetailBean userDetailBean = pendingUserDetail;
+        pendingUserDetail = null;
         // 一分钟内创建的账号视为新用户
         if (System.currentTimeMillis() <= userDetailBean.getData().getCreateTime() + (1000 * 60)) {
 
@@ -145,7 +160,7 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
         } else {
             EventBus.getDefault().post(new getWindowEvent());
         }
-        // The screen closes in every branch once the user detail has arrived.
+        // The screen closes in every branch once the user detail and the app config have arrived.
         finish();
     }
 
@@ -153,6 +168,8 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
     public void showAppConfig(AppConfig appConfig) {
         // Nothing is stored when the config or its data is missing.
         if (appConfig == null || appConfig.getData() == null) {
+            appConfigReceived = true;
+            routeWhenReady();
             return;
         }
         // Each optional section updates its Constants field only when present, so an absent
@@ -174,11 +191,14 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
             Constants.AppConfig.allWindowJson = GsonUtil.toJson(allWindow);
             SharedPreferenceUtil.getInstance().put("APPCONFIG_ALLWINDOW", Constants.AppConfig.allWindowJson);
         }
+        appConfigReceived = true;
+        routeWhenReady();
     }
 
     @Override
     public void showConfigError(String msg) {
-
+        appConfigReceived = true;
+        routeWhenReady();
     }
 
     @Override

@@ -41,6 +41,9 @@ import com.client.ytkorean.foreignlogin.api.ForeignLoginService;
 import com.client.ytkorean.library_base.event.getWindowEvent;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.module.AppConfig;
+import com.client.ytkorean.library_base.module.UserDetailBean;
+import com.client.ytkorean.library_base.utils.GsonUtil;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.user_welfare.ui.welfare.load.LoadingActivity;
 
@@ -215,6 +218,21 @@ public class ForeignLoginActivityTest {
         assertEquals("WeChat login failed", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertTrue(BaseApplication.token.isEmpty());
+    }
+
+    /** A new account whose welfare is already taken, when the user detail answers before the app config. */
+    @Test
+    public void aNewAccountIsRoutedByTheConfigThatAnswersAfterItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputCodeActivity.class)
+                .putExtra("phone", "13900000203").putExtra("area", 86);
+        InputCodeActivity codeScreen = Robolectric.buildActivity(InputCodeActivity.class, intent).setup().get();
+        codeScreen.showUserDetail(GsonUtil.fromJson("{\"msg\":\"success\",\"data\":{\"uid\":\"u203\",\"createTime\":"
+                + System.currentTimeMillis() + "}}", UserDetailBean.class));
+        codeScreen.showAppConfig(GsonUtil.fromJson("{\"msg\":\"success\",\"data\":{\"userExtend\":{\"isGet\":\"1\"}}}",
+                AppConfig.class));
+        assertTrue(codeScreen.isFinishing());
+        assertFalse(started(LoadingActivity.class));
+        assertEquals(1, homeWindows.size());
     }
 
     @Test
