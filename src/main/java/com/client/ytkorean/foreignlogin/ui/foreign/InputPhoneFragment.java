@@ -72,8 +72,8 @@ public class InputPhoneFragment extends BaseFragment<ForeignLoginPresenter> impl
         // checks in the listeners.
         activity = (ForeignLoginActivity) getActivity();
         mGetCode.setOnClickListener(view -> {
-            // The check uses the raw text, while the request uses StringHelper.getTrimmedText.
-            if (TextUtils.isEmpty(mPhone.getText().toString())) {
+            // The check uses the trimmed text, while the request uses StringHelper.getTrimmedText.
+            if (TextUtils.isEmpty(mPhone.getText().toString().trim())) {
                 showToast("请先输入手机号码");
             } else {
                 String phone = StringHelper.getTrimmedText(mPhone);
