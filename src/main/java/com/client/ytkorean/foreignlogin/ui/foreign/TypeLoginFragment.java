@@ -161,12 +161,17 @@ public class TypeLoginFragment extends BaseFragment<ForeignLoginPresenter> imple
             BaseApplication.token = data.getData().getToken();
             SharedPreferenceUtil.getInstance().put("token", data.getData().getToken());
             BaseApplication.getInstance().onTokenUpdated();
+            appConfigDone = false;
+            pendingUserDetail = null;
             presenter.loadUserDetail();
             presenter.loadAppConfig();
             presenter.loadInterWebToken();
             presenter.loadFestivalAd();
         }
     }
+
+    private boolean appConfigDone;
+    private UserDetailBean pendingUserDetail;
 
     @Override
     public ForeignLoginPresenter createPresenter() {
@@ -193,8 +198,26 @@ public class TypeLoginFragment extends BaseFragment<ForeignLoginPresenter> imple
         });
 
         hideLoading();
-        EventBus.getDefault().post(new LoginSuccessEvent(data));
 
+        if (appConfigDone) {
+            decideAfterLogin(data);
+        } else {
+            pendingUserDetail = data;
+        }
+    }
+
+    private void onAppConfigDone() {
+        appConfigDone = true;
+        if (pendingUserDetail != null) {
+            UserDetailBean detail = pendingUserDetail;
+            pendingUserDetail = null;
+            decideAfterLogin(detail);
+        }
+    }
+
+    private void decideAfterLogin(UserDetailBean data) {
+        // Posted only now: the host finishes on it, which would drop a config answer still on its way.
+        EventBus.getDefault().post(new LoginSuccessEvent(data));
         // An account counts as new if it was created within the last 60000 ms (60 s). For example,
         // createTime 1,000,000 stays new up to 1,060,000.
         if (System.currentTimeMillis() <= (data.getData().getCreateTime() + 60000)) {
@@ -213,7 +236,7 @@ public class TypeLoginFragment extends BaseFragment<ForeignLoginPresenter> imple
 
     @Override
     public void showConfigError(String msg) {
-
+        onAppConfigDone();
     }
 
     @Override
@@ -246,7 +269,7 @@ public class TypeLoginFragment extends BaseFragment<ForeignLoginPresenter> imple
                 SharedPreferenceUtil.getInstance().put("APPCONFIG_ALLWINDOW", Constants.AppConfig.allWindowJson);
             }
         }
-
+        onAppConfigDone();
     }
 
     @Override
