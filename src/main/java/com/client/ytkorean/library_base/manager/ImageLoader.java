@@ -80,7 +80,7 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions().priority(Priority.HIGH)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = RequestOptions.bitmapTransform(new CircleCrop())
+        options = options.transform(new CircleCrop())
                 .error(R.drawable.default_headimg);
 
         Glide.with(BaseApplication.getContext())
@@ -180,7 +180,7 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions().priority(Priority.HIGH)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = RequestOptions.bitmapTransform(new CircleCrop())
+        options = options.transform(new CircleCrop())
                 .placeholder(resid)
                 .error(error);
 
