@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 /**
  * Clipboard access: copying text, and reading it once the window has focus (from Android 10 only
@@ -38,7 +40,20 @@ public class CopyStringUtils {
      * the main thread.
      */
     public static void getClipboardText(Activity activity, OnClipboardTextListener listener) {
-        activity.getWindow().getDecorView().post(() -> {
+        View decorView = activity.getWindow().getDecorView();
+        if (!decorView.hasWindowFocus()) {
+            decorView.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+                @Override
+                public void onWindowFocusChanged(boolean hasFocus) {
+                    if (hasFocus) {
+                        decorView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                        getClipboardText(activity, listener);
+                    }
+                }
+            });
+            return;
+        }
+        decorView.post(() -> {
             String text = null;
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null && clipboard.hasPrimaryClip()) {
