@@ -67,6 +67,7 @@ public class SignatureView1 extends View {
     public WordPathData pathData;
     /*模式*/
     public int mode = 7;
+    private ValueAnimator templateAnimator;
 
     public SignatureView1(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -127,6 +128,9 @@ public class SignatureView1 extends View {
             redoPaths.clear();
         }
 
+        if (templateAnimator != null) {
+            templateAnimator.cancel();
+        }
         animPath = null;
         animating = false;
         // -1 means no error so far.
@@ -226,7 +230,8 @@ public class SignatureView1 extends View {
     public Bitmap getBitMap() {
         setDrawingCacheEnabled(true);
         buildDrawingCache();
-        Bitmap bitmap = getDrawingCache();
+        Bitmap cache = getDrawingCache();
+        Bitmap bitmap = cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
         setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -484,6 +489,14 @@ public class SignatureView1 extends View {
         return true;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (templateAnimator != null) {
+            templateAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /*背景颜色*/
     public void setBgColor(@ColorInt int bgColor) {
         this.bgColor = bgColor;
@@ -561,7 +574,11 @@ public class SignatureView1 extends View {
 
         // Three milliseconds per pixel: a 600 px stroke plays for 1800 ms.
         int duration = (int) (animLength * 3);
+        if (templateAnimator != null) {
+            templateAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        templateAnimator = animator;
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
         // 循环时每一笔播放一次后切换到下一笔，否则当前笔画无限重复
@@ -643,6 +660,9 @@ public class SignatureView1 extends View {
             templatePaths.clear();
         }
 
+        if (templateAnimator != null) {
+            templateAnimator.cancel();
+        }
         animPath = null;
         animating = false;
         errorCount = -1;
