@@ -10,7 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -25,6 +27,7 @@ public class ExpandableViewHoldersUtil {
 
     private final Config config = new Config();
     private final Set<Integer> expandedPositions = new HashSet<>();
+    private final Map<View, ValueAnimator> runningAnimators = new HashMap<>();
     private boolean expandOnlyOne;
 
     public static ExpandableViewHoldersUtil getInstance() {
@@ -90,8 +93,16 @@ public class ExpandableViewHoldersUtil {
         return new KeepOneHolder<>();
     }
 
+    private void cancelRunning(View view) {
+        ValueAnimator running = runningAnimators.remove(view);
+        if (running != null) {
+            running.cancel();
+        }
+    }
+
     private void open(View view, boolean animate) {
         view.animate().cancel();
+        cancelRunning(view);
         if (!animate || !config.isEnabled()) {
             view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setAlpha(1f);
@@ -118,14 +129,19 @@ public class ExpandableViewHoldersUtil {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (runningAnimators.get(view) == animation) {
+                    runningAnimators.remove(view);
+                }
                 view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 view.requestLayout();
             }
         });
+        runningAnimators.put(view, animator);
         animator.start();
     }
 
     private void close(View view, boolean animate) {
+        cancelRunning(view);
         if (!animate || !config.isEnabled() || view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.GONE);
             view.setAlpha(0f);
@@ -144,11 +160,15 @@ public class ExpandableViewHoldersUtil {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (runningAnimators.get(view) == animation) {
+                    runningAnimators.remove(view);
+                }
                 view.setVisibility(View.GONE);
                 view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 view.requestLayout();
             }
         });
+        runningAnimators.put(view, animator);
         animator.start();
     }
 
