@@ -344,13 +344,13 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         // Color.parseColor throws on text it cannot parse, and the card background must be a
         // GradientDrawable for the cast.
         if (!TextUtils.isEmpty(bean.getData().get(0).getCurriculumViews().get(0).getColor())) {
-            GradientDrawable drawable = (GradientDrawable) rlBasic.getBackground();
+            GradientDrawable drawable = (GradientDrawable) rlBasic.getBackground().mutate();
             drawable.setColor(Color.parseColor(bean.getData().get(0).getCurriculumViews().get(0).getColor()));
         }
 
         tvOnlineTitle.setText(bean.getData().get(0).getCurriculumViews().get(1).getTitle());
         if (!TextUtils.isEmpty(bean.getData().get(0).getCurriculumViews().get(1).getColor())) {
-            GradientDrawable drawable = (GradientDrawable) rlOnline.getBackground();
+            GradientDrawable drawable = (GradientDrawable) rlOnline.getBackground().mutate();
             drawable.setColor(Color.parseColor(bean.getData().get(0).getCurriculumViews().get(1).getColor()));
         }
 

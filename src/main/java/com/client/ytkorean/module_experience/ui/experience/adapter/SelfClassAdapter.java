@@ -34,7 +34,7 @@ public class SelfClassAdapter extends BaseQuickAdapter<ClassListInfoBean.DataBea
         if (!TextUtils.isEmpty(item.getBgColor())) {
             // This cast requires the rl_self background in item_self_class to be a
             // GradientDrawable.
-            GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.rl_self).getBackground();
+            GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.rl_self).getBackground().mutate();
             drawable.setColor(Color.parseColor(item.getBgColor()));
         } else {
             // When g() is anything other than 0, 1 or 2, no fallback is applied and the view keeps
