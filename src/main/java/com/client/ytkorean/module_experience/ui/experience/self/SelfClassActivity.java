@@ -337,11 +337,13 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         this.videoListData = videoListData;
         // The returned count and both callbacks go to loadMoreHelper, which runs one of them for
         // this response.
-        loadMoreHelper.onRequestComplete(videoListData.getData().getVideos().size(), () -> {
-            videoAdapter.setNewData(videoListData.getData().getVideos());
+        List<VideoListData.DataBean.VideosBean> videos = videoListData != null && videoListData.getData() != null
+                && videoListData.getData().getVideos() != null ? videoListData.getData().getVideos() : new ArrayList<>();
+        loadMoreHelper.onRequestComplete(videos.size(), () -> {
+            videoAdapter.setNewData(videos);
             return null;
         }, () -> {
-            videoAdapter.addData(videoListData.getData().getVideos());
+            videoAdapter.addData(videos);
             return null;
         });
         // The writing tab is shown only while the latest response has a "写作" group with sub-types.
@@ -357,7 +359,8 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
         // Checks the tab whose group contains typeFilter and labels it with that sub-type. It
         // stops at the first matching group; if none matches, the current check stays.
         if (!TextUtils.isEmpty(typeFilter)) {
-            for (int i = 0; i < videoListData.getData().getTypes().size(); i++) {
+            for (int i = 0; videoListData != null && videoListData.getData() != null
+                    && videoListData.getData().getTypes() != null && i < videoListData.getData().getTypes().size(); i++) {
                 if (videoListData.getData().getTypes().get(i).getSubTypes().contains(typeFilter)) {
                     if ("口语".equals(videoListData.getData().getTypes().get(i).getName())) {
                         filterBtn2.setChecked(true);
@@ -391,7 +394,7 @@ public class SelfClassActivity extends BaseActivity<SelfClassPresenter> implemen
      */
     public final List<String> getTypesByName(String title) {
         List<String> ql = new ArrayList<>();
-        if (this.videoListData != null && this.videoListData.getData().getTypes() != null && this.videoListData.getData().getTypes().size() > 0) {
+        if (this.videoListData != null && this.videoListData.getData() != null && this.videoListData.getData().getTypes() != null && this.videoListData.getData().getTypes().size() > 0) {
             for (int i4 = 0; i4 < this.videoListData.getData().getTypes().size(); i4++) {
                 if (this.videoListData.getData().getTypes().get(i4).getName().equals(title)) {
                     ql = this.videoListData.getData().getTypes().get(i4).getSubTypes();
