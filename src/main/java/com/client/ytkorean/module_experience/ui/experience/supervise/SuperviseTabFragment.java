@@ -114,13 +114,13 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
                     // the tab ids, from tab4 down to tab1. This relies on title ids growing along
                     // the list and tab ids rising from tab1 to tab4. Rows with smaller ids still
                     // highlight tab1.
-                    if (list.get(firstPos).getId() >= tab4Id) {
+                    if (tabPositions.size() > 3 && list.get(firstPos).getId() >= tab4Id) {
                         rbTab4.setChecked(true);
                     } else {
-                        if (list.get(firstPos).getId() >= tab3Id) {
+                        if (tabPositions.size() > 2 && list.get(firstPos).getId() >= tab3Id) {
                             rbTab3.setChecked(true);
                         } else {
-                            if (list.get(firstPos).getId() >= tab2Id) {
+                            if (tabPositions.size() > 1 && list.get(firstPos).getId() >= tab2Id) {
                                rbTab2.setChecked(true);
                             } else {
                                 if (list.get(firstPos).getId() >= tab1Id) {
@@ -161,16 +161,24 @@ public class SuperviseTabFragment extends BaseFragment<DPresenter> implements DC
          */
         rbTab1.setOnClickListener(view -> {
             // Each tab scrolls to the first row whose id equals its navigation entry's id.
-            scrollToClass(tabPositions.get(0));
+            if (tabPositions.size() > 0) {
+                scrollToClass(tabPositions.get(0));
+            }
         });
         rbTab2.setOnClickListener(view -> {
-            scrollToClass(tabPositions.get(1));
+            if (tabPositions.size() > 1) {
+                scrollToClass(tabPositions.get(1));
+            }
         });
         rbTab3.setOnClickListener(view -> {
-            scrollToClass(tabPositions.get(2));
+            if (tabPositions.size() > 2) {
+                scrollToClass(tabPositions.get(2));
+            }
         });
         rbTab4.setOnClickListener(view -> {
-            scrollToClass(tabPositions.get(3));
+            if (tabPositions.size() > 3) {
+                scrollToClass(tabPositions.get(3));
+            }
         });
         //初始化tab
         for (int i = 0; i < navigationList.size(); i++) {
