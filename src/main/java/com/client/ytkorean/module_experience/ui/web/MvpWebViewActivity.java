@@ -40,6 +40,7 @@ import com.client.ytkorean.library_base.utils.ShowPopWinowUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.velridex.client.module_experience.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,6 +60,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
     public String webUrl;
     public String webTitle;
     public String shareTitle;
+    private JsOperation jsOperation;
     public static final FrameLayout.LayoutParams FULLSCREEN_PARAMS = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 
@@ -145,9 +147,13 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上开启混合模式加载
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        wvM.addJavascriptInterface(new JsOperation(this), "Android");
+        jsOperation = new JsOperation(this);
+        if (!EventBus.getDefault().isRegistered(jsOperation)) {
+            EventBus.getDefault().register(jsOperation);
+        }
+        wvM.addJavascriptInterface(jsOperation, "Android");
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -286,6 +292,9 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
 
     @Override
     public void onDestroy() {
+        if (jsOperation != null && EventBus.getDefault().isRegistered(jsOperation)) {
+            EventBus.getDefault().unregister(jsOperation);
+        }
         wvM.stopLoading();
         wvM.setWebChromeClient(null);
         wvM.setWebViewClient(null);
