@@ -57,10 +57,10 @@ public class CustomLoadingBar extends ENDownloadView {
     public int duration;
 
     /**
-     * Sets no paints, unit or duration. Only the AttributeSet constructor initializes them.
+     * Delegates to the AttributeSet constructor with no attributes, so the defaults apply.
      */
     public CustomLoadingBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomLoadingBar(Context context, AttributeSet attrs) {
