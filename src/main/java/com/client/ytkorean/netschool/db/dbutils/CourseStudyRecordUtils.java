@@ -31,13 +31,15 @@ public class CourseStudyRecordUtils {
      * stored position. Runs on the caller's thread.
      */
     public static void updateRecord(Context context, CourseStudyRecord record, ObservableEmitter<Object> emitter) {
-        CourseStudyRecord stored = AppDatabase.getInstance(context).getCourseStudyRecordDao()
-                .findByLessonId(record.lessonId).onErrorReturnItem(record).blockingGet();
-        record.studyDuration = stored.studyDuration + Math.max(0, record.studyTime - stored.studyTime);
-        if (record.position <= 0) {
-            record.position = stored.position;
+        synchronized (CourseStudyRecordUtils.class) {
+            CourseStudyRecord stored = AppDatabase.getInstance(context).getCourseStudyRecordDao()
+                    .findByLessonId(record.lessonId).onErrorReturnItem(record).blockingGet();
+            record.studyDuration = stored.studyDuration + Math.max(0, record.studyTime - stored.studyTime);
+            if (record.position <= 0) {
+                record.position = stored.position;
+            }
+            AppDatabase.getInstance(context).getCourseStudyRecordDao().update(record);
         }
-        AppDatabase.getInstance(context).getCourseStudyRecordDao().update(record);
         emitter.onNext(record);
         emitter.onComplete();
     }
@@ -64,10 +66,12 @@ public class CourseStudyRecordUtils {
      */
     public static void handleUploadedRecord(Context context, CourseStudyRecord record) {
         Schedulers.io().scheduleDirect(() -> {
-            CourseStudyRecord stored = AppDatabase.getInstance(context).getCourseStudyRecordDao()
-                    .findByLessonId(record.lessonId).onErrorReturnItem(record).blockingGet();
-            stored.studyDuration = Math.max(0, stored.studyDuration - record.studyDuration);
-            AppDatabase.getInstance(context).getCourseStudyRecordDao().update(stored);
+            synchronized (CourseStudyRecordUtils.class) {
+                CourseStudyRecord stored = AppDatabase.getInstance(context).getCourseStudyRecordDao()
+                        .findByLessonId(record.lessonId).onErrorReturnItem(record).blockingGet();
+                stored.studyDuration = Math.max(0, stored.studyDuration - record.studyDuration);
+                AppDatabase.getInstance(context).getCourseStudyRecordDao().update(stored);
+            }
         });
     }
 }
