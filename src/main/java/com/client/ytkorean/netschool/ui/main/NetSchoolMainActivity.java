@@ -431,7 +431,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
                 // The position must be below the group's child count, or getChildAt returns null.
                 // check() also fires onCheckedChanged, which sets the page and status bar again.
                 rg_group.check(rg_group.getChildAt(position).getId());
-                if ((position == 0 || position == 2)) {
+                if (position == 0) {
                     StatusBarUtil.setImmersionMode(activityInstance);
                 } else if (position == 1) {
                     StatusBarUtil.setMode(NetSchoolMainActivity.this, true, Color.parseColor("#ffffff"));
