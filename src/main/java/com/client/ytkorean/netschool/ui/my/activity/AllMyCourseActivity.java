@@ -157,12 +157,13 @@ public class AllMyCourseActivity extends BaseActivity<AllMyCoursePresenter> impl
             }
             // CourseLatelyTime holds a start timestamp, and 0 (the default) means none is stored.
             // Only lessons starting after the current time are compared, and a lesson is written
-            // when it starts earlier than the value read here.
+            // when it starts earlier than the earliest value held so far.
             long lastTime = (long) SharedPreferenceUtil.getInstance().get("CourseLatelyTime", 0L);
             for (MyCourseBean.DataBean.DataSubBean dataSubBean : courseList) {
                 if (dataSubBean.getStartDate() > TimeUtil.getCurrentTime()) {
                     if (lastTime == 0 || dataSubBean.getStartDate() < lastTime) {
                         SharedPreferenceUtil.getInstance().put("CourseLatelyTime", dataSubBean.getStartDate());
+                        lastTime = dataSubBean.getStartDate();
                     }
                 }
             }
