@@ -223,7 +223,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
         courseDetail.getData().setCollectNum(String.valueOf(newCount));
         // Only the two-tab layout is relabelled; in the layout for a status other than 0, tab 1 is
         // the collection tab whose title carries this count.
-        if (tabTitles.size() == 2) {
+        if (tabTitles.size() == 2 && courseDetail.getData().getStatus() != 0) {
             TextView target = tab_layout.getTitleView(1);
             target.setText(getString(R.string.course_detail_tab_4, newCount));
         }
@@ -713,7 +713,11 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
                     finish();
                 }
             }
-        }, e -> {});
+        }, e -> {
+            if (finishOnComplete) {
+                finish();
+            }
+        });
     }
 
     /**
@@ -865,7 +869,7 @@ public class ClassesCourseActivity extends BaseActivity<ClassesCoursePresenter> 
                     // In the other layout, the feedback button shows only on page 0, the schedule.
                     if (infoBean.getStatus() == 0) {
                         bt_feedback.setVisibility(View.GONE);
-                        if (position == 2) {
+                        if (position == fragments.size() - 1) {
                             if (evaluateFragment != null) {
                                 evaluateFragment.refreshEvaluates();
                             }

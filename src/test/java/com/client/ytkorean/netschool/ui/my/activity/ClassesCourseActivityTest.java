@@ -11,11 +11,16 @@ import android.view.View;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.db.AppDatabase;
+import com.client.ytkorean.library_base.db.bean.CourseStudyRecord;
+import com.client.ytkorean.library_base.db.dao.CourseStudyRecordDao;
 import com.client.ytkorean.netschool.module.my.MyCourseDetailBean;
 import com.client.ytkorean.netschool.ui.order.orderinfo.OrderInfoActivity;
 import com.velridex.client.testing.StandInServer;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 
@@ -105,6 +110,21 @@ public class ClassesCourseActivityTest {
         StandInServer.idleUntil(again::isFinishing);
         long resumed = StandInServer.get(server, "api/lesson/queryLessonByCourseId/1").getAsJsonObject("data").get("lastLessonTime").getAsLong();
         assertTrue(resumed + " < " + played, resumed >= played);
+    }
+
+    /** Back still closes the screen when the lesson has no study record kept (the lookup fails). */
+    @Test
+    public void backClosesTheScreenWhenTheLessonHasNoRecord() {
+        ClassesCourseActivity activity = open(1, 111);
+        StandInServer.idleUntil(() -> activity.playingLesson != null);
+        CourseStudyRecordDao dao = AppDatabase.getInstance(activity).getCourseStudyRecordDao();
+        StandInServer.idleUntil(() -> dao.findByLessonId(111).subscribeOn(Schedulers.io())
+                .onErrorReturnItem(new CourseStudyRecord()).blockingGet().lessonId == 111);
+        CourseStudyRecord kept = dao.findByLessonId(111).subscribeOn(Schedulers.io()).blockingGet();
+        Completable.fromAction(() -> dao.delete(kept)).subscribeOn(Schedulers.io()).blockingAwait();
+
+        activity.onBackPressed();
+        StandInServer.idleUntil(activity::isFinishing);
     }
 
     @Test
