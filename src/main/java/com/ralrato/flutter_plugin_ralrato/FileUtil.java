@@ -66,8 +66,11 @@ public class FileUtil {
             // md5 read the source to its end and closed it, so a fresh stream is needed for the
             // copy.
             srcIS = getSrcIS(context, assetsDir, fileName);
-            AiUtil.writeToFile(dstFile, srcIS);
-            srcIS.close();
+            try {
+                AiUtil.writeToFile(dstFile, srcIS);
+            } finally {
+                srcIS.close();
+            }
             return dstFile;
         } catch (Exception e) {
             Log.e(TAG, "exception", e);
@@ -86,6 +89,7 @@ public class FileUtil {
             try {
                 File resFile = new File(AiUtil.getFilesDir(context).getPath() + "/resupdate/" + fileName);
                 if (resFile.exists()) {
+                    assetsIS.close();
                     return new FileInputStream(new File(AiUtil.getFilesDir(context).getPath() + "/resupdate/" + fileName));
                 } else {
                     return assetsIS;
