@@ -48,6 +48,7 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodCallHand
     public FlutterPluginBinding flutterPluginBinding;
     public Context context;
     public Activity activity;
+    private ActivityPluginBinding activityBinding;
     public static final String TAG = "flutter_plugin_ralrato";
     /**
      * The MethodChannel that will the communication between Flutter and native Android
@@ -116,20 +117,32 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodCallHand
 
     @Override
     public void onDetachedFromActivity() {
+        releaseActivityBinding();
     }
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
+        initActivityBinding(binding);
     }
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
+        releaseActivityBinding();
+    }
+
+    private void releaseActivityBinding() {
+        if (activityBinding != null) {
+            activityBinding.removeRequestPermissionsResultListener(this);
+            activityBinding = null;
+        }
+        this.activity = null;
     }
 
     private void initActivityBinding(@NonNull ActivityPluginBinding binding) {
         // Needed so that onRequestPermissionsResult receives the answer to request code 1 sent
         // from initPermission and checkPermission.
         binding.addRequestPermissionsResultListener(this);
+        this.activityBinding = binding;
         this.activity = binding.getActivity();
     }
 
@@ -139,9 +152,9 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodCallHand
      */
     private void initPermission(@NonNull MethodCall call, @NonNull Result result) {
         /** Android6.0动态申请权限 */
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
+        if (activity != null && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 1);
         }
         result.success("success");
@@ -380,10 +393,13 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodCallHand
         try {
             String provisionKey = "assets/" + "skegn.provision";
             String provisionName = flutterPluginBinding.getFlutterAssets().getAssetFilePathBySubpath(provisionKey);
-            InputStream is = context.getAssets().open(provisionName);
             File provision = new File(AiUtil.externalFilesDir(context), "skegn.provision");
-            AiUtil.writeToFile(provision, is);
-            is.close();
+            InputStream is = context.getAssets().open(provisionName);
+            try {
+                AiUtil.writeToFile(provision, is);
+            } finally {
+                is.close();
+            }
             defaultPath = provision.getAbsolutePath();
         } catch (Exception e) {
             Log.e("flutter_ralrato_plugin", "exception", e);
@@ -568,9 +584,9 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodCallHand
 
     private void checkPermission() {
         /** Android6.0动态申请权限 */
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
+        if (activity != null && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 1);
         }
     }

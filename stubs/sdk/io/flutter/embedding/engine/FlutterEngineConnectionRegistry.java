@@ -115,5 +115,10 @@ class FlutterEngineConnectionRegistry implements PluginRegistry, ActivityControl
         public void addRequestPermissionsResultListener(io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener) {
             listeners.add(listener);
         }
+
+        @Override
+        public void removeRequestPermissionsResultListener(io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener) {
+            listeners.remove(listener);
+        }
     }
 }

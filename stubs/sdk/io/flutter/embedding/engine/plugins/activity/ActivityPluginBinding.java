@@ -10,4 +10,6 @@ public interface ActivityPluginBinding {
     Activity getActivity();
 
     void addRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener);
+
+    void removeRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener);
 }
