@@ -48,6 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int i) {
+        return InnerBrLookup.sKeys.get(i);
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String str) {
+        return 0;
+    }
+
     public static class InnerBrLookup {
         public static final SparseArray<String> sKeys;
 
