@@ -152,7 +152,7 @@ public class BookPathBean extends BaseDataT<List<BookPathBean.DataBean>> impleme
          * The ids here use the same string-to-int rule as DataBean. complete is a real boolean and
          * reads false when the key is absent.
          */
-        public class BookSections{
+        public class BookSections implements Serializable{
             @SerializedName("id")
             public String id;
             @SerializedName("name")
