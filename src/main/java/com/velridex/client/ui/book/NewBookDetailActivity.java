@@ -178,7 +178,8 @@ public class NewBookDetailActivity extends BaseActivity<NewBookDetailPresenter> 
                   gotoBook = nextIndex + 1;
                   // The next unit must exist and have sections. Otherwise only the last-book toast
                   // is shown and nothing opens.
-                  if (gotoBook < docLists.size() && docLists.get(gotoBook).getSections().size() > 0) {
+                  if (gotoBook < docLists.size() && docLists.get(gotoBook).getSections() != null
+                          && docLists.get(gotoBook).getSections().size() > 0) {
                      section = docLists.get(gotoBook).getSections().get(0);
                      nextIndex = gotoBook;
                   } else {
