@@ -71,6 +71,7 @@ public class NewBookFragment extends BaseFragment<NewBookPresenter> implements N
 
     @Override
     public void showBookTypes(List<BookTypeBean> bookTypeBeans) {
+        fragments.clear();
 
         // A null or empty list skips this loop but still installs an adapter with no pages. Each
         // type adds one page and one tab in the same order, so tab index equals page index.
