@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.google.gson.Gson;
 import com.velridex.client.module.community.CommunityCommentBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.community.activity.CommunityCommentDetailActivity;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -57,5 +60,28 @@ public class CommunityCommentDetailActivityTest {
 
         StandInServer.idleUntil(() -> "我也一起".equals(activity.adapter.getData().get(0).getContent()));
         assertEquals("", activity.et.getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheRepliesWithoutTheEmptyView() {
+        CommunityCommentBean comment = new Gson().fromJson(CommunityTestLogin.post(server,
+                "api/dynamic/comment/add?did=1&content=first").get("data"), CommunityCommentBean.class);
+        CommunityTestLogin.post(server, "api/dynamic/reply/add?cid=" + comment.getId() + "&content=reply");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityCommentDetailActivity.class);
+        intent.putExtra("comment", comment);
+        intent.putExtra("dynamicUserId", "1");
+        CommunityCommentDetailActivity activity = Robolectric.buildActivity(CommunityCommentDetailActivity.class, intent).setup().get();
+        CommunityTestLogin.settle();
+        StandInServer.idleUntil(() -> activity.adapter.getData().size() == 1);
+        // The comment goes away on the server, so the next refresh fails.
+        StandInServer.get(server, "api/dynamic/comment/del?id=" + comment.getId());
+        // The refresh header first closes after the load.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        activity.mPtrClassicFrameLayout.autoRefresh();
+
+        StandInServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, activity.adapter.getData().size());
+        assertEquals(View.GONE, activity.ll_empty.getVisibility());
     }
 }

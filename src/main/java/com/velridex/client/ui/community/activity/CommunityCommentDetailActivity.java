@@ -277,6 +277,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         // A new reply always goes in at index 0, whatever the sort order.
         adapter.getData().add(0, bean);
         adapter.notifyDataSetChanged();
+        ll_empty.setVisibility(View.GONE);
     }
 
     @Override
@@ -289,6 +290,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         // top.
         adapter.getData().add(0, bean);
         adapter.notifyDataSetChanged();
+        ll_empty.setVisibility(View.GONE);
     }
 
     @Override
@@ -315,9 +317,8 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         showToast(msg);
         mPtrClassicFrameLayout.refreshComplete();
         loadMoreHelper.onRequestFaild();
-        // After a failure on page 1 the empty view is shown, even if the adapter already holds
-        // rows.
-        if (loadMoreHelper.getPageIndex() == 1) {
+        // After a failure on page 1 the empty view is shown only if the adapter holds no rows.
+        if (loadMoreHelper.getPageIndex() == 1 && adapter.getData().isEmpty()) {
             ll_empty.setVisibility(View.VISIBLE);
         }
     }
