@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.velridex.client.R;
@@ -69,5 +70,15 @@ public class CommunityDynamicDetailActivityTest {
         activity.bt_answer.performClick();
 
         assertEquals(activity.getString(R.string.community_dynamic_details_toast_1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkWithoutANumericIdOpensWithoutACrash() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("velridex://dynamic?dynamicId=abc"));
+        intent.setClass(RuntimeEnvironment.getApplication(), CommunityDynamicDetailActivity.class);
+
+        CommunityDynamicDetailActivity activity = Robolectric.buildActivity(CommunityDynamicDetailActivity.class, intent).setup().get();
+
+        assertEquals(0, activity.dynamicId);
     }
 }

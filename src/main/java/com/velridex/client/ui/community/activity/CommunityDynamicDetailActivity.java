@@ -129,7 +129,11 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 dynamicId = getIntent().getIntExtra("id", -1);
             } else if (getIntent().getData() != null) {
                 String id = getIntent().getData().getQueryParameter("dynamicId");
-                dynamicId = Integer.parseInt(id);
+                try {
+                    dynamicId = Integer.parseInt(id);
+                } catch (NumberFormatException e) {
+                    // dynamicId keeps its default.
+                }
             }
         }
     }
