@@ -171,7 +171,8 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                     selectedPhotos.addAll(draftBean.getmData());
                 }
                 // A restored video is treated as already compressed. It previews the stored URL,
-                // then points videoBean at outputFile so a later publish uses the compressed path.
+                // then points videoBean at outputFile, when one was stored, so a later publish uses
+                // the compressed path.
                 if (draftBean.getVideoBean() != null) {
                     videoBean = draftBean.getVideoBean();
                     outputFile = draftBean.getOutPutFile();
@@ -182,7 +183,9 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                     if (mPlayer != null) {
                         mPlayer.start();
                     }
-                    videoBean.setUrl(outputFile);
+                    if (!TextUtils.isEmpty(outputFile)) {
+                        videoBean.setUrl(outputFile);
+                    }
                     isUploading = false;
                 } else {
                     rv_pic.setVisibility(View.VISIBLE);
@@ -203,7 +206,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
     }
 
     /**
-     * Builds the VideoBean from file metadata. Only a rotation of exactly "90" swaps the
+     * Builds the VideoBean from file metadata. Only a rotation of "90" or "270" swaps the
      * dimensions, so a 1920x1080 clip tagged 90 is stored as 1080 wide and 1920 high. A missing
      * duration becomes 0 ms. If the file size lookup fails, the size is left unset and the bean is
      * still returned.
@@ -221,7 +224,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
         LogUtil.d(TAG,"height:"+height);
         LogUtil.d(TAG,"duration:"+duration);
         String orientation = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);//视频方向
-        if ("90".equals(orientation)) {
+        if ("90".equals(orientation) || "270".equals(orientation)) {
             item.setWidth(height);
             item.setHeight(width);
         } else {
@@ -383,10 +386,10 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                     return;
                 }
 
-                videoBean = createVideoBean(path);
+                VideoBean pickedVideo = createVideoBean(path);
                 // The limit is 20 minutes, that is 1,200,000 ms, because the duration is in
                 // milliseconds.
-                if (videoBean.getDuration() > 20*60*1000) {
+                if (pickedVideo.getDuration() > 20*60*1000) {
                     showToast("不能选择超过20分钟的视频，请重新选择");
                     return;
                 }
@@ -395,6 +398,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                     showToast("抱歉，仅支持100M以内的视频上传～");
                     return;
                 }
+                videoBean = pickedVideo;
                 bt_publish.setEnabled(true);
                 imageItems.clear();
                 selectedPhotos.clear();
@@ -451,7 +455,8 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
 
     /**
      * The prompt appears only when there are items or text. Saving a draft stores everything
-     * initData restores, including the video and its compressed path. The other button finishes
+     * initData restores, including the video and, once compression has finished, its compressed
+     * path. The other button finishes
      * without saving.
      */
     @Override
@@ -473,7 +478,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                             draftBean.setmData(selectedPhotos);
                             draftBean.setContent(et.getText().toString());
                             draftBean.setVideoBean(videoBean);
-                            draftBean.setOutPutFile(outputFile);
+                            draftBean.setOutPutFile(isUploading ? null : outputFile);
                             draftBean.setIsQW(qwFlag);
                             draftBean.setTopic(topicBean);
                             SharedPreferenceUtil.getInstance().putNotClear("DYNAMIC_PUBLISH_DRAFTS", new Gson().toJson(draftBean));
@@ -591,6 +596,8 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                     compressTask.cancel(true);
                 }
                 isUploading = false;
+                videoBean = null;
+                outputFile = null;
                 rlVideo.setVisibility(View.GONE);
                 mPlayer.stopPlayback();
                 mStart.setVisibility(View.GONE);
@@ -782,7 +789,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
                     char c = source.charAt(len);
                     String strc = c + "";
                     if (Pattern.matches(pattern, strc)) {
-                        if (d2 >= 2) {
+                        if (s >= 2) {
                             str += c;
                         }
                         s -= 2;
@@ -825,6 +832,7 @@ public class CommunityDynamicPublishActivity extends BaseActivity<CommunityDynam
             @Override
             public void onFail() {
                 isUploading = false;
+                outputFile = null;
                 FileUtils.deleteFile(outputPath);
                 mProgress.setVisibility(View.GONE);
             }
