@@ -74,4 +74,18 @@ public class DynamicSearchListActivityTest {
         StandInServer.idleUntil(() -> AppDatabase.getInstance(activity).getCommunitySearchRecordDao().getAll().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .blockingGet().stream().anyMatch(r -> "五十音".equals(r.content)));
     }
+
+    @Test
+    public void clearingTheHistoryHidesIt() {
+        io.reactivex.Completable.fromAction(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getCommunitySearchRecordDao().insert(new CommunitySearchRecord("假名"))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        DynamicSearchListActivity activity = Robolectric.buildActivity(DynamicSearchListActivity.class).setup().get();
+        StandInServer.idleUntil(() -> activity.historyAdapter.getData().size() > 0);
+
+        activity.bt_history_all.performClick();
+
+        StandInServer.idleUntil(() -> !activity.rl_history.isShown());
+        assertEquals(0, AppDatabase.getInstance(activity).getCommunitySearchRecordDao().getAll()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size());
+    }
 }

@@ -54,6 +54,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -673,12 +674,28 @@ public class DynamicSearchListActivity extends BaseActivity<DynamicSearchListPre
                         @Override
                         public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                             CommunitySearchRecordUtils.clearAll(getActivity(), emitter);
+                            emitter.onComplete();
                         }
                     })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe();
-                    loadHistory();
+                            .doFinally(new Action() {
+                                @Override
+                                public void run() throws Exception {
+                                    loadHistory();
+                                }
+                            })
+                            .subscribe(new Consumer<Void>() {
+                                @Override
+                                public void accept(Void v) throws Exception {
+
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+
+                                }
+                            });
                 }
                 break;
             case R.id.bt_more_topic:
