@@ -2,6 +2,7 @@ package com.velridex.client.ui.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.event.VideoProgressEvent;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.velridex.client.R;
 import com.velridex.client.module.community.CommunityBean;
 import com.velridex.client.testing.StandInServer;
@@ -221,5 +223,27 @@ public class ShotVideoDetailActivityTest {
                 && text.equals(sheet.commentAdapter.getData().get(0).getContent()));
         assertEquals(text, StandInServer.get(server, "api/dynamic/comment/list?did=4&sort=0&page=1&size=10")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void backOnThePostItsVideoKeepsThePlayer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDynamicDetailActivity.class);
+        intent.putExtra("id", 4);
+        ActivityController<CommunityDynamicDetailActivity> post = Robolectric.buildActivity(CommunityDynamicDetailActivity.class, intent).setup();
+        CommunityTestLogin.settle();
+        StandInServer.idleUntil(() -> post.get().dynamicBean != null);
+        ShotVideoDetailActivity.start(post.get(), post.get().dynamicBean);
+        post.pause();
+        controller = Robolectric.buildActivity(ShotVideoDetailActivity.class, Shadows.shadowOf(post.get()).getNextStartedActivity()).setup();
+        CommunityTestLogin.settle();
+
+        // Back: the pager pauses, the post resumes and starts its video, then the pager goes.
+        controller.get().finish();
+        controller.pause();
+        post.resume();
+        controller.stop().destroy();
+        controller = null;
+
+        assertSame(post.get().videoPlayer, GSYVideoManager.instance().listener());
     }
 }

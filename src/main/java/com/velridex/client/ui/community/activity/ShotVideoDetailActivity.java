@@ -33,6 +33,7 @@ import com.client.ytkorean.library_base.widgets.NormalVideoInitHelper;
 import com.client.ytkorean.library_base.widgets.SoicalGSYVideoPlayer;
 import com.client.ytkorean.library_base.widgets.videoview.JZUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.velridex.client.R;
 import com.velridex.client.module.community.CommentReplyBean;
@@ -598,9 +599,13 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public void onDestroy() {
         super.onDestroy();
 
-        // Cancels preload work and pauses the shared player as the activity goes away.
+        // Cancels preload work and releases the shared player as the activity goes away, unless
+        // the screen shown again has already started its own video on it.
         preloadManager.removeAllPreloadTask();
-        GSYVideoManager.onPause();
+        if (GSYVideoManager.instance().listener() instanceof View
+                && CommonUtil.scanForActivity(((View) GSYVideoManager.instance().listener()).getContext()) == this) {
+            GSYVideoManager.releaseAllVideos();
+        }
 
         if (commentDialog != null) {
             commentDialog.clearViewCache();
