@@ -84,9 +84,13 @@ public class DynamicPicAdapter extends BaseQuickAdapter<CommunityBean.PicBean, B
                             photoInfos.add(photoInfo);
                         }
                     }
-                    if(getData().size()> photoInfos.size() && position>2){
-                        position = position -1;
+                    int skipped = 0;
+                    for (int i = 0; i < position && i < getData().size(); i++) {
+                        if (TextUtils.isEmpty(getData().get(i).getImageUrl())) {
+                            skipped++;
+                        }
                     }
+                    position = position - skipped;
                     SocialPicDetailActivity.start(mContext, photoInfos, position);
                 }
             }
