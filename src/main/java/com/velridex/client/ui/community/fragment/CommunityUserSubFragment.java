@@ -167,6 +167,7 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
             // The empty view is only ever made visible in this class, never hidden again.
             if (dataList == null || dataList.size() <= 0) {
                 ll_empty.setVisibility(View.VISIBLE);
+                adapter.setNewData(new ArrayList<>());
             }
         }
         // A null or empty page skips LoadMoreHelp entirely, so it is never given a count of zero.
