@@ -1,6 +1,7 @@
 package com.velridex.client.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -45,5 +47,19 @@ public class StudyFinishActivityTest {
 
         StandInServer.idleUntil(() -> activity.clockSuccessDialog != null && activity.clockSuccessDialog.isShowing());
         assertEquals(activity.getString(R.string.clock_bt_3), activity.btClock.getText().toString());
+    }
+
+    @Test
+    public void aRefusedCheckInHidesTheLoading() {
+        CommunityTestLogin.as(server, "13800000001");
+        StudyFinishActivity activity = Robolectric.buildActivity(StudyFinishActivity.class).setup().get();
+        StandInServer.idleUntil(() -> activity.clockData != null);
+        // Checked in elsewhere first, so the server refuses this one.
+        CommunityTestLogin.post(server, "api/clock/in?id=" + activity.clockData.getData().getId());
+
+        activity.btClock.performClick();
+
+        StandInServer.idleUntil(() -> "今天已经打过卡了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.loadingDialog.isShowing());
     }
 }

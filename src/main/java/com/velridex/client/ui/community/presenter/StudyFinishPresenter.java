@@ -29,6 +29,7 @@ public class StudyFinishPresenter extends BasePresenter<StudyFinishConstract.Vie
                 .getClockData(courseId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((ClockData baseBean) -> {
+                            view.hideLoading();
                             if ("success".equals(baseBean.getMsg())) {
                                 // The whole ClockData is passed to the view, not only its data
                                 // field.
