@@ -14,19 +14,24 @@ import io.reactivex.Observable;
 
 public class CommunityUserSubPresenter extends BasePresenter<CommunityUserSubContract.View> implements CommunityUserSubContract.Presenter {
 
+    private int listVersion;
+
     public CommunityUserSubPresenter(CommunityUserSubContract.View mView) {
         super(mView);
     }
 
     /**
      * position is captured when the request starts and handed back unchanged, so the view can
-     * update the matching row.
+     * update the matching row; if the list was reloaded from its first page meanwhile, no row is.
      */
     public void follow(String userId, final int position) {
+        final int version = listVersion;
         addDisposable(CommunityApiFactory.followUser(userId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                view.updateFollowCount(position);
+                                if (version == listVersion) {
+                                    view.updateFollowCount(position);
+                                }
                             } else {
                                 // A non-success reply is shown as a toast of the server's msg,
                                 // which may be null.
@@ -56,6 +61,9 @@ public class CommunityUserSubPresenter extends BasePresenter<CommunityUserSubCon
         addDisposable(observable
                 .subscribe((PersonalHomePageListBean communityListBean) -> {
                             if ("success".equals(communityListBean.getMsg())) {
+                                if (page == 1) {
+                                    listVersion++;
+                                }
                                 view.showUsers(communityListBean.getData());
                             } else {
                                 view.showLoadError(communityListBean.getMsg());

@@ -18,6 +18,8 @@ import com.velridex.client.ui.community.contract.DynamicSearchListContract;
  */
 public class DynamicSearchListPresenter extends BasePresenter<DynamicSearchListContract.View> implements DynamicSearchListContract.Presenter {
 
+    private int listVersion;
+
     public DynamicSearchListPresenter(DynamicSearchListContract.View mView) {
         super(mView);
     }
@@ -44,6 +46,7 @@ public class DynamicSearchListPresenter extends BasePresenter<DynamicSearchListC
         addDisposable(CommunityApiFactory.searchUsers(keyWord, 1, 3)
                 .subscribe((PersonalHomePageListBean personalHomePageListBean) -> {
                             if ("success".equals(personalHomePageListBean.getMsg())) {
+                                listVersion++;
                                 view.showUsers(personalHomePageListBean.getData());
                             } else {
                                 view.showUserSearchError(personalHomePageListBean.getMsg());
@@ -56,13 +59,16 @@ public class DynamicSearchListPresenter extends BasePresenter<DynamicSearchListC
 
     /**
      * position is captured at call time and returned on success, so the view can update that row's
-     * follow count.
+     * follow count; if the users were searched again meanwhile, no row is updated.
      */
     public void follow(String userId, final int position) {
+        final int version = listVersion;
         addDisposable(CommunityApiFactory.followUser(userId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                view.updateFollowCount(position);
+                                if (version == listVersion) {
+                                    view.updateFollowCount(position);
+                                }
                             } else {
                                 view.showEmptyMessage(baseBean.getMsg());
                             }

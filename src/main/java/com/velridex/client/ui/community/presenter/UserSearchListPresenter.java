@@ -10,6 +10,8 @@ import io.reactivex.functions.Consumer;
 
 public class UserSearchListPresenter extends BasePresenter<UserSearchListContract.View> implements UserSearchListContract.Presenter {
 
+    private int listVersion;
+
     public UserSearchListPresenter(UserSearchListContract.View view) {
         super(view);
     }
@@ -23,6 +25,9 @@ public class UserSearchListPresenter extends BasePresenter<UserSearchListContrac
                     @Override
                     public void accept(PersonalHomePageListBean bean) throws Exception {
                         if ("success".equals(bean.getMsg())) {
+                            if (currentPage == 1) {
+                                listVersion++;
+                            }
                             view.showUsers(bean.getData());
                         } else {
                             view.showUserSearchError(bean.getMsg());
@@ -38,16 +43,19 @@ public class UserSearchListPresenter extends BasePresenter<UserSearchListContrac
     }
 
     /**
-     * The callback returns position unchanged when the reply arrives. If the list changed in the
-     * meantime, the row at that index is updated.
+     * The callback returns position unchanged when the reply arrives. If the list was reloaded from
+     * its first page in the meantime, no row is updated.
      */
     public void followUser(String uid, int position) {
+        final int version = listVersion;
         addDisposable(CommunityApiFactory.followUser(uid)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData bean) throws Exception {
                         if ("success".equals(bean.getMsg())) {
-                            view.updateFollowCount(position);
+                            if (version == listVersion) {
+                                view.updateFollowCount(position);
+                            }
                         } else {
                             // Follow failures use showEmptyMessage, not showUserSearchError.
                             view.showEmptyMessage(bean.getMsg());
