@@ -25,9 +25,9 @@ public class CommunityPlayNextPicRunnable implements Runnable {
 
   @Override
   public void run() {
-    // The strong field is refilled on every run. releaseFragment clears both it and the weak
-    // reference.
-    fragment = fragmentRef.get();
+    // A local strong reference is taken on every run. releaseFragment clears the field and the
+    // weak reference.
+    CommunityListFragment fragment = fragmentRef.get();
     // The fragment may already be gone; then nothing plays.
     if (fragment == null) {
       return;
