@@ -84,6 +84,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
     public String replyToUserId;
     public int replyId;
     public int parentCommentId = -1;
+    private int parentCommentPosition;
     public int selectedReplyPosition;
     public String selectedItemId;
     public int selectedItemType;
@@ -252,6 +253,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                 // Picking a comment in the list makes the next send a reply to it instead of a new
                 // top-level comment.
                 parentCommentId = item.getId();
+                parentCommentPosition = position;
             }
         });
         replyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -467,11 +469,11 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                         // closeButton is visible only while the top-level comment list is showing,
                         // so its visibility decides the target of a send. In the list,
                         // parentCommentId of -1 posts a new comment. Any other value replies to
-                        // that comment and passes selectedCommentPosition so the matching row can
-                        // be updated.
+                        // that comment and passes the position it was picked at so the matching
+                        // row can be updated.
                         if (closeButton.getVisibility() == View.VISIBLE && community != null) {
                             if (parentCommentId != -1) {
-                                presenter.replyComment(parentCommentId, inputEditText.getText().toString(), selectedCommentPosition);
+                                presenter.replyComment(parentCommentId, inputEditText.getText().toString(), parentCommentPosition);
                             } else {
                                 presenter.postComment(community.getId(), inputEditText.getText().toString());
                             }
