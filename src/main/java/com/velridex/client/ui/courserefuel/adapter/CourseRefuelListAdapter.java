@@ -82,6 +82,7 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 CourseRefuelListData.DataBean.CourseRefuelsBean course = (CourseRefuelListData.DataBean.CourseRefuelsBean) item;
                 Context context = helper.itemView.getContext();
                 int type = course.getType();
+                helper.setVisible(R.id.iv_user_icon, true);
                 switch (type) {
                     case 1: // 课程
                         helper.setText(R.id.tv_title, course.getTitle())
@@ -95,7 +96,8 @@ public class CourseRefuelListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         break;
                     case 2: // 提问
                         helper.setText(R.id.tv_title, course.getTitle())
-                                .setText(R.id.tv_username, course.getIntroduce());
+                                .setText(R.id.tv_username, course.getIntroduce())
+                                .setText(R.id.tv_desc, "");
                         helper.setVisible(R.id.iv_user_icon, false);
                         ImageView ivIcon2 = helper.getView(R.id.iv_icon);
                         ivIcon2.setImageResource(R.drawable.icon_wen191218);
