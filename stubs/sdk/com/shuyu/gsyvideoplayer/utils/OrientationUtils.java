@@ -36,4 +36,8 @@ public class OrientationUtils {
         }
         return 0;
     }
+
+    /** The stand-in follows no sensor, so there is no listener to release. */
+    public void releaseListener() {
+    }
 }

@@ -104,6 +104,9 @@ public class DubVideoInitHelper {
         if (player != null) {
             player.release();
         }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
 
