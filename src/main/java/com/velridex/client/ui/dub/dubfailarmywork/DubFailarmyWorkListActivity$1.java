@@ -28,7 +28,7 @@ public class DubFailarmyWorkListActivity$1 implements SeekBar.OnSeekBarChangeLis
         } else {
             real = 0.5f;
         }
-        BigDecimal b = new BigDecimal((double) real);
+        BigDecimal b = new BigDecimal(Float.toString(real));
         float value = b.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
         SharedPreferenceUtil.getInstance().put("DUB_VIDEO_SPEED", value);
         valueView.setText("X" + value);
