@@ -776,6 +776,21 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
         FileDownloader.getImpl().pause(downloadTaskId);
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
+        if (commentDialog != null && commentDialog.isShowing()) {
+            commentDialog.dismiss();
+        }
+        if (editDialog != null && editDialog.isShowing()) {
+            editDialog.dismiss();
+        }
+        if (speedDialog != null && speedDialog.isShowing()) {
+            speedDialog.dismiss();
+        }
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.dismiss();
+        }
+        if (loadingDialog4 != null && loadingDialog4.isShowing()) {
+            loadingDialog4.dismiss();
+        }
         if (vipLimitDialog != null) {
             if (vipLimitDialog.isShowing()) {
                 vipLimitDialog.dismiss();
@@ -1007,6 +1022,7 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
             // With no comments at all, the edit dialog opens straight away with the layout's own
             // hint.
             if (commentAdapter.getData().size() == 0) {
+                commentTarget = 1;
                 showCommentEditDialog(null);
             }
         }

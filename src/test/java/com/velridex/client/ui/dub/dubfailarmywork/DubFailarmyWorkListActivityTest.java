@@ -134,6 +134,32 @@ public class DubFailarmyWorkListActivityTest {
         assertEquals(String.valueOf(commentLikes + 1), text(laidOut(list, 2), R.id.tv_like_num));
     }
 
+    /** A reply on one work, then the first comment on a work without any: it goes to that work. */
+    @Test
+    public void theFirstCommentOnAWorkWithoutAnyGoesToThatWork() {
+        DubFailarmyWorkListActivity activity = open(22);
+        click(laidOut(activity.mRecyclerView, 0).findViewById(R.id.ll_comment));
+        RecyclerView list = activity.commentDialog.findViewById(R.id.mRecyclerView);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        click(laidOut(list, 0).findViewById(R.id.ll_revert));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_revert));
+        send(activity, "同感");
+        StandInServer.idleUntil(() -> !activity.loadingDialog4.isShowing());
+        activity.commentDialog.dismiss();
+
+        EventBus.getDefault().postSticky(new DubWorkListDataEvent(23, 23, false));
+        StandInServer.idleUntil(() -> activity.getWorkAdapter().getData().stream().anyMatch(w -> w.getId() == 23));
+        Dialog replyDialog = activity.editDialog;
+        click(laidOut(activity.mRecyclerView, 0).findViewById(R.id.ll_comment));
+        StandInServer.idleUntil(() -> activity.editDialog != replyDialog && activity.editDialog.isShowing());
+        send(activity, "第一条");
+        StandInServer.idleUntil(() -> !activity.loadingDialog4.isShowing());
+        DubCommentBean onTheWork = com.client.ytkorean.library_base.net.ApiClient.getRetrofit(com.client.ytkorean.library_base.net.BaseHttpUrl.BaseURL.BASE_URL)
+                .create(com.velridex.client.ui.dub.DubService.class).getComments(23, 1, 10).blockingFirst();
+        assertEquals(1, onTheWork.getData().size());
+        assertEquals("第一条", onTheWork.getData().get(0).getContent());
+    }
+
     @Test
     public void speedFromTheMoreSheetIsKeptAndShareCopiesTheWorksLink() {
         DubFailarmyWorkListActivity activity = open(22);
