@@ -75,20 +75,15 @@ public class DubFailarmyWorkListAdapter extends BaseQuickAdapter<PopularVideoBea
         // rebinds through currentHolder.
         if (i == currentPosition) {
             currentHolder = helper;
-            // Any pending start is removed first; a new delayed start is posted only when it
-            // targets a different player.
+            // Any pending start is removed first, and one delayed start is posted for this bind,
+            // since init above has set the player up again.
             if (playRunnable != null) {
-                GSYBaseVideoPlayer oldPlayer = playRunnable.player;
                 handler.removeCallbacks(playRunnable);
-                playRunnable = null;
-                if (oldPlayer != videoPlayer) {
-                    // Playback starts 200 ms after the bind, on the thread whose looper created
-                    // the handler.
-                    handler.postDelayed(new PlayRunnable(videoPlayer), 200);
-                }
-            } else {
-                handler.postDelayed(new PlayRunnable(videoPlayer), 200);
             }
+            // Playback starts 200 ms after the bind, on the thread whose looper created the
+            // handler.
+            playRunnable = new PlayRunnable(videoPlayer);
+            handler.postDelayed(playRunnable, 200);
             // View.setForeground exists only from API 23, so older devices get no overlay change.
             if (Build.VERSION.SDK_INT >= 23) {
                 helper.getView(R.id.view_black_layer).setForeground(new ColorDrawable(Color.parseColor("#00000000")));
