@@ -220,6 +220,7 @@ public class DubFailarmyWorkListPresenter extends BasePresenter<DubFailarmyWorkL
      * 获取个人作品列表
      */
     public void loadUserWorkList(int userId, int page, int pageSize, int videoId) {
+        requestTags.add("getUserWorkList");
         Disposable dis = DubApiFactory.getUserWorkList(userId, page, pageSize, videoId)
                 .subscribe(new Consumer<DubUserWorkListBean>() {
                     @Override
