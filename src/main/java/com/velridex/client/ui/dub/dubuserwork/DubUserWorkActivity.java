@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Two rows of tags above a pager. The top row picks a play type, the second row picks a content
- * type, and there is one page per content type of the first play type.
+ * type, and there is one page per content type of the selected play type.
  */
 public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> implements DubUserWorkConstract.View, ViewPager.OnPageChangeListener {
 
@@ -108,7 +108,8 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
 
         tagAdapter = new DubUserWorkTagAdapter(new ArrayList<>());
         // Tapping a top tag replaces the second-row tags with that type's content types and
-        // selects the first one. The pages are not rebuilt; only the current page reloads.
+        // selects the first one. The pages are resized to one per content type and the first page
+        // reloads.
         tagAdapter.setOnItemClickListener((adapter, view, position) -> {
             MobclickAgent.onEvent(DubUserWorkActivity.this, "home_alldub_more_module_title");// 配音主页模块id
             DubPlayTypesBean.DataBean dataBean = tagAdapter.getItem(position);
@@ -117,6 +118,17 @@ public class DubUserWorkActivity extends BaseActivity<DubUserWorkPresenter> impl
                 if (dataBean.getVideoContentTypes() != null && dataBean.getVideoContentTypes().size() > 0) {
                     subTagAdapter.setNewData(dataBean.getVideoContentTypes());
                     subTagAdapter.setSelectedType(dataBean.getVideoContentTypes().get(0));
+                    int subTagCount = dataBean.getVideoContentTypes().size();
+                    // Pages are only added, never dropped: the pager finds an earlier page's
+                    // fragment by its position, so fragments.get(i) must stay that page.
+                    while (fragments.size() < subTagCount) {
+                        fragments.add(new DubUserWorkSubFragment());
+                    }
+                    mVpBottom.setAdapter(new PublicPagerAdapter(getSupportFragmentManager(), new ArrayList<>(fragments.subList(0, subTagCount))));
+                    mVpBottom.setCurrentItem(0);
+                    currentPage = 0;
+                    mVpBottom.removeOnPageChangeListener(DubUserWorkActivity.this);
+                    mVpBottom.addOnPageChangeListener(DubUserWorkActivity.this);
                 }
                 if (currentPage < fragments.size()) {
                     if (fragments.get(currentPage) != null) {
