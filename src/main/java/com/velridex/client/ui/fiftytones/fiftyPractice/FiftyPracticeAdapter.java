@@ -36,6 +36,7 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
      */
     public int selectedPosition;
     public int questionType;
+    private boolean answerPosted;
 
     @Override
     public void bindView(BaseViewHolder holder, final int position) {
@@ -53,11 +54,14 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
             }
 
             if (selectedPosition != -1) {
-                // This runs on every bind of the picked row, so each rebind posts the
-                // NextQuestionEvent again. Green marks right, red marks wrong.
+                // This runs on every bind of the picked row, but the NextQuestionEvent is
+                // posted only once per pick. Green marks right, red marks wrong.
                 if (selectedPosition == position) {
                     if (getDataList().get(selectedPosition).isCorrect()) {//正确
-                        EventBus.getDefault().post(new NextQuestionEvent(true, getDataList().get(position).getType()));
+                        if (!answerPosted) {
+                            answerPosted = true;
+                            EventBus.getDefault().post(new NextQuestionEvent(true, getDataList().get(position).getType()));
+                        }
                         viewHolder.rlOptionsAll.setBackgroundResource(R.drawable.bg_practice_right);
                         if (getDataList().get(position).getOption().contains(".mp3")) {
                             viewHolder.ivPlay.setImageResource(R.drawable.paly_correct_190805);
@@ -65,7 +69,10 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
                         viewHolder.tvOptions.setTextColor(Color.parseColor("#51dc8e"));
                         viewHolder.ivIsright.setVisibility(View.VISIBLE);
                     } else {//错误
-                        EventBus.getDefault().post(new NextQuestionEvent(false, getDataList().get(position).getType()));
+                        if (!answerPosted) {
+                            answerPosted = true;
+                            EventBus.getDefault().post(new NextQuestionEvent(false, getDataList().get(position).getType()));
+                        }
 
                         viewHolder.rlOptionsAll.setBackgroundResource(R.drawable.bg_practice_error);
                         if (getDataList().get(position).getOption().contains(".mp3")) {
@@ -89,6 +96,7 @@ public class FiftyPracticeAdapter extends BaseAdapter<FiftyWordPracticeBean.Data
             } else {
                 // With nothing picked, every row is reset to the neutral look, because recycled
                 // holders may still carry a previous colouring.
+                answerPosted = false;
                 viewHolder.rlOptionsAll.setBackgroundResource(R.drawable.bg_practice_normal);
                 viewHolder.ivIsright.setVisibility(View.GONE);
                 viewHolder.ivPlay.setImageResource(R.drawable.play1_190805);
