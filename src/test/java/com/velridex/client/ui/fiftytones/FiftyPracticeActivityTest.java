@@ -104,6 +104,21 @@ public class FiftyPracticeActivityTest {
         assertEquals("原地踏步还是跑遍世界，选择权在你手里", share.mFinishDesc.getText().toString());
     }
 
+    /** A question that runs out of time leaves one countdown: the next one gets its whole 15 s. */
+    @Test
+    public void aTimedOutQuestionLeavesTheNextItsWholeTime() {
+        FiftySounds.listen();
+        Intent intent = new Intent().putExtra("lineId", 4).putExtra("title", "きゃ").putExtra("type", 5);
+        FiftyWordLinePracticeActivity activity = Robolectric.buildActivity(FiftyWordLinePracticeActivity.class, intent).setup().get();
+        StandInServer.idleUntil(() -> activity.questionList != null);
+        for (int i = 0; i < 200 && activity.currentIndex < 2; i++) {
+            idleFor(100);
+        }
+        assertEquals(2, activity.currentIndex);
+        idleFor(10000);
+        assertEquals(2, activity.currentIndex);
+    }
+
     /** The match card showing text (the grid laid out whole first; matched cards are hidden). */
     private static View card(RecyclerView cards, String text) {
         cards.measure(View.MeasureSpec.makeMeasureSpec(cards.getWidth(), View.MeasureSpec.EXACTLY),

@@ -297,8 +297,8 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
                 } else {
                     // Each tick adds 50 ms, and the next tick is posted 48 ms later.
                     elapsedTime += 50;
+                    handler.sendEmptyMessageDelayed(10, 48);
                 }
-                handler.sendEmptyMessageDelayed(10, 48);
                 break;
             case 11:
                 // Whole seconds spent in the test, sent to the result page as allTestTime.
@@ -386,7 +386,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             timeProgress.setProgress(elapsedTime);
         }
 
-        itemList.clear();
+        itemList = new ArrayList<>();
         // Shows the 1-based number of the question being loaded.
         mNumProgress.setProgress(Math.min(100, currentIndex + 1));
         // Timeout arrives in seconds, so 15 becomes 15000 ms.
@@ -429,6 +429,7 @@ public class FiftyWordErrorPracticeActivity extends BaseActivity<FiftyWordPracti
             }
             MyMediaPlayerUtil.stopPlayAudio();
             handler.sendEmptyMessageDelayed(10, 50);
+            chooseAdapter = null;
             adapter.setNewData(itemList);
             currentIndex++;
         }, 500);

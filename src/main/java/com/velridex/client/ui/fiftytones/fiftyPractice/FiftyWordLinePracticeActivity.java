@@ -98,16 +98,16 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
                 if (null != timeProgress) {
                     timeProgress.setProgress(rate);
                 }
-                // Reset elapsedTime before advancing, so the next tick starts from zero even if
-                // nextQuestion drops this call.
+                // Reset elapsedTime before advancing, so the next tick starts from zero.
                 if (rate >= 100) {
                     elapsedTime = 0;
                     nextQuestion(false); //先判定当前题错误，再执行下一题
+                    break;
                 } else {
                     elapsedTime += 50;
                 }
-                // The tick always re-posts itself; it runs until messages with what 10 are
-                // removed.
+                // Before the timeout the tick re-posts itself; it runs until messages with what 10
+                // are removed. After a timeout, nextQuestion starts the next tick.
                 handler.sendEmptyMessageDelayed(10, 48);
                 break;
             case 11:
@@ -414,6 +414,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
         }
         //完成全部答题，提交最终结果
         if (currentIndex >= questionList.size()) {
+            handler.removeMessages(10);
             if (isAnswerCorrect) {
                 rightCount++;
             }//最后一题答对
@@ -440,7 +441,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
         if (timeProgress != null) {
             timeProgress.setProgress(elapsedTime);
         }
-        itemList.clear();
+        itemList = new ArrayList<>();
         // Shows the 1-based number of the question being built, e.g. the 3rd of 10 sets progress 3
         // of max 10.
         mNumProgress.setProgress(Math.min(100, currentIndex + 1));
@@ -480,6 +481,7 @@ public class FiftyWordLinePracticeActivity extends BaseActivity<FiftyWordPractic
             }
             MyMediaPlayerUtil.stopPlayAudio();
             handler.sendEmptyMessageDelayed(10, 50);
+            chooseAdapter = null;
             practiceAdapter.setNewData(itemList);
             currentIndex++;
         }, 500);
