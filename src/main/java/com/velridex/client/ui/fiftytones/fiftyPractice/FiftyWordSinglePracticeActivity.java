@@ -123,8 +123,8 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
                     advanceQuestion(false);
                 } else {
                     progressValue = progressValue + 50;
+                    handler.sendEmptyMessageDelayed(10, 48);
                 }
-                handler.sendEmptyMessageDelayed(10, 48);
                 break;
             case 11:
                 testTime++;
@@ -433,6 +433,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         // After the last question, the final answer is counted and the practice submitted; nothing
         // new is shown.
         if (questionIndex >= dataList.size()) {
+            handler.removeMessages(10);
             if (isCurrectAnswer) {
                 rightCount++;
             }
@@ -456,7 +457,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
         if (timeProgress != null) {
             timeProgress.setProgress(progressValue);
         }
-        items.clear();
+        items = new ArrayList<>();
         // Progress is 1-based: showing the third question sets 3, against the maximum set in
         // showPracticeData, capped at 100.
         int currentNumber = Math.min(100, questionIndex + 1);
@@ -497,6 +498,7 @@ public class FiftyWordSinglePracticeActivity extends BaseActivity<FiftyWordPract
             if (handler != null) {
                 MyMediaPlayerUtil.stopPlayAudio();
                 handler.sendEmptyMessageDelayed(10, 50);
+                chooseAdapter = null;
                 practiceAdapter.setNewData(items);
                 questionIndex++;
             }
