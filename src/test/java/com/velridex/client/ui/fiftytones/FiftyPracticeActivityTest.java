@@ -25,9 +25,11 @@ import com.velridex.client.module.fifty.PracticeWriteBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui.fiftytones.fiftyPractice.FiftyWordLinePracticeActivity;
 import com.velridex.client.ui.fiftytones.fiftyPractice.FiftyWordSinglePracticeActivity;
+import com.velridex.client.ui.fiftytones.fiftyPractice.MatchItemAdapter;
 import com.velridex.client.ui.fiftytones.fiftyPractice.NumShareActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +119,23 @@ public class FiftyPracticeActivityTest {
         assertEquals(2, activity.currentIndex);
         idleFor(10000);
         assertEquals(2, activity.currentIndex);
+    }
+
+    /** A match card tapped twice is let go, so a card of another pair may be picked next. */
+    @Test
+    public void aCardLetGoLeavesTheNextPickFree() {
+        MatchItemAdapter board = new MatchItemAdapter(new ArrayList<>());
+        FiftyWordPracticeBean.DataBean.EliminateBean kya = matchCard(0), kyu = matchCard(1);
+        assertEquals(0, board.onItemSelected(kya));
+        assertEquals(2, board.onItemSelected(kya));
+        assertEquals(0, board.onItemSelected(kyu));
+    }
+
+    private static FiftyWordPracticeBean.DataBean.EliminateBean matchCard(int pair) {
+        FiftyWordPracticeBean.DataBean.EliminateBean card = new FiftyWordPracticeBean.DataBean.EliminateBean();
+        card.setRighttype(pair);
+        card.setRightCount(2);
+        return card;
     }
 
     /** The match card showing text (the grid laid out whole first; matched cards are hidden). */

@@ -73,6 +73,9 @@ public class MatchItemAdapter extends BaseQuickAdapter<FiftyWordPracticeBean.Dat
     public int onItemSelected(FiftyWordPracticeBean.DataBean.EliminateBean item) {
         if (pendingItems.contains(item)) {
             pendingItems.remove(item);
+            if (pendingItems.isEmpty()) {
+                currentType = -1;
+            }
             return 2;
         }
         pendingItems.add(item);
