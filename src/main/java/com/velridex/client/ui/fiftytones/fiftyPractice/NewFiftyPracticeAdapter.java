@@ -342,9 +342,12 @@ public class NewFiftyPracticeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         helper.getView(R.id.mRetry).setVisibility(View.VISIBLE);
                     }
                 });
-                // The canvas is cleared on every bind, so a recycled row never shows strokes from
-                // another question.
-                signWrite.clear();
+                // The canvas is cleared when the row is bound to a different question, so a
+                // recycled row never shows strokes from another question.
+                if (signWrite.getTag(R.id.sign_write) != bean) {
+                    signWrite.clear();
+                    signWrite.setTag(R.id.sign_write, bean);
+                }
                 // Once submitted, the result icon is shown and the button turns into "next
                 // question". Retry is hidden so the answer cannot be redrawn.
                 if (bean.getIsSubmit() == 1) {
