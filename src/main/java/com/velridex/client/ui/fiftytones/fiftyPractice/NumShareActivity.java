@@ -64,8 +64,8 @@ public class NumShareActivity extends BaseActivity {
     // Number of stars (0-5) earned for this test
     public int starCount;
     /**
-     * This list is static, so one list is shared by every instance of this screen. The code here
-     * only ever adds to it, one AnimatorSet per star started.
+     * This list is static, so one list is shared by every instance of this screen. One AnimatorSet
+     * is added per star started, and onDestroy cancels and clears them.
      */
     public static List<AnimatorSet> runningAnimators = new ArrayList<>();
     @Override
@@ -268,8 +268,8 @@ public class NumShareActivity extends BaseActivity {
         // missing extra shows "0s".
         mFinishTime.setText(String.format("%ds", allTestTime));
         // The share block is shown and both buttons are hidden before the capture, so the image
-        // contains the block but not the buttons. They are switched back only when a bitmap comes
-        // back.
+        // contains the block but not the buttons. They are switched back after the capture, whether
+        // or not a bitmap comes back.
         mFinishShare.setOnClickListener(v -> {
             // The analytics event is logged on every tap, before any capture is tried.
             MobclickAgent.onEvent(this, "fiftysound_testing_poster_share");
@@ -277,12 +277,12 @@ public class NumShareActivity extends BaseActivity {
             mFinishShare.setVisibility(View.GONE);
             mFinishClose.setVisibility(View.GONE);
             shareBitmap = ScreenShotUtils.getViewBp(rlAll);
+            if (null != llShareMa) {
+                llShareMa.setVisibility(View.GONE);
+            }
+            mFinishShare.setVisibility(View.VISIBLE);
+            mFinishClose.setVisibility(View.VISIBLE);
             if (null != shareBitmap) {
-                if (null != llShareMa) {
-                    llShareMa.setVisibility(View.GONE);
-                }
-                mFinishShare.setVisibility(View.VISIBLE);
-                mFinishClose.setVisibility(View.VISIBLE);
                 // The popup gets the same bitmap that onDestroy recycles.
                 ShowPopWinowUtil.showNewSharePic(this, rlAll, shareBitmap);
             }
@@ -302,6 +302,13 @@ public class NumShareActivity extends BaseActivity {
             rlAll.removeAllViewsInLayout();
         }
         rlAll = null;
+        for (AnimatorSet set : runningAnimators) {
+            if (set != null) {
+                set.removeAllListeners();
+                set.cancel();
+            }
+        }
+        runningAnimators.clear();
         super.onDestroy();
     }
 }
