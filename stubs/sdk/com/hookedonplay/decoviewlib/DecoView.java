@@ -48,6 +48,14 @@ public class DecoView extends View {
     }
 
     /**
+     * Removes every series.
+     */
+    public void deleteAll() {
+        mSeries.clear();
+        invalidate();
+    }
+
+    /**
      * Plays an event after its delay.
      */
     public void addEvent(DecoEvent event) {

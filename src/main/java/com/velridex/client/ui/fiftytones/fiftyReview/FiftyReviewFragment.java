@@ -84,6 +84,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
      * count reaches it, the button text changes to the reset label.
      */
     public int reviewTotal = 104;
+    private CharSequence commitText;
 
     /**
      * initView reads these back under the same keys. "data" must be non-null for any type but 1,
@@ -181,6 +182,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
                 tvTips.setText("你还没有错题哦，继续保持呀");
             }
         }
+        commitText = tvCommit.getText();
     }
 
     /**
@@ -268,6 +270,7 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
             if (result.getData().getAppReviewCount() == reviewTotal) {
                 tvCommit.setText("重置");
             } else {
+                tvCommit.setText(commitText);
                 setCommitEnabled(true);
             }
             tvTips.setText("所有题都是已学过的50音中的题哦~");
@@ -392,6 +395,9 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
                 // dismiss it through showWordPractice or showDataText.
                 if (practiceType == 1) {
                     MobclickAgent.onEvent(getContext(), "fiftysound_review_begin");
+                    if (practiceData == null) {
+                        break;
+                    }
                     if (practiceData.getData().getStudyCount() > 0 && practiceData.getData().getAppReviewCount() != reviewTotal) {
                         // Review mode sends the activity's review type with "2". Mistake mode
                         // below sends "0" with "1".
@@ -456,6 +462,8 @@ public class FiftyReviewFragment extends BaseFragment<FiftyReviewPresenter> impl
 
 
         // Full-range track series are added to both views before the value series.
+        sbFinish.deleteAll();
+        sbFinish1.deleteAll();
         sbFinish.addSeries((new SeriesItem.Builder(Color.parseColor("#dcedff")))
                 .setRange(0f, 100F, 100)
                 .setInitialVisibility(false)
