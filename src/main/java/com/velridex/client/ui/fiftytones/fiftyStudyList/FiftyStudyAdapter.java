@@ -74,12 +74,18 @@ public class FiftyStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 helper.setText(R.id.mTitle, title);
                 SpannableStringBuilder desc = new SpannableStringBuilder();
                 // Entries with isBlank == 1 are skipped. Every other word gets a trailing "-"
-                // except the one at the last index.
+                // except the last visible one.
+                int lastVisible = -1;
+                for (int k = 0; k < bean.getVocabularys().size(); k++) {
+                    if (bean.getVocabularys().get(k).getIsBlank() != 1) {
+                        lastVisible = k;
+                    }
+                }
                 for (int j = 0; j < bean.getVocabularys().size(); j++) {
                     FiftyTonesBean.DataBean.VocabularysBean vocabulary = bean.getVocabularys().get(j);
                     if (vocabulary.getIsBlank() != 1) {
                         Spannable spannable;
-                        if (j == bean.getVocabularys().size() - 1) {
+                        if (j == lastVisible) {
                             spannable = Spannable.Factory.getInstance().newSpannable(vocabulary.getHiraganaWord());
                         } else {
                             spannable = Spannable.Factory.getInstance().newSpannable(vocabulary.getHiraganaWord() + "-");
