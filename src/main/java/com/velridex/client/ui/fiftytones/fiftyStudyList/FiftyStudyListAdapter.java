@@ -116,12 +116,18 @@ public class FiftyStudyListAdapter extends BaseAdapter implements StickyRecycler
         holder.tvWord.setText(data.getName());
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         // Entries with isBlank == 1 are skipped. Every other word gets a trailing "-" except the
-        // entry at the last index. Studied words are pink and the rest are grey.
+        // last entry that is shown. Studied words are pink and the rest are grey.
+        int lastVisible = -1;
+        for (int k = 0; k < data.getVocabularys().size(); k++) {
+            if (data.getVocabularys().get(k).getIsBlank() != 1) {
+                lastVisible = k;
+            }
+        }
         for (int j = 0; j < data.getVocabularys().size(); j++) {
             FiftyTonesBean.DataBean.VocabularysBean vocabularysBean = data.getVocabularys().get(j);
             if (vocabularysBean.getIsBlank() != 1) {
                 Spannable spannable;
-                if (j == data.getVocabularys().size() - 1) {
+                if (j == lastVisible) {
                     spannable = Spannable.Factory.getInstance().newSpannable(vocabularysBean.getHiraganaWord());
                 } else {
                     spannable = Spannable.Factory.getInstance().newSpannable(vocabularysBean.getHiraganaWord() + "-");
