@@ -105,6 +105,17 @@ public class FiftyWordStudyActivityTest {
         assertEquals("キ", activity.rbWord2.getText().toString());
     }
 
+    /** Opened on a kana of the line (く), that kana is the one recorded as studied. */
+    @Test
+    public void theKanaOpenedIsTheOneRecordedAsStudied() {
+        Intent intent = new Intent().putExtra("id", 2).putExtra("title", "か").putExtra("wordId", 8);
+        activity = Robolectric.buildActivity(FiftyWordStudyActivity.class, intent).setup().get();
+        StandInServer.idleUntil(() -> activity.wordDetail != null);
+        assertEquals(2, activity.wordIndex);
+        StandInServer.idleUntil(() -> line(1).getVocabularys().get(2).isStudy());
+        assertFalse(line(1).getVocabularys().get(0).isStudy());
+    }
+
     @Test
     public void recordsOnesOwnVoiceAndPlaysItBack() {
         open();

@@ -425,8 +425,13 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
                             // before navigating so nothing keeps playing behind the next screen.
                             if (!isRecording) {
                                 try {
-                                    if (isPlayingAudio)
+                                    if (isPlayingAudio) {
+                                        isPlayingAudio = false;
+                                        Menu playMenu = fbToolbar.getMenu();
+                                        playMenu.getItem(0).setIcon(R.drawable.play3_190805);
+                                        fbToolbar.setMenu(playMenu);
                                         MyMediaPlayerUtil.stopPlayAudio();
+                                    }
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
                                 }
@@ -569,13 +574,6 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
         loadingPopup.dismiss();
         this.wordDetail = wordDetail;
         if(this.wordDetail==null)return;
-        // Assumes getData() is non-empty. The first entry is recorded as studied once, and the
-        // last-learned line is saved only on that first time.
-        if(!this.wordDetail.getData().get(0).isStudy()){
-            presenter.submitWordRecord(this.wordDetail.getData().get(0).getId());
-            this.wordDetail.getData().get(0).setStudy(true);
-            saveLastLearnLine(this.wordDetail.getData().get(0));
-        }
         // Sizes outside 1 to 5 leave the button labels and visibility untouched.
         switch (this.wordDetail.getData().size()){
             case 1:
@@ -616,6 +614,14 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
             if(wordId == this.wordDetail.getData().get(i).getId()){
                wordIndex = i;
             }
+        }
+
+        // Assumes getData() is non-empty. The displayed entry is recorded as studied once, and the
+        // last-learned line, named by the first entry, is saved only on that first time.
+        if(!this.wordDetail.getData().get(wordIndex).isStudy()){
+            presenter.submitWordRecord(this.wordDetail.getData().get(wordIndex).getId());
+            this.wordDetail.getData().get(wordIndex).setStudy(true);
+            saveLastLearnLine(this.wordDetail.getData().get(0));
         }
 
         checkCurrentWordButton();
@@ -738,6 +744,9 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
     public final void setupWordPage(FiftyWordDetailBean.DataBean data){
         isEditing = false;
         isPlayingAudio = false;
+        if (isRecording) {
+            MyRecordUtil.stopRecord();
+        }
         isRecording = false;
         fbToolbar.setMenu(R.menu.menu_word_detail);
         fbBtn.setImageResource(R.drawable.record_190805);
@@ -752,6 +761,7 @@ public class FiftyWordStudyActivity extends BaseAudioActivity<FiftyWordStudyPres
         // With only two pages, a limit of 1 keeps both fragments alive, so the casts in the click
         // and page listeners find live instances.
         vpInput.setOffscreenPageLimit(1);
+        vpInput.removeOnPageChangeListener(pageChangeListener);
         vpInput.addOnPageChangeListener(pageChangeListener);
         if(kanaType == 0){
             if(data.getHiraganaInterestingImageUrl()!=null){
