@@ -1151,6 +1151,10 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
                 LogUtil.i(TAG, "onAnimationStart2");
             }
         });
+        // scaleOut left an earlier mark at scale 0, so it is restored before this one plays.
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        va.start();
         return va;
     }
 
