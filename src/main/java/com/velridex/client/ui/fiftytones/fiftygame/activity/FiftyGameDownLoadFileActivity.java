@@ -291,6 +291,8 @@ public class FiftyGameDownLoadFileActivity extends BaseActivity<FiftyGameDownLoa
                     @Override
                     public void onFail(String errorInfo) {
                         LogUtil.d(getFailTag(FiftyGameDownLoadFileActivity.this), "onFail:" + errorInfo);
+                        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())
+                            return;
                         // A failed file is skipped (the lesson then plays it from its URL), so a
                         // bad link cannot hold the queue forever.
                         fileQueue.remove(0);
