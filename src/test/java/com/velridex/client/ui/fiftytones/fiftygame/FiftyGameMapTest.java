@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
@@ -17,6 +18,7 @@ import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyLegionActivity;
 
 import apiserver.ApiServer;
 
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The way into the game: the splash downloads the game videos, then a new player gets the story;
@@ -73,6 +78,24 @@ public class FiftyGameMapTest {
         // The first question is a listening one: the screen shows its title, not its sound's address.
         StandInServer.idleUntil(() -> gate.questionIndex == 0);
         assertEquals("选出读音为 a 的平假名", gate.tvDesc.getText().toString());
+    }
+
+    @Test
+    public void theGateQuizStaysAfterTheAppComesBack() {
+        FiftyGameSplashActivity splash = Robolectric.buildActivity(FiftyGameSplashActivity.class).setup().get();
+        StandInServer.idleUntil(() -> splash.loadingDone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyGameGateActivity.class).putExtra("bossUrl", "/files/image.png");
+        ActivityController<FiftyGameGateActivity> controller = Robolectric.buildActivity(FiftyGameGateActivity.class, intent).setup();
+        FiftyGameGateActivity gate = controller.get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(gate.currentVideoUrl), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        gate.btDialogBoxOk.performClick();
+        StandInServer.idleUntil(() -> gate.questionIndex == 0);
+
+        // Back from the background, the video is prepared again behind the quiz.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, gate.rlPractice.getVisibility());
+        assertEquals(0, gate.questionIndex);
     }
 
     @Test

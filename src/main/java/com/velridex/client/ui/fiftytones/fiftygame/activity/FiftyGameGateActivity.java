@@ -503,7 +503,8 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
                     if (stage == STAGE_BEGIN || seekPosition > 1) {
                         player.start();
                     }
-                    if (stage == STAGE_GATE && rlDialogBox != null) {
+                    if (stage == STAGE_GATE && seekPosition <= 1 && !bossDialogShown && rlDialogBox != null
+                            && rlPractice.getVisibility() != View.VISIBLE) {
                         resetViews();
                         FiftyGameMediaManager.getInstance().play(3, 13, false, 1);
                         rlDialogBox.setVisibility(View.VISIBLE);
@@ -552,7 +553,7 @@ public class FiftyGameGateActivity extends BaseActivity<FiftyGameGatePresenter> 
                             "fifty_game_play_error，errorTime:" + System.currentTimeMillis() +
                                     "，MobileType:" + MobileInfoUtils.getMobileType() +
                                     "，MobileName:" + Build.MODEL + "，systemVersion:" + String.valueOf(Build.VERSION.RELEASE) +
-                                    "，page:" + FiftyGameMainActivity.class.getSimpleName() + "，appVersion:" + AppUtils.getVersion() +
+                                    "，page:" + FiftyGameGateActivity.class.getSimpleName() + "，appVersion:" + AppUtils.getVersion() +
                                     "，what:" + what + "，extra:" + extra + "，currentVideoUrl:" + currentVideoUrl +
                                     "，phoneInfo:" + MemoryInfoUtil.getMemoryInfoStr());
                     // Returning false makes MediaPlayer call the completion listener after an
