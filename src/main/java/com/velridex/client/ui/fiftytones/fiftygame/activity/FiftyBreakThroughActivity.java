@@ -222,6 +222,7 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
      * two-column questions.
      */
     public int centerWidth;
+    private ObjectAnimator lightAnimator;
     public Animation shakeAnim = AnimationUtils.loadAnimation(BaseApplication.getContext(), R.anim.shake_2);//定义动画
     public FiftyBreakThroughExitDialog exitDialog;
 
@@ -816,6 +817,9 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
     public void onDestroy() {
         // Pending messages are removed before teardown so none run on a destroyed screen.
         cancelTimers();
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
         super.onDestroy();
         // The dialog is dismissed so its window does not outlive the activity.
         if (null != exitDialog) {
@@ -1092,6 +1096,7 @@ public class FiftyBreakThroughActivity extends BaseActivity<FiftyBreakThroughPre
         ObjectAnimator rotate = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f);
         rotate.setDuration(10000);
         rotate.setRepeatCount(-1); // 无限循环
+        lightAnimator = rotate;
         rotate.start();
     }
 

@@ -90,6 +90,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
     public LuckDrawBean.DataBean prizeData;
     public int slotCount = 5;
     public String toastText;
+    private ObjectAnimator lightAnimator;
 
     @Override
     public int getLayoutId() {
@@ -320,6 +321,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
         if (this.prizeData == null || TextUtils.isEmpty(prizeData.getDesc())
                 || TextUtils.isEmpty(prizeData.getIcon())) {
             // 奖品数据无效，显示错误提示
+            this.toastText = null;
             handler.sendEmptyMessage(HANDLER_WHAT_FAIL);
             return;
         }
@@ -380,6 +382,9 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
             handler.removeMessages(HANDLER_WHAT_FAIL);
             handler.removeMessages(HANDLER_WHAT_SUCCESS);
         }
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -426,6 +431,7 @@ public class FiftyGameLuckDrawActivity extends BaseActivity<FiftyGameLuckDrawPre
         ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 360.0f);
         rotateAnimator.setDuration(10000);
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        lightAnimator = rotateAnimator;
         rotateAnimator.start();
     }
 
