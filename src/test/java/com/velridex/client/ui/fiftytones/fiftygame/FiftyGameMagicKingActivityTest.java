@@ -1,6 +1,7 @@
 package com.velridex.client.ui.fiftytones.fiftygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The magic king (the collected kana cards) as the level map opens it: the counter and the lines
@@ -59,5 +61,17 @@ public class FiftyGameMagicKingActivityTest {
         assertNotNull(questions);
         assertEquals(1, questions.size());
         assertEquals(1, questions.get(0).getWordId());
+    }
+
+    @Test
+    public void aReviewWithNoCardsSaysSoAndDropsTheLoadingDialog() {
+        GameLogin.asNewUser(server);
+        StandInServer.get(server, "api/fiftyGame/updateGameGate");
+        FiftyGameMagicKingActivity activity = Robolectric.buildActivity(FiftyGameMagicKingActivity.class).setup().get();
+        StandInServer.idleUntil(() -> "0/18".equals(activity.tvCardNum.getText().toString()));
+
+        activity.btNextBreakThrough.performClick();
+        StandInServer.idleUntil(() -> "还没有收集到假名卡片".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.loadingDialog.isShowing());
     }
 }

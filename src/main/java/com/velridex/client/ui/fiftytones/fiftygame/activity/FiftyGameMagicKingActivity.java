@@ -421,6 +421,7 @@ public class FiftyGameMagicKingActivity extends BaseActivity<FiftyGameMagicKingP
 
   @Override
   public void onMagicKingPracticeFail(String msg) {
+    dismissLoadingDialog();
     showToast(msg);
   }
 
