@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.client.ytkorean.library_base.constants.Constants;
+import com.google.gson.Gson;
 import com.velridex.client.module.fifty.FiftyGameMainBaseBean;
 import com.velridex.client.module.fifty.FiftyGamePracticeBean;
 import com.velridex.client.testing.RecordingView;
@@ -108,6 +109,27 @@ public class FiftyLegionActivityTest {
         ArrayList<FiftyGameMainBaseBean> data = lessons.getParcelableArrayListExtra("data");
         assertEquals(5, data.size());
         assertTrue(new File(Constants.getGameDir(downloading, "1") + data.get(0).getVideoName1()).exists());
+    }
+
+    @Test
+    public void aLessonWithoutItsKanaStillPlays() {
+        FiftyLegionBean.DataBean legion = new FiftyLegionBean.DataBean();
+        legion.setId("1");
+        legion.setExerciseType(1);
+        // Lessons as the server sends them, here without their kana ("vocabulary").
+        ArrayList<FiftyGameMainBaseBean> data = new ArrayList<>();
+        for (String name : new String[]{"あ", "い"}) {
+            data.add(new Gson().fromJson("{\"id\":\"1\",\"name\":\"" + name + "\",\"status\":0,\"videoUrl2\":\"/files/video.mp4\"}",
+                    FiftyGameMainBaseBean.class));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyGameMainActivity.class)
+                .putExtra("legion", legion).putParcelableArrayListExtra("data", data).putExtra("pageType", 1);
+        FiftyGameMainActivity activity = Robolectric.buildActivity(FiftyGameMainActivity.class, intent).setup().get();
+
+        // Choosing the second lesson plays its video while its practice is fetched ahead.
+        activity.catalogueAdapter.getOnItemClickListener().onItemClick(activity.catalogueAdapter, null, 1);
+        assertEquals(1, activity.currentIndex);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -786,6 +786,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
     public void onDestroy() {
         // Pending messages are removed before teardown, and the player is released afterwards.
         if (handler != null) { handler.removeMessages(MSG_RECORD_IDLE); handler.removeMessages(MSG_BACK_VIDEO); }
+        if (isRecording) { MyRecordUtil.stopRecord(); isRecording = false; }
         super.onDestroy();
         releasePlayer();
     }
@@ -799,9 +800,10 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
         LogUtil.i(className, "onPause");
         releasePlayer();
         // A permission prompt pauses the activity, and skipNextPause swallows that one pause so
-        // returning from the prompt does not replay the video. Any other pause sets
-        // needResumeRefresh so onResume restores playback, since the player was just released.
-        if (skipNextPause) { skipNextPause = false; } else { needResumeRefresh = true; }
+        // returning from the prompt does not replay the video. Any other pause, except one behind
+        // the end dialog, sets needResumeRefresh so onResume restores playback, since the player
+        // was just released.
+        if (skipNextPause) { skipNextPause = false; } else if (pageType == 3 || rlDialogBox == null || rlDialogBox.getVisibility() != View.VISIBLE || !getString(R.string.fifty_level_bt_4).equals(btDialogBoxOk.getText().toString())) { needResumeRefresh = true; }
     }
 
     @Override
@@ -1064,7 +1066,7 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
                         presenter.loadPractice(pageType, dataList.get(currentIndex).getId(), exerciseType, launchPractice);
                     break;
                 case 1:
-                    if (currentIndex >= 0 && currentIndex < dataList.size()) {
+                    if (currentIndex >= 0 && currentIndex < dataList.size() && (exerciseType != 1 || dataList.get(currentIndex).getVocabulary() != null)) {
                         // exerciseType 1 identifies practice by vocabulary id and 2 by hierarchy
                         // id. startPracticeActivity uses the same split.
                         String id = exerciseType == 1 ? dataList.get(currentIndex).getVocabulary().getId() : dataList.get(currentIndex).getHierarchyId();
@@ -1143,6 +1145,8 @@ public class FiftyGameMainActivity extends BaseActivity<FiftyGameMainPresenter> 
                 }
                 break;
             case MSG_BACK_VIDEO:
+                // In pageType 3, position 1 still holds playback behind the gate dialog, which stays.
+                if (pageType == 3 && videoPosition == 1) { playVideo(); break; }
                 clearView(null);
                 nextVideoPending = false;
                 playVideo();
