@@ -483,6 +483,13 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
                 @Override
                 public void onFail(String errorInfo) {
                     LogUtil.d(className, "onFail:" + errorInfo);
+                    FiftyGameSplashActivity.this.runOnUiThread(() -> {
+                        if (FiftyGameSplashActivity.this.isFinishing() || FiftyGameSplashActivity.this.isDestroyed()) {
+                            return;
+                        }
+                        showToast(getString(R.string.data_error_toast));
+                        close();
+                    });
                 }
             });
 
