@@ -316,6 +316,8 @@ public class FiftyGameNewLevelActivity extends BaseActivity<FiftyGameNewLevelPre
                         .as(RxLife.as(FiftyGameNewLevelActivity.this))
                         .subscribe(aLong -> {
                             LogUtil.d(className, "成功");
+                        }, throwable -> {
+                            LogUtil.d(className, "失败");
                         });
 
                 if (dataBean.isLock())

@@ -350,6 +350,8 @@ public class FiftyGameSplashActivity extends BaseActivity<FiftyGameSplashPresent
                     .as(RxLife.as(FiftyGameSplashActivity.this))
                     .subscribe(id -> {
                         LogUtil.d(className, "成功");
+                    }, throwable -> {
+                        LogUtil.d(className, "失败");
                     });
         }
     }

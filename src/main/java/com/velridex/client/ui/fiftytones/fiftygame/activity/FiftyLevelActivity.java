@@ -104,6 +104,8 @@ public class FiftyLevelActivity extends BaseActivity<FiftyLevelPresenter> implem
                         .as(com.rxjava.rxlife.RxLife.a(FiftyLevelActivity.this))
                         .a(aLong -> {
                             LogUtil.d(className, "成功");
+                        }, throwable -> {
+                            LogUtil.d(className, "失败");
                         });
                 if (!dataBean.isLock()) {
                     // The last unlocked index wins, so the list opens on the furthest unlocked
