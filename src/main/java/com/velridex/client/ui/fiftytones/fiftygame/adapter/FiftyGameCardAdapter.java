@@ -93,9 +93,8 @@ public class FiftyGameCardAdapter extends BaseQuickAdapter<FinishVocabularyTestB
         } else {
             tvMo.setText("");
         }
-        // Sizing is posted so that it runs after the current layout pass. llPositive.getHeight()
-        // then returns the height from that pass, not the one produced by the params set just
-        // above it.
+        // Sizing is posted so that it runs after the current layout pass. The front is measured
+        // again after the params set in it, so the root height follows the new sizes.
         llPositive.post(new Runnable() {
             @Override
             public void run() {
@@ -123,7 +122,9 @@ public class FiftyGameCardAdapter extends BaseQuickAdapter<FinishVocabularyTestB
                 RecyclerView.LayoutParams rlParams = (RecyclerView.LayoutParams) rlRoot.getLayoutParams();
                 // The root is 6/5 of the front's height, so 300 gives 360. Integer division drops
                 // any remainder.
-                int height = llPositive.getHeight();
+                llPositive.measure(View.MeasureSpec.makeMeasureSpec(cardWidth, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                int height = llPositive.getMeasuredHeight();
                 rlParams.height = height + height / 5;
                 rlRoot.setLayoutParams(rlParams);
                 RelativeLayout.LayoutParams rlParams2 = (RelativeLayout.LayoutParams) llPositive.getLayoutParams();
