@@ -54,6 +54,7 @@ public class FiftyGameMainCatalogueAdapter extends BaseQuickAdapter<FiftyGameMai
         notifyDataSetChanged();
         // Items with status 0 or a locked vocabulary count as available. convert treats the
         // opposite case (status 1 or an unlocked vocabulary) as learned.
+        availableItems.clear();
         for (FiftyGameMainBaseBean bean : newData) {
             if (bean.getStatus() == 0 || (bean.getVocabulary() != null && bean.getVocabulary().isLock())) {
                 availableItems.add(bean);
