@@ -29,8 +29,8 @@ public class ExplosionAnimator extends ValueAnimator {
         // Maps grid cells back to bitmap pixels, so a bitmap of another size is still sampled
         // across its whole area. For example, a 300 px wide bitmap over 100 columns samples every
         // 3rd pixel.
-        int bitmapXStep = bitmap.getWidth() / cols;
-        int bitmapYStep = bitmap.getHeight() / rows;
+        int bitmapXStep = cols > 0 ? bitmap.getWidth() / cols : 0;
+        int bitmapYStep = rows > 0 ? bitmap.getHeight() / rows : 0;
         ParticleModel[][] models = new ParticleModel[rows][cols];
 
         for (int row = 0; row < rows; row++) {
