@@ -184,7 +184,7 @@ public class PandoraView extends View {
         LogUtil.d(TAG, "onFling velocityX:" + velocityX);
         if(mIsVertical){
             mScroller.fling(0, mRect.top,
-                    0, (int) Math.abs(velocityY),
+                    0, (int) -velocityY,
                     0, 0,
                     0, mImageHeight - (int) (mViewHeight / mScale));
         }else{
