@@ -110,6 +110,21 @@ public class ScrollTextView extends LinearLayout {
         return items;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrolling) {
+            handler.removeCallbacks(scrollTask);
+            handler.postDelayed(scrollTask, scrollInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollTask);
+        super.onDetachedFromWindow();
+    }
+
     public void setList(List<PrizeInfoBean.DataBean> info) {
         this.items.clear();
         items.addAll(info);
