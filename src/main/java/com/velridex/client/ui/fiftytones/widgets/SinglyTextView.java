@@ -92,6 +92,7 @@ public class SinglyTextView extends AppCompatTextView {
         charIndex = 0;
         setText("");
         finished = false;
+        typeHandler.removeMessages(1);
         typeHandler.sendEmptyMessage(1);
     }
 
