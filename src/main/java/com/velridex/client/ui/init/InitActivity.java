@@ -145,6 +145,11 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
         if (data!=null) {
 
             dubId = data.getQueryParameter("dubid");
+            try {
+                Integer.parseInt(dubId);
+            } catch (NumberFormatException e) {
+                dubId = null;
+            }
 
             // Stays true if getRunningTasks throws or if no other task of this package is found.
             // The deep link then goes through goToNextScreen instead of opening the preview

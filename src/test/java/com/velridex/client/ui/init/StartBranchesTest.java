@@ -71,6 +71,17 @@ public class StartBranchesTest {
         assertEquals(DubPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
+    @Test
+    public void aDubLinkWithoutANumberStillOpensTheMainScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velridex://dub?dubid=abc"));
+        InitActivity init = Robolectric.buildActivity(InitActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent next = shadowOf(init).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(-1, next.getIntExtra("dubId", -1));
+    }
+
     @After
     public void tearDown() {
         // The app's preferences outlive one test: leave no consent behind for the tests after.
