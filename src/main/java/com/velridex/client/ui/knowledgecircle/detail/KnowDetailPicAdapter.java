@@ -52,21 +52,26 @@ public class KnowDetailPicAdapter extends BaseAdapter {
         layoutParams.width = DensityUtil.dip2px(getContext(), 90);
         viewHolder.ivPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
         viewHolder.ivPic.setLayoutParams(layoutParams);
+        // rlPic must be the item root for this cast to hold. Only the first picture gets a
+        // 25dp left and 15dp right margin; the others keep the layout's own margins.
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.rlPic.getLayoutParams();
         if(position == 0){
-            // rlPic must be the item root for this cast to hold. Only the first picture gets a
-            // 25dp left and 15dp right margin.
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.rlPic.getLayoutParams();
             params.setMargins(DensityUtil.dip2px(getContext(), 25),0,DensityUtil.dip2px(getContext(), 15),0);
+        } else {
+            params.setMargins(viewHolder.defaultMargins[0], viewHolder.defaultMargins[1], viewHolder.defaultMargins[2], viewHolder.defaultMargins[3]);
         }
     }
 
     public static class ViewHolder extends BaseViewHolder {
         public ImageView ivPic;
         public ShadowLinearLayout rlPic;
+        private final int[] defaultMargins;
 
         public ViewHolder(View itemView, ItemClickListener l) {
             super(itemView, l);
             ButterKnife.bind(this, itemView);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rlPic.getLayoutParams();
+            defaultMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
             // The whole tile is clickable and reports its position to the listener.
             itemView.setOnClickListener(this);
         }
