@@ -227,6 +227,7 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
             return;
         }
 
+        int received = data.getData().size();
         // On the first page an empty DataBean is put at index 0 to stand for the header. Its
         // fields are never read because position 0 binds TopViewHolder.
         if(lastCommentId == 0){
@@ -241,9 +242,9 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
             // The cursor becomes the id of the last item received.
             lastCommentId = data.getData().get(data.getData().size() - 1).getId();
         }
-        // More is offered only while the comment count is a positive multiple of 20: 40 keeps
-        // loading, 35 stops. The header placeholder is not counted.
-        if (commentAdapter != null && commentAdapter.getDataList() != null && commentAdapter.getDataList().size() > 1 && (commentAdapter.getDataList().size() - 1) % 20 == 0) {
+        // More is offered only while the page just received held a full 20 comments. The
+        // header placeholder is not counted.
+        if (received == 20) {
             if (rvCommentList != null) {
                 rvCommentList.loadMoreFinish(false, true);
             }
@@ -256,7 +257,10 @@ public class KnowledgeDetailActivity extends BaseActivity<KnowledgeDetailPresent
 
     @Override
     public void showCommentListError(String msg) {
-
+        showToast(msg);
+        if (rvCommentList != null) {
+            rvCommentList.loadMoreFinish(false, true);
+        }
     }
 
     @Override
