@@ -528,8 +528,11 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                 SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIconUrl);
             }
             if (appConfig.getData().getUserExtend() != null) {
-                // isGet must be a numeric string; Integer.parseInt throws otherwise.
-                Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+                // A null or non-numeric isGet keeps the earlier value.
+                try {
+                    Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+                } catch (NumberFormatException ignored) {
+                }
             }
             //微信开关
             if (appConfig.getData().getWxSwitch() != null) {

@@ -501,9 +501,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
 
         if (appConfig.getData().getUserExtend() != null) {
-            // isGet arrives as a string, and a non-numeric value throws NumberFormatException
-            // here.
-            Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+            // A null or non-numeric isGet keeps the earlier value.
+            try {
+                Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (appConfig.getData().getWxSwitch() != null) {
             Constants.AppConfig.wxSwitch = appConfig.getData().getWxSwitch().getWx();

@@ -312,9 +312,11 @@ public class ForeignLoginActivity extends BaseActivity<ForeignLoginPresenter> im
         }
 
         if (config.getData().getUserExtend() != null) {
-            // getIsGet is a String; a non-numeric value makes parseInt throw
-            // NumberFormatException.
-            Constants.AppConfig.isGet = Integer.parseInt(config.getData().getUserExtend().getIsGet());
+            // A null or non-numeric isGet keeps the earlier value.
+            try {
+                Constants.AppConfig.isGet = Integer.parseInt(config.getData().getUserExtend().getIsGet());
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         if (config.getData().getWxSwitch() != null) {

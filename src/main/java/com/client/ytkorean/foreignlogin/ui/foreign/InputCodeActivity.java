@@ -180,7 +180,11 @@ public class InputCodeActivity extends BaseActivity<ForeignLoginPresenter> imple
             SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIconUrl);
         }
         if (appConfig.getData().getUserExtend() != null) {
-            Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+            // A null or non-numeric isGet keeps the earlier value.
+            try {
+                Constants.AppConfig.isGet = Integer.parseInt(appConfig.getData().getUserExtend().getIsGet());
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (appConfig.getData().getWxSwitch() != null) {
             Constants.AppConfig.wxSwitch = appConfig.getData().getWxSwitch().getWx();

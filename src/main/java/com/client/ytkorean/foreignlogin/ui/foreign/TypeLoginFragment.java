@@ -252,7 +252,11 @@ public class TypeLoginFragment extends BaseFragment<ForeignLoginPresenter> imple
                 SharedPreferenceUtil.getInstance().put("APPCONFIG_DOWNLOAD_ICON", Constants.AppConfig.downloadIconUrl);
             }
             if (data.getData().getUserExtend() != null) {
-                Constants.AppConfig.isGet = Integer.parseInt(data.getData().getUserExtend().getIsGet());
+                // A null or non-numeric isGet keeps the earlier value.
+                try {
+                    Constants.AppConfig.isGet = Integer.parseInt(data.getData().getUserExtend().getIsGet());
+                } catch (NumberFormatException ignored) {
+                }
             }
 
 

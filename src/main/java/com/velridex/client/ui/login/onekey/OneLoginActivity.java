@@ -187,8 +187,11 @@ public class OneLoginActivity extends BaseActivity<OneLoginPresenter> implements
         }
         if (config.getData().getUserExtend() != null) {
             String isGet = config.getData().getUserExtend().getIsGet();
-            // parseInt throws NumberFormatException if isGet is null or not a number.
-            Constants.AppConfig.isGet = Integer.parseInt(isGet);
+            // A null or non-numeric isGet keeps the earlier value.
+            try {
+                Constants.AppConfig.isGet = Integer.parseInt(isGet);
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (config.getData().getWxSwitch() != null) {
             Constants.AppConfig.wxSwitch = config.getData().getWxSwitch().getWx();
