@@ -404,7 +404,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
 
     public final void hideTestPlanFlow() {
         int isClick = (int) SharedPreferenceUtil.getInstance().get("me_test_plan_click", 0);
-        rlTestPlanFlow.setVisibility(View.GONE);
+        rlTestPlanFlow.setVisibility(isClick == 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override

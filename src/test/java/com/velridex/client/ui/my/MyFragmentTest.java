@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
+import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.velridex.client.R;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui._test.TestActivity;
@@ -81,6 +83,16 @@ public class MyFragmentTest {
         fragment.onItemClick(fragment.menuAdapter, null, last);
         assertEquals(SysSettingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTestPlanBannerShowsUntilItIsClosed() {
+        SharedPreferenceUtil.getInstance().put("me_test_plan_click", 0);
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        MyFragment fragment = open(activity);
+        assertEquals(View.VISIBLE, fragment.rlTestPlanFlow.getVisibility());
+        clickAndNext(activity, fragment.ivTestPlanClose);
+        assertEquals(View.GONE, fragment.rlTestPlanFlow.getVisibility());
     }
 
     @Test
