@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
@@ -276,11 +277,10 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
 
     @Override
     public void showDownloadedApk(ResponseBody responseBody) {
-        try {
-            InputStream is = responseBody.byteStream();
-            File file = new File(AppUtils.getApkDir(), "ytjapaneseClient.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
+        File file = new File(AppUtils.getApkDir(), "ytjapaneseClient.apk");
+        try (InputStream is = responseBody.byteStream();
+             FileOutputStream fos = new FileOutputStream(file);
+             BufferedInputStream bis = new BufferedInputStream(is)) {
             byte[] buffer = new byte[1024 * 4];
             int len;
             while ((len = bis.read(buffer)) != -1) {
@@ -295,12 +295,16 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
             AppUtils.installationApk(SysSettingActivity.this, file);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            downloadDialog.dismiss();
+            runOnUiThread(() -> showToast("下载失败，请稍后重试"));
         }
     }
 
     @Override
     public void showDownloadError(String error) {
-
+        downloadDialog.dismiss();
+        runOnUiThread(() -> showToast("下载失败，请稍后重试"));
     }
 
     @Override
@@ -386,7 +390,8 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
                     isClearingCache = true;
 
                     // 使用线程池在后台执行清理操作
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService cleanExecutor = Executors.newSingleThreadExecutor();
+                    cleanExecutor.execute(() -> {
                         // 在子线程中执行耗时的清理操作
                         CacheUtils.clearAllCache(SysSettingActivity.this);
 
@@ -402,6 +407,7 @@ public class SysSettingActivity extends BaseActivity<SysSettingPresenter> implem
                             isClearingCache = false;
                         });
                     });
+                    cleanExecutor.shutdown();
                 });
 
                 break;
