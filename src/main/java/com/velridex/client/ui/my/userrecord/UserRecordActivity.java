@@ -41,6 +41,7 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.greenrobot.eventbus.EventBus;
@@ -122,6 +123,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
                 // Refresh restarts at page 1, so showUserRecords replaces the list instead of
                 // appending.
                 pageNum = 1;
+                noMoreData = false;
                 presenter.loadRecords(20, pageNum);
             }
         });
@@ -168,6 +170,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
         } else {
             if (pageNum == 1) {
                 ivEmpty.setVisibility(View.VISIBLE);
+                adapter.setDataList(new ArrayList<>());
             }
             noMoreData = true;
         }
@@ -313,6 +316,13 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
             try {
                 byte[] buffer = FileUtils.InputStreamToByte(inputSteam);
                 FileUtils.writetoSDCard(buffer, tempPath);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (inputSteam != null) {
+            try {
+                inputSteam.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
