@@ -74,6 +74,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
     public AutoViewPager bannerPager;
     public ForegroundAdapter bannerAdapter;
     public HomeBookSubAdapter homeBookAdapter;
+    private ViewPager.OnPageChangeListener bannerPageListener;
     public ImageView backgroundImage, backgroundImage2;
     /**
      * Previous positionOffsetPixels of the current drag. 0 means the pager is at rest, and the
@@ -219,7 +220,10 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     scroller.attachToViewPager(bannerPager);
                     bannerAdapter = new ForegroundAdapter(homeSmall);
                     bannerPager.setAdapter(bannerAdapter);
-                    bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (bannerPageListener != null) {
+                        bannerPager.removeOnPageChangeListener(bannerPageListener);
+                    }
+                    bannerPageListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             LogUtil.d("BaseQuickAdapter", "position:" +position);
@@ -295,6 +299,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                                 PopularVideoBean.DataBean.HomeSmallBean smallBean = homeSmall.get(position % homeSmall.size());
                                 if (!TextUtils.isEmpty(smallBean.getBackgroundUrl())) {
                                     backgroundImage.setVisibility(View.VISIBLE);
+                                    backgroundImage2.setVisibility(View.VISIBLE);
                                     Glide.with(BaseApplication.getAppContext()).load(smallBean.getBackgroundUrl()).listener(new RequestListener() {
                                         @Override
                                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -336,7 +341,8 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         public void onPageScrollStateChanged(int state) {
 
                         }
-                    });
+                    };
+                    bannerPager.addOnPageChangeListener(bannerPageListener);
                     // endless paging: start in the middle so the user can swipe both ways
                     if (bannerAdapter.getCount() == Integer.MAX_VALUE) {
                         // The start index is a multiple of the banner count so the first banner
@@ -407,8 +413,8 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 customLinearLayoutManager.setScrollEnabled(false);
                 bookRecyclerView.setLayoutManager(customLinearLayoutManager);
                 final HomeBookBean topIkBean = bookBean;
-                // The handler reads the homeBookAdapter field at click time, so it uses whichever
-                // adapter the latest bind created. The analytics event is always sent, but the
+                // The handler reads the adapter set on this row's list at click time, so it uses
+                // the adapter of the row that was tapped. The analytics event is always sent, but the
                 // detail screen opens only when checkLogin passes.
                 homeBookAdapter = new HomeBookSubAdapter(new ItemClickListener() {
                     @Override
@@ -416,7 +422,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         MobclickAgent.onEvent(mContext,"home_learn");
                         if (BaseApplication.checkLogin(mContext)) {
                             if (topIkBean == null) return;
-                            HomeBookSubBean bookSubBean = (HomeBookSubBean) homeBookAdapter.getItem(position);
+                            HomeBookSubBean bookSubBean = (HomeBookSubBean) ((HomeBookSubAdapter) bookRecyclerView.getAdapter()).getItem(position);
                             // The detail screen receives the book id from the row bean, and the
                             // section id and name from the clicked entry.
                             Bundle mBundle = new Bundle();
