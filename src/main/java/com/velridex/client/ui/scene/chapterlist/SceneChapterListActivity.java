@@ -256,7 +256,7 @@ public class SceneChapterListActivity extends BaseActivity<SceneChapterListPrese
                     // When the record lookup fails, the first section is expanded instead.
                     if (sceneData != null) {
                         List<SceneInfoBean.DataBean.SectionsBean> sections = sceneData.getSections();
-                        if (!sections.isEmpty()) {
+                        if (sections != null && !sections.isEmpty()) {
                             adapter.expandSection(sections.get(0).getId());
                         }
                     }
