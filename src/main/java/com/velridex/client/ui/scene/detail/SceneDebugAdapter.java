@@ -24,6 +24,8 @@ public class SceneDebugAdapter extends BaseQuickAdapter<SceneActionInfoBean.Dial
     @Override
     public void convert(@NonNull BaseViewHolder helper, SceneActionInfoBean.DialoguePages item) {
         if (item.isShow()) {
+            helper.getView(R.id.tv_position).setVisibility(View.VISIBLE);
+            helper.getView(R.id.layout_item).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_position, item.getName());
             helper.addOnClickListener(R.id.layout_item);
         } else {
