@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -164,6 +165,25 @@ public class SceneDownloadActivity extends BaseActivity<SceneDownloadPresenter> 
                                 @Override
                                 public void onFail(String errorInfo) {
                                     LogUtil.d(tag, "onFail:" + errorInfo);
+                                    if (getActivity() == null || getActivity().isFinishing()
+                                            || getActivity().isDestroyed() || pg == null) {
+                                        return;
+                                    }
+                                    final String message = errorInfo;
+                                    // The failed file is dropped so the remaining files still
+                                    // download.
+                                    fileList.remove(0);
+                                    pg.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (pg != null) {
+                                                pg.setProgress(totalCount - fileList.size());
+                                                Toast.makeText(SceneDownloadActivity.this,
+                                                        message, Toast.LENGTH_SHORT).show();
+                                            }
+                                        }
+                                    });
+                                    downloadNextFile();
                                 }
                             });
                 }
