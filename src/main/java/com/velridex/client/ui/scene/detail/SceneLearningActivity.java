@@ -115,6 +115,9 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
 
     public String userAudioUrl;
 
+    private String uploadPath;
+    private int uploadIndex;
+
     /**
      * The extra keys must match the ones read in initView.
      */
@@ -397,7 +400,7 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
                 // until one exists.
                 userAudioUrl = null;
                 refreshRecordPlay();
-                if (hintType != 0) {
+                if (hintType != 0 && !TextUtils.isEmpty(boxConfigsBean.getHintMsg())) {
                     String hintMsg = boxConfigsBean.getHintMsg();
                     if (!TextUtils.isEmpty(hintMsg)) {
                         toggleHint(true);
@@ -420,8 +423,8 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
                     // on this pass, so the new view stays INVISIBLE. Returning true ends
                     // playPage's box loop. Next, or the end of a recording while the hint is up,
                     // re-enters with pendingBoxConfig. That call finds the view by id and takes
-                    // the else branch below. pendingBoxConfig is stored even when hintMsg is
-                    // empty, though the hint panel then stays closed.
+                    // the else branch below. A box with an empty hintMsg does not pause and is
+                    // shown at once.
                     pendingBoxConfig = boxConfigsBean;
                     refreshNavButtons();
                     return true;
@@ -964,6 +967,8 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
                 SceneMediaManager.getInstance().setBgVolume(1.0f);
                 userAudioUrl = MyRecordUtil.stopRecord();
                 recording = false;
+                uploadPath = userAudioUrl;
+                uploadIndex = currentIndex;
                 presenter.getQiNiuToken();
                 refreshRecordPlay();
                 if (hintShowing) {
@@ -1031,11 +1036,12 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
 
     @Override
     public void showToken(TokenResultBean resultBean) {
-        String loacalPath = userAudioUrl;
+        String loacalPath = uploadPath;
+        int pageIndex = uploadIndex;
         String uploadToken = resultBean.getData();
         // The upload key is the file's MD5 plus ".mp3", for example "<md5>.mp3", so the same audio
         // always maps to the same key.
-        String finalfileKey = buildAudioFileName(userAudioUrl);
+        String finalfileKey = buildAudioFileName(loacalPath);
 
         File localFile = new File(loacalPath);
         UploadOptions option = new UploadOptions(null, null, false, (key, percent) -> {
@@ -1046,11 +1052,11 @@ public class SceneLearningActivity extends BaseAudioActivity<SceneLearningPresen
             dismissLoadingDialog();
 
             if (info.isOK() && sceneData != null && presenter != null) {
-                // The page is read from currentIndex when the upload completes. Its audioUrl is
+                // The page is the one that was current when recording stopped. Its audioUrl is
                 // replaced by the uploaded URL before saving.
-                int id = sceneData.getDialoguePages().get(currentIndex).getId();
+                int id = sceneData.getDialoguePages().get(pageIndex).getId();
                 String url = StringHelper.concatStrings("http://res.media.example/", finalfileKey);
-                sceneData.getDialoguePages().get(currentIndex).setAudioUrl(url);
+                sceneData.getDialoguePages().get(pageIndex).setAudioUrl(url);
                 presenter.saveAudio(new SceneSaveAudioBean(url, id));
             }
         }, option);
