@@ -208,13 +208,15 @@ public class SceneListActivity extends BaseActivity<SceneListPresenter> implemen
             tvDesc.setText(homeInfo.getDescribe());
             tvTitle.setText(homeInfo.getTitle());
         }
-        // A response without books leaves the list, paging state and refresh frame untouched.
-        if (infoBean.getData().getBooks() != null) {
-            // Only a first-page response touches the refresh frame; load-more pages leave it
-            // alone.
-            if (loadMoreHelper.getPageIndex() == 1) {
-                mPtrClassicFrameLayout.refreshComplete();
-            }
+        // Only a first-page response touches the refresh frame; load-more pages leave it
+        // alone.
+        if (loadMoreHelper.getPageIndex() == 1) {
+            mPtrClassicFrameLayout.refreshComplete();
+        }
+        // A response without books leaves the list untouched and completes paging with no items.
+        if (infoBean.getData().getBooks() == null) {
+            loadMoreHelper.onRequestComplete(0, () -> null, () -> null);
+        } else {
             loadMoreHelper.onRequestComplete(infoBean.getData().getBooks().size(), () -> {
                 sceneAdapter.setNewData(infoBean.getData().getBooks());
                 return null;
