@@ -161,10 +161,11 @@ open class SocialPicDetailViewHolder(view: View) : BaseViewHolder<PhotoInfo>(vie
                 R.id.sava_photo -> {
                     // The second PhotoView is used to detect whether the image is a GIF. The save
                     // starts only in the callback, once the type is known.
-                    ImageLoader.getInstance().loadGifWithJudge(photoView2!!, photoInfo!!.photoPath, object : ImageLoader.JudgeGifListener {
+                    val info = photoInfo!!
+                    ImageLoader.getInstance().loadGifWithJudge(photoView2!!, info.photoPath, object : ImageLoader.JudgeGifListener {
                         override fun onGifCheck(isGif: Boolean) {
                             LogUtil.i(TAG, "isGif:$isGif")
-                            savePicture(this@SocialPicDetailViewHolder.photoInfo!!.photoPath, this@SocialPicDetailViewHolder.photoInfo!!.photoName, isGif)
+                            savePicture(info.photoPath, info.photoName, isGif)
                         }
                     })
                 }
