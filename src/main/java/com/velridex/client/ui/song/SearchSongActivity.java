@@ -132,7 +132,8 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
             } else {
                 // Only the song directly after the current one is checked. If it has no sections,
                 // the "last song" toast is shown.
-                if (currentRecord + 1 < list.size() && list.get(currentRecord + 1).getKorSongSections().size() > 0) {
+                if (currentRecord + 1 < list.size() && list.get(currentRecord + 1).getKorSongSections() != null
+                        && list.get(currentRecord + 1).getKorSongSections().size() > 0) {
                     currentRecord = currentRecord + 1;
                     nextSection = list.get(currentRecord).getKorSongSections().get(0);
                 } else {
@@ -278,11 +279,11 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
     }
 
     /**
-     * Does nothing once the activity is finishing or destroyed. Otherwise it closes every dialog
+     * Does nothing when there is no activity instance. Otherwise it closes every dialog
      * and drops the references.
      */
     public final void dismissDialogs() {
-        if (activityInstance == null || activityInstance.isFinishing() || activityInstance.isDestroyed())
+        if (activityInstance == null)
             return;
         if (addSongDialog != null) {
             if (addSongDialog.isShowing()) addSongDialog.cancel();
@@ -394,7 +395,7 @@ public class SearchSongActivity extends BaseActivity<SearchSongPresenter> implem
     @Override
     public void onDestroy() {
         KeyboardUtils.hideKeyboard(activityInstance);
-        super.onDestroy();
         dismissDialogs();
+        super.onDestroy();
     }
 }
