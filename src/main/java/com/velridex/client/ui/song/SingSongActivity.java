@@ -243,7 +243,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
                     korSongSection = currentSongs.get(songIdx).getKorSongSections().get(sectionIdx);
                 } else {
                     int nextIdx = songIdx + 1;
-                    if (nextIdx < currentSongs.size() && currentSongs.get(nextIdx).getKorSongSections().size() > 0) {
+                    if (nextIdx < currentSongs.size() && currentSongs.get(nextIdx).getKorSongSections() != null && currentSongs.get(nextIdx).getKorSongSections().size() > 0) {
                         korSongSection = currentSongs.get(nextIdx).getKorSongSections().get(0);
                         songIdx = nextIdx;
                     } else {
@@ -363,11 +363,11 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
     public void onResume() {
         super.onResume();
         adapter.setEditMode(false);
-        if (locateSongId != -1) {
+        if (!adapter.getData().isEmpty()) {
             // Remembers the song at the first visible row, so the reload below can scroll back
             // to it.
             int firstItemPosition = ((LinearLayoutManager) rv_song.getLayoutManager()).findFirstVisibleItemPosition();
-            if (firstItemPosition - adapter.getHeaderLayoutCount() < adapter.getData().size()) {
+            if (firstItemPosition >= adapter.getHeaderLayoutCount() && firstItemPosition - adapter.getHeaderLayoutCount() < adapter.getData().size()) {
                 pendingLocate = true;
                 locateById = true;
                 locateSongId = adapter.getData().get(firstItemPosition - adapter.getHeaderLayoutCount()).getId();
@@ -470,7 +470,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         } else {
             songLeadLabel.setText("");
         }
-        List<SongDetailDataBean> songPath = dataBean.getSongPath();
+        List<SongDetailDataBean> songPath = dataBean.getSongPath() != null ? dataBean.getSongPath() : new ArrayList<>();
         // LoadMoreHelp picks one of the two callbacks. The second retries locating only when a
         // full page arrived, because a short page leaves nothing more to search.
         loadMoreHelper.onRequestComplete(songPath.size(), () -> {
