@@ -222,7 +222,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         boolean overFiveThird = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         if (overFiveThird) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //H5调用原生方法，此方法不能少（Android）
