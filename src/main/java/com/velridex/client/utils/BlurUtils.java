@@ -46,6 +46,10 @@ public class BlurUtils {
         scriptIntrinsicBlur.forEach(allocationOutput);
 
         allocationOutput.copyTo(bitmap1);
+        allocationInput.destroy();
+        allocationOutput.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
         return bitmap1;
     }
 
