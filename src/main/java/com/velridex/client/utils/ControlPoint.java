@@ -23,8 +23,8 @@ public class ControlPoint {
     //获取贝赛尔控制点
     public static List<ControlPoint> getControlPointList(List<PointF> points) {
         // Returns one entry per pair of neighbours, so n points give n - 1 entries, and fewer than
-        // two points give an empty list. The first segment reads points.get(i + 2), so at least
-        // three points are needed. Example: (0,0), (4,0), (8,4) give (1,0), (2,-1), then (6,1),
+        // two points give an empty list. The first segment reads points.get(i + 2) when a third
+        // point exists, else the last point. Example: (0,0), (4,0), (8,4) give (1,0), (2,-1), then (6,1),
         // (7,3).
         List<ControlPoint> controlPointList = new ArrayList();
         for (int i = 0; i < points.size() - 1; i++) {
@@ -36,8 +36,8 @@ public class ControlPoint {
                 // Each handle is a quarter of the span between the neighbours on either side. The
                 // incoming and outgoing handles at a shared point therefore lie on one line, and
                 // the curve stays smooth there.
-                b2x = (points.get(i + 1).x) - (points.get(i + 2).x - points.get(i).x) / 4f;
-                b2y = (points.get(i + 1).y) - (points.get(i + 2).y - points.get(i).y) / 4f;
+                b2x = (points.get(i + 1).x) - (points.get(Math.min(i + 2, points.size() - 1)).x - points.get(i).x) / 4f;
+                b2y = (points.get(i + 1).y) - (points.get(Math.min(i + 2, points.size() - 1)).y - points.get(i).y) / 4f;
             } else if (i == points.size() - 2) {//为尾的两个点
                 b1x = (points.get(i).x) + (points.get(i + 1).x - points.get(i - 1).x) / 4f;
                 b1y = (points.get(i).y) + (points.get(i + 1).y - points.get(i - 1).y) / 4f;
