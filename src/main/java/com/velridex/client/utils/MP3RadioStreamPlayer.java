@@ -113,6 +113,9 @@ public class MP3RadioStreamPlayer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
+            // No curve goes to the callback, so the decoder is freed here rather than by it.
+            release();
+            return;
         }
         if (released) {
             return;
