@@ -103,6 +103,7 @@ public class MyMediaPlayerUtil {
             MediaPlayer mediaPlayer = MediaPlayer.create(context, rawId);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(false);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
             mediaPlayer.setVolume(0.2f, 0.2f);
         }catch (Exception e){
