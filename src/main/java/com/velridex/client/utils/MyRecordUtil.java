@@ -39,7 +39,7 @@ public class MyRecordUtil {
      */
     public static String newFileName() {
         String path = RecordFileUtils.customLocalStoragePath("record");
-        String val = new SimpleDateFormat("yyyy-MM-dd_hhmmss").format(new Date());
+        String val = new SimpleDateFormat("yyyy-MM-dd_HHmmss").format(new Date());
         return path + "rcd_" + val + ".aac";
 
     }
@@ -67,6 +67,7 @@ public class MyRecordUtil {
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //采样息率
         mRecorder.setAudioSamplingRate(44100);
@@ -117,8 +118,8 @@ public class MyRecordUtil {
         try {
             mRecorder.prepare();
         } catch (IOException e) {
-            // A prepare failure is shown to the user, but start() is still attempted and its error
-            // is only printed.
+            // A prepare failure is shown to the user, and start() is still attempted; its error
+            // is shown as well.
             mActivity.showToast(e.getMessage());
         }
 
@@ -127,13 +128,13 @@ public class MyRecordUtil {
             mRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mActivity.showToast(e.getMessage());
         }
     }
 
     /**
-     * Always leaves mRecorder null. Returns "" when no recorder exists, otherwise the last
-     * filePath even if stop() threw. In that case the catch swaps in a fresh recorder so release()
-     * below has an object to act on.
+     * Always leaves mRecorder null. Returns "" when no recorder exists or when stop() threw,
+     * otherwise the last filePath. In both stop cases the recorder is released.
      */
     public static String stopRecord() {
         if (mRecorder == null) {
@@ -143,8 +144,9 @@ public class MyRecordUtil {
             mRecorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            mRecorder.release();
             mRecorder = null;
-            mRecorder = new MediaRecorder();
+            return "";
         }
         mRecorder.release();
         mRecorder = null;
