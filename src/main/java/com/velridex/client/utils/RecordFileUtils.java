@@ -120,12 +120,17 @@ public class RecordFileUtils {
             bos = new BufferedOutputStream(fos);
             for (int i = 0; i < files.size(); i++) {
                 BufferedInputStream bis = null;
-                bis = new BufferedInputStream(new FileInputStream(files.get(i)));
-                int len = -1;
-                while ((len = bis.read(buffer)) > 0) {
-                    bos.write(buffer, 0, len);  //文件输出流将数据写入文件
+                try {
+                    bis = new BufferedInputStream(new FileInputStream(files.get(i)));
+                    int len = -1;
+                    while ((len = bis.read(buffer)) > 0) {
+                        bos.write(buffer, 0, len);  //文件输出流将数据写入文件
+                    }
+                } finally {
+                    if (bis != null) {
+                        bis.close();
+                    }
                 }
-                bis.close();
             }
         } catch (Exception e) {
             // On any read or write failure this returns false after the finally block closes the
