@@ -186,10 +186,9 @@ public class ShowDialogUtils {
         } else {
             contentView.findViewById(R.id.rl_sent).setVisibility(View.GONE);
             contentView.findViewById(R.id.tv_sent).setVisibility(View.GONE);
-            // If words are also missing, this overwrites the "2" set above, leaving this badge at
-            // 1.
+            // This badge becomes 2 when the word section is shown, and 1 when it is hidden too.
             TextView tvPink = contentView.findViewById(R.id.tv_pink_num);
-            tvPink.setText("1");
+            tvPink.setText(data.getData().getList() != null && data.getData().getList().size() > 0 ? "2" : "1");
         }
         if (data.getData().getKnowledge() != null && !TextUtils.isEmpty(data.getData().getKnowledge().getGrammar())) {
             TextView tvGrammar = contentView.findViewById(R.id.tv_grammar);
@@ -323,6 +322,10 @@ public class ShowDialogUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        dialog.setOnDismissListener(d -> {
+            userPlayer.release();
+            rightPlayer.release();
+        });
         // Whichever player finishes first restores the static icon, even while the other is still
         // playing.
         userPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()// 在MediaPlayer 播放完成的时候触发
