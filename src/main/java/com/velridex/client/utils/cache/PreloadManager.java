@@ -109,8 +109,8 @@ public class PreloadManager {
         }
 
         void start() {
-            if (future != null && !future.isDone()) return;
             cancelled = false;
+            if (future != null && !future.isDone()) return;
             future = executor.submit(this);
         }
 
@@ -125,7 +125,10 @@ public class PreloadManager {
             File part = new File(target.getPath() + ".part");
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                if (c.getContentLengthLong() > PRELOAD_LIMIT) return;
+                if (c.getContentLengthLong() > PRELOAD_LIMIT) {
+                    c.disconnect();
+                    return;
+                }
                 try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buf = new byte[16 * 1024];
                     int n;
