@@ -107,6 +107,8 @@ public class AlphaBlurView extends FrameLayout {
 
     private static final String TAG = "AlphaBlurView";
 
+    private SimpleTarget<Bitmap> blurTarget;
+
     public void loadImage(String url, final float radius) {
         if (TextUtils.isEmpty(url)) {
             return;
@@ -133,6 +135,9 @@ public class AlphaBlurView extends FrameLayout {
         // The blurred copy is decoded smaller than the original. Screen size is used only when the
         // width is under 1920 and the height is under 1080, e.g. 960x540. Otherwise the request is
         // 1080x1920, which includes a 720x1280 screen because its height fails the check.
+        if (blurTarget != null) {
+            Glide.with(context).clear(blurTarget);
+        }
         Glide.with(context)
                 .asBitmap()
                 .override(1920 > DensityUtil.getScreenWidth(context) && 1080 > DensityUtil.getScreenHeight(context) ?
@@ -140,7 +145,7 @@ public class AlphaBlurView extends FrameLayout {
                         DensityUtil.getScreenHeight(context) : 1920)
                 .skipMemoryCache(false)
                 .load(url)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(blurTarget = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         applyBlur(resource);
@@ -159,9 +164,8 @@ public class AlphaBlurView extends FrameLayout {
      * fadeIn 渐入
      */
     public void fadeIn(double time, double delta) {
-        animationDone = false;
-
         normalImageView.clearAnimation();
+        animationDone = false;
 
         AlphaAnimation animation = new AlphaAnimation(0, 1);
         // Seconds become whole milliseconds and the fraction is cut off, so 0.0015 s becomes 1 ms.
@@ -179,7 +183,9 @@ public class AlphaBlurView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                animationDone = true;
+                // A fade that was cleared for a newer one posts its end later; only the current one
+                // counts.
+                if (normalImageView.getAnimation() == animation) animationDone = true;
             }
 
             @Override
@@ -212,6 +218,7 @@ public class AlphaBlurView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (normalImageView.getAnimation() != animation) return;
                 normalImageView.setVisibility(View.GONE);
                 animationDone = true;
                 Log.i(TAG, "onAnimationEnd: 高斯了");
@@ -229,11 +236,11 @@ public class AlphaBlurView extends FrameLayout {
      * fadeToBlack 渐黑
      */
     public void fadeToBlack(double preTime, float preAlpha, double delta, float endAlpha) {
-        animationDone = false;
         mode = 1;
         blackAlpha = preAlpha;
         // Drops any running black or white fade so the new one starts from its own first value.
         backgroundView.clearAnimation();
+        animationDone = false;
         backgroundView.setBackgroundColor(Color.BLACK);
 
         AlphaAnimation preAnimation = new AlphaAnimation(endAlpha, preAlpha);
@@ -247,7 +254,7 @@ public class AlphaBlurView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                animationDone = true;
+                if (backgroundView.getAnimation() == animation) animationDone = true;
             }
 
             @Override
@@ -263,10 +270,10 @@ public class AlphaBlurView extends FrameLayout {
      * fadeToWhite 渐白
      */
     public void fadeToWhite(double preTime, float preAlpha, double delta, float endAlpha) {
-        animationDone = false;
         mode = 4;
         whiteAlpha = preAlpha;
         backgroundView.clearAnimation();
+        animationDone = false;
         backgroundView.setBackgroundColor(Color.WHITE);
         AlphaAnimation preAnimation = new AlphaAnimation(endAlpha, preAlpha);
         preAnimation.setDuration((long) (preTime * 1000));
@@ -279,7 +286,7 @@ public class AlphaBlurView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                animationDone = true;
+                if (backgroundView.getAnimation() == animation) animationDone = true;
             }
 
             @Override
@@ -308,6 +315,8 @@ public class AlphaBlurView extends FrameLayout {
      * Resets the layers to the base state right away and marks any fade as finished.
      */
     public void updateVisibility(int mAssetsAction) {
+        normalImageView.clearAnimation();
+        backgroundView.clearAnimation();
         if (SceneLearingActionHelper.isSpecialAction(mAssetsAction)) {
             normalImageView.setVisibility(GONE);
         } else {
