@@ -141,6 +141,7 @@ public class CircleProgressView extends View {
     public void setProgColor(@ColorRes int color){
         progressPaint.setColor(ContextCompat.getColor(getContext(),color));
         progressPaint.setShader(null);
+        gradientColors = null;
         invalidate();
     }
     public void setProgColor(@ColorRes int[] colors){
