@@ -68,9 +68,11 @@ public class CutWordShareCardView extends FrameLayout {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(bitmap);
 		c.drawColor(Color.WHITE);
-		// bodyImage is laid out as a 750x750 square at the origin and drawn over the white fill.
-		// When it is this card, this replaces the 1334 height set just above.
-		bodyImage.layout(0, 0, width, width);
+		// Any other bodyImage is laid out as a 750x750 square at the origin and drawn over the white fill.
+		// When it is this card, it keeps the 750x1334 layout set just above.
+		if (bodyImage != this) {
+			bodyImage.layout(0, 0, width, width);
+		}
 		bodyImage.draw(c);
 		return bitmap;
 	}
