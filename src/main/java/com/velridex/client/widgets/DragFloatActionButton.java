@@ -82,9 +82,9 @@ public class DragFloatActionButton extends AppCompatImageView {
                 } else if (newx > parentWidth - getWidth()) {
                     newx = parentWidth - getWidth();
                 }
-                if (getY() < 0) {//最上
+                if (newy < 0) {//最上
                     newy = 0;
-                } else if (getY() + getHeight() > parentHeight) {//最下
+                } else if (newy + getHeight() > parentHeight) {//最下
                     newy = parentHeight - getHeight();
                 }
                 setX(newx);
