@@ -55,8 +55,8 @@ public class DubHeadLayout extends ViewGroup {
                 this.text = text.substring(0, i + 1);
                 if (tv_text.getPaint().measureText(this.text) > width - DensityUtil.dip2px(getContext(), 6)) {
                     isend = true;
-                    this.text = text.substring(0, i + 1);
-                    pan = text.substring(i + 1);
+                    this.text = text.substring(0, Math.max(i, 1));
+                    pan = text.substring(Math.max(i, 1));
                     count += 1;
                     break;
                 }
