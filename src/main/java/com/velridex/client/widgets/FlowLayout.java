@@ -65,6 +65,7 @@ public class FlowLayout extends ViewGroup {
      */
     public void setTexts(List<String> texts) {
         removeAllViews();
+        textViews.clear();
         for (int i = 0; i < texts.size(); i++) {
             final String text = texts.get(i);
             TextView textView = new TextView(context);
@@ -105,12 +106,27 @@ public class FlowLayout extends ViewGroup {
         int curT = 0; // 当前累加的T方向的宽度
         curL += getPaddingLeft(); // 布局的起始从左内边距开始
         curT += getPaddingTop(); // 布局的起始从上内边距开始
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!isInLines(child)) {
+                child.layout(0, 0, 0, 0);
+            }
+        }
         for (int i = 0; i < lines.size(); i++) {
             Line line = lines.get(i);
             line.layoutViews(curL, curT);
             // Spacing follows every row, matching the sum in onMeasure.
             curT += line.height + verticalSpacing;
         }
+    }
+
+    private boolean isInLines(View child) {
+        for (Line line : lines) {
+            if (line.views.contains(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -131,17 +147,19 @@ public class FlowLayout extends ViewGroup {
                 break;
             case MeasureSpec.AT_MOST: //父容器给定了一个最大值，子View的大小不能大于这个值，一般是wrap_content
                 // AT_MOST puts every child, GONE ones included, on one Line with maxWidth 0. Width
-                // adds horizontalPadding per child, e.g. 50 + 60 with padding 10 gives 130. h ends
-                // as the last child's height, and the layout's own padding is not added.
+                // adds horizontalSpacing between children, e.g. 50 + 60 with spacing 10 gives 120,
+                // plus the layout's padding. h is the tallest child's height plus vertical padding.
                 lines.clear(); //重置
                 Line line = new Line(w, (int) horizontalSpacing);
                 int childCount1 = getChildCount();
                 for (int j = 0; j < childCount1; j++) {
-                    w = (int) (getChildAt(j).getMeasuredWidth() + horizontalPadding + w);
-                    h = getChildAt(j).getMeasuredHeight();
+                    w = (int) (getChildAt(j).getMeasuredWidth() + (j == 0 ? 0 : horizontalSpacing) + w);
+                    h = Math.max(h, getChildAt(j).getMeasuredHeight());
                     line.addView2(getChildAt(j));
                 }
                 lines.add(line);
+                w += getPaddingLeft() + getPaddingRight();
+                h += getPaddingTop() + getPaddingBottom();
                 break;
         }
         // EXACTLY and UNSPECIFIED wrap by the spec width. An UNSPECIFIED size of 0 puts each
