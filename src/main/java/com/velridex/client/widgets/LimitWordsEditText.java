@@ -44,8 +44,9 @@ public class LimitWordsEditText extends AppCompatEditText {
             @Override
             public void afterTextChanged(Editable s) {
                 int length = s.length();
-                int end = getSelectionEnd();
-                // Removes the single character before the cursor, the one just typed, and then
+                int end = getSelectionEnd() > 0 ? getSelectionEnd() : length;
+                // Removes the single character before the cursor (or the last one when the cursor
+                // is at the start), the one just typed, and then
                 // moves the cursor to the end. The setText call passes through this watcher again.
                 if (length > maxWords) {
                     s.delete(end - 1, end);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.google.gson.Gson;
@@ -84,8 +85,23 @@ public class DubFinalPreviewActivityTest {
         assertTrue(CustomManager.getManagerByKey(activity.ivvDubVideo.getKey()).isNeedMute());
     }
 
-    /** Opens the screen with one recorded line and waits until the work is composed. */
+    @Test
+    public void aTitleOverTheLimitIsCutToItInThePublishDialog() throws IOException {
+        DubFinalPreviewActivity activity = openComposed("名场面 第1话 名场面 第2话 名场面 第3话 名场面 第4话");
+
+        activity.btn_upload_work.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = activity.commitDialogView.findViewById(R.id.et_title);
+        assertEquals("名场面 第1话 名场面 第2话 名场面 第3话 ", title.getText().toString());
+        assertEquals("24/24", ((TextView) activity.commitDialogView.findViewById(R.id.tv_num)).getText().toString());
+    }
+
     private static DubFinalPreviewActivity openComposed() throws IOException {
+        return openComposed("名场面 第1话");
+    }
+
+    /** Opens the screen with one recorded line and waits until the work is composed. */
+    private static DubFinalPreviewActivity openComposed(String title) throws IOException {
         File video = media("video.mp4");
         DubSubtitleBean.DataBean.DataSubBean line = new Gson().fromJson("{\"startTime\":0,\"endTime\":2,\"recordFinish\":true,"
                 + "\"videoRole\":{\"roleName\":\"小明\"},\"jpSentence\":\"おはようございます。\"}", DubSubtitleBean.DataBean.DataSubBean.class);
@@ -98,7 +114,7 @@ public class DubFinalPreviewActivityTest {
         ArrayList<DubSubtitleBean.DataBean.DataSubBean> lines = new ArrayList<>();
         lines.add(line);
         Intent intent = new Intent(BaseApplication.getContext(), DubFinalPreviewActivity.class)
-                .putExtra("videoId", 101).putExtra("roleId", 12).putExtra("videoTitle", "名场面 第1话")
+                .putExtra("videoId", 101).putExtra("roleId", 12).putExtra("videoTitle", title)
                 .putExtra("audioUrl", media("audio.mp3").getPath()).putExtra("videoUrl", video.getPath())
                 .putExtra("subtitleDatas", lines);
         DubFinalPreviewActivity activity = Robolectric.buildActivity(DubFinalPreviewActivity.class, intent).setup().get();
