@@ -85,6 +85,11 @@ public class MyCustomHeader extends FrameLayout implements PtrUIHandler {
             if (!frame.isPullToRefresh()) {
                 tipText.setText("松开立即刷新");
             }
+        } else if (currentPos < mOffsetToLoadMore && lastPos >= mOffsetToLoadMore
+                && isUnderTouch && status == 2) {
+            if (!frame.isPullToRefresh()) {
+                tipText.setText("下拉可以刷新");
+            }
         }
     }
 
