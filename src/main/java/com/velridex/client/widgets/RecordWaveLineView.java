@@ -163,14 +163,14 @@ public class RecordWaveLineView extends View {
             for (int i = 0; i < 21; i++) {
                 PointF pointF = new PointF();
                 // The minimum is pinned at 90% of the height (near the bottom) and the maximum at
-                // 20%. Other values are measured down from max; with r = 21, value 5 becomes (10 -
-                // 5) * 21 = 105.
+                // 20%. Other values are measured down from the 20% line by their distance from max;
+                // with height 300 and r = 21, value 5 becomes 60 + (10 - 5) * 21 = 165.
                 if (lineAvgData.getLineList().get(i).getAvg() == lineAvgData.getLineAvgMin()) {
                     lineAvgData.getLineList().get(i).setAvg((float) (viewHeight * 0.9));
                 } else if (lineAvgData.getLineList().get(i).getAvg() == lineAvgData.getLineAvgMax()) {
                     lineAvgData.getLineList().get(i).setAvg((float) (viewHeight * 0.2));
                 } else {
-                    lineAvgData.getLineList().get(i).setAvg((lineAvgData.getLineAvgMax() - lineAvgData.getLineList().get(i).getAvg()) * r);
+                    lineAvgData.getLineList().get(i).setAvg(viewHeight * 0.2f + (lineAvgData.getLineAvgMax() - lineAvgData.getLineList().get(i).getAvg()) * r);
                 }
                 // The first x would be 0. It is moved to 10 so the 8 px round-capped stroke stays
                 // inside the left edge.
@@ -198,7 +198,7 @@ public class RecordWaveLineView extends View {
                 } else if (lineAvgData.getLineList().get(i).getAvg() == lineAvgData.getLineAvgMax()) {
                     lineAvgData.getLineList().get(i).setAvg((float) (viewHeight * 0.2));
                 } else {
-                    lineAvgData.getLineList().get(i).setAvg((lineAvgData.getLineAvgMax() - lineAvgData.getLineList().get(i).getAvg()) * r);
+                    lineAvgData.getLineList().get(i).setAvg(viewHeight * 0.2f + (lineAvgData.getLineAvgMax() - lineAvgData.getLineList().get(i).getAvg()) * r);
                 }
                 pointF.x = tmp * i == 0 ? 10 : tmp * i;
                 pointF.y = lineAvgData.getLineList().get(i).getAvg() < viewHeight * 0.2f ? viewHeight * 0.2f : lineAvgData.getLineList().get(i).getAvg();
