@@ -67,6 +67,10 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        CharSequence st = strokeView.getText();
+        if (st == null || !st.equals(getText())) {
+            strokeView.setText(getText());
+        }
         strokeView.draw(canvas);  //  先画描边
         super.onDraw(canvas); // 再画文字
     }
@@ -82,7 +86,7 @@ public class StrokeTextView extends AppCompatTextView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         CharSequence tt = strokeView.getText();
-        // Text is mirrored to the outline only during measure.
+        // Text is mirrored to the outline during measure and again before drawing.
         if (tt == null || !tt.equals(getText())) {
             strokeView.setText(getText());
             postInvalidate();
