@@ -27,6 +27,7 @@ public class TitleTabLinearlayout extends LinearLayout {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         // 只处理包含两个孩子的容器
         if(getChildCount() != 2) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         final TextView titleView;
