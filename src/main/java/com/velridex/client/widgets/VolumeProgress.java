@@ -242,7 +242,8 @@ public class VolumeProgress extends View {
         float y = event.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // A downX/downY of (0,0) means no gesture is in progress; ACTION_UP restores it.
+                // A downX/downY of (0,0) means no gesture is in progress; ACTION_UP or
+                // ACTION_CANCEL restores it.
                 // startValue keeps the value at touch-down so the drag adjusts relative to it.
                 if (downX == 0 && downY == 0) {
                     downX = x;
@@ -303,6 +304,10 @@ public class VolumeProgress extends View {
                     Log.i("MiaoJieView", "onTouchEvent: " + currentValue);
                     invalidate();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                downX = 0;
+                downY = 0;
                 break;
             case MotionEvent.ACTION_UP:
                 downX = 0;
