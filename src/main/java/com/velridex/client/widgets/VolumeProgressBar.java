@@ -201,6 +201,7 @@ public class VolumeProgressBar extends View {
             angle = angle + 1;
         }
 
+        this.canvas.restore();
         this.canvas.save();
         // Fraction of 200 mapped to 0..180°, e.g. 100 gives 90°.
         double angleA = 180 * ((float)currentValue / (float)maxValue);
@@ -213,8 +214,8 @@ public class VolumeProgressBar extends View {
         float y = (float) (Math.sin(Math.toRadians(angleA)) * ((getHeight()/2- padding - (padding * 2))));
         Log.i("MiaoJieView", "drawDot: "+getWidth()+", "+getHeight());
         Log.i("MiaoJieView", "drawDot: x: "+x+", y: "+y);
-        // The position is measured back from the bottom-right corner. The tick loop rotated the
-        // canvas 21 × 9° = 189° without restoring, so this circle is drawn in that rotated frame.
+        // The position is measured back from the bottom-right corner. The tick loop's 21 × 9° = 189°
+        // rotation is restored above, so this circle is drawn in the unrotated frame.
         // Its radius is 50 / 4 = 12 by integer division.
         this.canvas.drawCircle(getWidth() - x, getHeight() - y, padding / 4, progressPaint);
 
