@@ -43,11 +43,17 @@ public class ExpandTextView extends TextViewFixTouchConsume {
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int xmlMaxLines = getMaxLines();
+        if (xmlMaxLines > 0 && xmlMaxLines != Integer.MAX_VALUE)
+            collapsedLines = xmlMaxLines;
         initSpans();
     }
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int xmlMaxLines = getMaxLines();
+        if (xmlMaxLines > 0 && xmlMaxLines != Integer.MAX_VALUE)
+            collapsedLines = xmlMaxLines;
         initSpans();
     }
 
