@@ -165,9 +165,9 @@ public class ExpandTextView extends TextViewFixTouchConsume {
         Layout packUpLayout = buildLayout(new StringBuilder(expandedText).append(packUpLabel).toString());
         // If the label would not fit after the last line, a newline puts it on a line of its own.
         if (packUpLayout.getLineCount() > layout.getLineCount()) {
-            setText(originalText + "\n");
+            setText(expandedText + "\n");
         } else {
-            setText(originalText);
+            setText(expandedText);
         }
         append(packUpSpan);
         setMovementMethod(LocalLinkMovementMethod.getInstance());

@@ -107,9 +107,9 @@ public class SeeMoreTextView extends TextViewFixTouchConsume {
         Layout layout = buildLayout(expandedText);
         Layout packUpLayout = buildLayout(new StringBuilder(expandedText).append(packUpLabel).toString());
         if (packUpLayout.getLineCount() > layout.getLineCount()) {
-            setText(originalText + "\n");
+            setText(expandedText + "\n");
         } else {
-            setText(originalText);
+            setText(expandedText);
         }
         append(packUpSpan);
         setMovementMethod(LocalLinkMovementMethod.getInstance());
