@@ -18,7 +18,7 @@ public class Curve {
 	 * Sums chord lengths over steps+1 samples, so steps=10 adds 10 chords.
 	 */
 	public float length() {
-		int length = 0;
+		float length = 0;
 		double x, dx, px = 0;
 		double y, dy, py = 0;
 
@@ -30,8 +30,8 @@ public class Curve {
 				dx = x - px;
 				dy = y - py;
 
-				// the running length is truncated to whole units at every step
-				length = (int) (Math.sqrt(dx * dx + dy * dy) + length);
+				// the running length keeps fractional units at every step
+				length = (float) (Math.sqrt(dx * dx + dy * dy) + length);
 			}
 
 			px = x;
