@@ -203,7 +203,7 @@ public class DrawCurve {
 					I = new TimePoint(x2 + ds.lastWidth, y2);
 					J = new TimePoint(x2 - ds.lastWidth, y2);
 					K = new TimePoint(x1 + ds.lastWidth, y1);
-					L = new TimePoint(x1 - ds.lastWidth / 2, y1);
+					L = new TimePoint(x1 - ds.lastWidth, y1);
 				}
 
 				xmp = (I.x + K.x) / 2;
