@@ -586,7 +586,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         this.bookBean = books;
         // attachBooks builds the full item list again, and it replaces everything the adapter
         // holds.
-        adapter.b(((RecommendPopularPresenter) presenter).attachBooks(bookBean));
+        items = ((RecommendPopularPresenter) presenter).attachBooks(bookBean);
+        adapter.b(items);
     }
 
     @Override
