@@ -3,6 +3,7 @@ package com.client.ytkorean.library_base.manager;
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
@@ -85,10 +86,10 @@ public class MyActivityManager {
 
     //退出Application时，关闭所有Activity
     public void finishAll() {
-        int size = activityStack.size();
-        for (int i = 0; i < size; i++) {
-            if (activityStack.get(i) != null) {
-                activityStack.get(i).finish();
+        // A copy, since an activity that is destroyed at once leaves the stack while this runs.
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            if (activity != null) {
+                activity.finish();
             }
         }
         // Clearing at the end also drops the null entries skipped above.
