@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
@@ -61,7 +63,7 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
     public TextView tv_title;
 
     /**
-     * These static accessors let the separate listener classes reach the activity's camera,
+     * These static accessors let the nested listener classes reach the activity's camera,
      * gallery and presenter.
      */
     public static void startCamera(CommunityReportActivity activity) {
@@ -104,7 +106,7 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
         reasons.add(getString(R.string.community_report_reason_9));
         reasonAdapter = new ReportReasonAdapter(reasons);
         // Tapping a reason replaces the current selection, so only one reason is kept.
-        reasonAdapter.setOnItemClickListener(new CommunityReportActivity$1(this));
+        reasonAdapter.setOnItemClickListener(new ReasonClickListener(this));
         // The first reason is preselected, so a report always carries a reason even if the user
         // taps none.
         reasonAdapter.setSelectedReason(reasons.get(0));
@@ -242,7 +244,7 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
                 if (null != selectedImage) {
                     // The upload key is "cover" plus the current time in milliseconds, so uploads
                     // made in different milliseconds get distinct keys.
-                    QiNiuUploadManage.upload(selectedImage.path, QiNiuUploadManage.getUpToken(), "cover" + System.currentTimeMillis() + ".jpg", new CommunityReportActivity$4(this));
+                    QiNiuUploadManage.upload(selectedImage.path, QiNiuUploadManage.getUpToken(), "cover" + System.currentTimeMillis() + ".jpg", new ReportImageUploadListener(this));
                 } else {
                     if (null != presenter) {
                         // Empty text is sent as an empty string, not null.
@@ -259,7 +261,7 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
                         List<String> datas = new ArrayList<>();
                         datas.add("拍照");
                         datas.add("相册");
-                        SelectDialog.SelectDialogListener listener = new CommunityReportActivity$2(this);
+                        SelectDialog.SelectDialogListener listener = new ImageSourceSelectListener(this);
                         Dialog dialog = new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, datas);
                         if (!isFinishing()) {
                             dialog.show();
@@ -300,4 +302,67 @@ public class CommunityReportActivity extends BaseActivity<CommunityReportPresent
         mContext.startActivity(intent);
     }
 
+    static class ReasonClickListener implements BaseQuickAdapter.OnItemClickListener {
+        public final CommunityReportActivity activity;
+
+        public ReasonClickListener(CommunityReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+            String rea = activity.reasonAdapter.getItem(position);
+            activity.reasonAdapter.setSelectedReason(rea);
+        }
+    }
+
+    static class ImageSourceSelectListener implements SelectDialog.SelectDialogListener {
+        public final CommunityReportActivity activity;
+
+        public ImageSourceSelectListener(CommunityReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Positions follow the order of the list built in the activity: 0 opens the camera and 1 the
+            // gallery. Any other position does nothing.
+            switch (position) {
+                case 0:
+                    CommunityReportActivity.startCamera(activity);
+                    break;
+                case 1:
+                    CommunityReportActivity.startGallery(activity);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Continues a report once the chosen image has been uploaded.
+     */
+    static class ReportImageUploadListener implements QiNiuUploadManage.UploadListener {
+        public final CommunityReportActivity activity;
+
+        public ReportImageUploadListener(CommunityReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onError(String error) {
+            activity.dismissLoadingDialog();
+            activity.showToast(error);
+        }
+
+        @Override
+        public void onFinish(String url) {
+            if (null != CommunityReportActivity.getPresenterOf(activity)) {
+                activity.presenter.reportDynamic(new DynamicReportBody(url, activity.reasonAdapter.getSelectedReason(), TextUtils.isEmpty(activity.et.getText()) ? "" : activity.et.getText().toString(), activity.dynamicId, activity.type));
+            }
+        }
+    }
 }
