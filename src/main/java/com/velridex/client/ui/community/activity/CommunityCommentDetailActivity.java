@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,9 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
+import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.utils.KeyboardUtils;
 import com.client.ytkorean.library_base.utils.LoadMoreHelp;
@@ -32,11 +37,15 @@ import com.velridex.client.ui.community.adapter.CommunityCommentDetailAdapter;
 import com.velridex.client.ui.community.contract.CommunityCommentDetailContract;
 import com.velridex.client.ui.community.presenter.CommunityCommentDetailPresenter;
 import com.velridex.client.ui.my.userinfo.PersonalHomepageActivity;
+import com.velridex.client.utils.ShowPopWinowUtil;
 import com.velridex.client.widgets.MyCustomHeader;
 import com.velridex.client.widgets.like.LikeButton;
 import com.velridex.client.widgets.like.OnLikeListener;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +143,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new CommunityCommentDetailAdapter(new ArrayList<>(), R.layout.item_community_comment_detail);
         // Likes on a reply row go to the presenter with the row's adapter position.
-        adapter.setOnCommunityLikeListener(new CommunityCommentDetailActivity$3(this));
+        adapter.setOnCommunityLikeListener(new ReplyLikeListener(this));
 
         rv.setAdapter(adapter);
 
@@ -144,16 +153,16 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
             return null;
         });
 
-        adapter.setOnItemClickListener(new CommunityCommentDetailActivity$4(this));
+        adapter.setOnItemClickListener(new ReplyClickListener(this));
 
-        adapter.setOnItemChildClickListener(new CommunityCommentDetailActivity$5(this));
+        adapter.setOnItemChildClickListener(new ReplyChildClickListener(this));
 
 
         // 设置刷新的样式
         final MyCustomHeader mPtrClassicHeader = new MyCustomHeader(getActivity());
         mPtrClassicFrameLayout.setHeaderView(mPtrClassicHeader);
         mPtrClassicFrameLayout.addPtrUIHandler(mPtrClassicHeader);
-        mPtrClassicFrameLayout.setPtrHandler(new CommunityCommentDetailActivity$2(this));
+        mPtrClassicFrameLayout.setPtrHandler(new RepliesRefreshHandler(this));
         // Runs 100 ms later instead of inline. The field is checked again when it fires.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null)
@@ -415,6 +424,198 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
                     PersonalHomepageActivity.start(CommunityCommentDetailActivity.this, mComment.getUserId());
                 }
                 break;
+        }
+    }
+
+    static class RepliesRefreshHandler implements PtrHandler {
+        public final CommunityCommentDetailActivity activity;
+
+        public RepliesRefreshHandler(CommunityCommentDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View subView, View headerView) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.rv, headerView);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            // A refresh goes through loadMoreHelper.onRefresh, which then calls loadComments with the
+            // helper's page values.
+            activity.loadMoreHelper.onRefresh(() -> {
+                CommunityCommentDetailActivity.loadCommentsOf(activity);
+                return null;
+            });
+        }
+    }
+
+    static class ReplyLikeListener implements CommunityCommentDetailAdapter.OnCommunityLikeListener {
+        public final CommunityCommentDetailActivity activity;
+
+        public ReplyLikeListener(CommunityCommentDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onLike(CommentReplyBean commentReplyBean, int position) {
+            if (CommunityCommentDetailActivity.getActivePresenter(activity) != null) {
+                activity.presenter.likeComment(commentReplyBean.getId(), position);
+            }
+        }
+    }
+
+    static class ReplyClickListener implements BaseQuickAdapter.OnItemClickListener {
+        public final CommunityCommentDetailActivity activity;
+
+        public ReplyClickListener(CommunityCommentDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Tapping a reply makes it the reply target. The hint uses the user name, or the user id if
+         * there is no name. If both are empty, the hint and replyToUserId keep their old values, but
+         * replyToCommentId is still overwritten.
+         */
+        @Override
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            CommentReplyBean item = (CommentReplyBean) baseQuickAdapter.getItem(position);
+            if (item == null) return;
+            String userName = "";
+            if (!TextUtils.isEmpty(item.getUserName())) {
+                userName = item.getUserName();
+            }
+            if (!TextUtils.isEmpty(item.getUserId())) {
+                if (TextUtils.isEmpty(userName)) {
+                    userName = item.getUserId();
+                }
+                activity.replyToUserId = item.getUserId();
+            }
+            if (!TextUtils.isEmpty(userName)) {
+                activity.et.setHint(activity.getString(R.string.community_dynamic_details_hint_3, userName));
+            }
+            KeyboardUtils.showInput(activity, activity.et);
+            activity.replyToCommentId = item.getId();
+        }
+    }
+
+    static class ReplyChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+        public final CommunityCommentDetailActivity activity;
+
+        public ReplyChildClickListener(CommunityCommentDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            CommentReplyBean item = (CommentReplyBean) baseQuickAdapter.getItem(position);
+            if (item == null) return;
+            // Recorded for every child click, avatar taps included.
+            activity.clickedPosition = position;
+            switch (view.getId()) {
+                case R.id.iv_avatar:
+                    PersonalHomepageActivity.start(activity, item.getUserId());
+                    break;
+                case R.id.bt_more:
+                    // Stored on the activity for the delete and report handlers. Delete runs
+                    // Integer.parseInt on commentId, so the id must be numeric.
+                    activity.commentId = String.valueOf(item.getId());
+                    activity.reportType = 4;
+                    boolean isMine = false;
+                    // Delete is offered when the logged-in user owns the dynamic or the reply.
+                    // Everyone else gets report. An empty current user id never matches.
+                    if ((!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(activity.dynamicUserId))
+                            || (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(item.getUserId()))
+                            || (!TextUtils.isEmpty(Constants.User.userId) && Constants.User.userId.equals(item.getUserId()))) {
+                        // 当前登录的用户是该动态的用户 || 当前登录的用户是该评论的用户 || 当前登录的用户是该评论的用户
+                        isMine = true;
+                    } else {
+                        isMine = false;
+                    }
+                    // Any earlier sheet is dismissed and dropped, so only one is open at a time.
+                    if (activity.moreDialog != null) {
+                        if (activity.moreDialog.isShowing())
+                            activity.moreDialog.dismiss();
+                        activity.moreDialog = null;
+                    }
+                    activity.moreDialog = new Dialog(activity.getActivity());
+                    View rootView = View.inflate(activity.getActivity(), R.layout.layout_community_more, null);
+                    ImageView ivIcon = rootView.findViewById(R.id.iv_icon);
+                    TextView tvTx = rootView.findViewById(R.id.tv_tx);
+                    if (isMine) {
+                        ivIcon.setImageResource(R.drawable.icon_del);
+                        tvTx.setText(R.string.delete);
+                        rootView.findViewById(R.id.bt_report).setOnClickListener(new DeleteReplyClickListener(activity));
+                    } else {
+                        ivIcon.setImageResource(R.drawable.icon_jb26);
+                        tvTx.setText(R.string.community_report_title);
+                        rootView.findViewById(R.id.bt_report).setOnClickListener(new ReportReplyClickListener(activity));
+                    }
+                    rootView.findViewById(R.id.btn_role_select_cancel).setOnClickListener(new MoreSheetCancelListener(activity));
+                    activity.moreDialog.setContentView(rootView);
+                    // Shown as a bottom sheet: full width, content height, no background or padding.
+                    // If the window is null the dialog is built but never shown.
+                    Window dlgwin = activity.moreDialog.getWindow();
+                    if (dlgwin != null) {
+                        WindowManager.LayoutParams lp = dlgwin.getAttributes();
+                        lp.gravity = Gravity.BOTTOM;
+                        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                        dlgwin.setBackgroundDrawable(null);
+                        dlgwin.getDecorView().setPadding(0, 0, 0, 0);
+                        dlgwin.setAttributes(lp);
+                        activity.moreDialog.show();
+                    }
+                    break;
+            }
+        }
+    }
+
+    static class DeleteReplyClickListener implements View.OnClickListener {
+        public final CommunityCommentDetailActivity activity;
+
+        public DeleteReplyClickListener(CommunityCommentDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Deleting needs a second confirm in the popup. The sheet closes at once, and the delete
+            // uses commentId and clickedPosition as they stand at confirm time.
+            ShowPopWinowUtil.showAlrtPopup(activity.getActivity(), activity.iv_avatar, "是否删除该回复？", "取消", "确定", () -> {
+                if (CommunityCommentDetailActivity.getPresenter(activity) != null)
+                    activity.presenter.deleteComment(Integer.parseInt(activity.commentId), activity.clickedPosition);
+            });
+            activity.moreDialog.dismiss();
+        }
+    }
+
+    static class ReportReplyClickListener implements View.OnClickListener {
+        public final CommunityCommentDetailActivity activity;
+
+        public ReportReplyClickListener(CommunityCommentDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Opens the report screen with the stored type and id, then closes the sheet.
+            CommunityReportActivity.start(activity.getActivity(), activity.reportType, activity.commentId);
+            activity.moreDialog.dismiss();
+        }
+    }
+
+    static class MoreSheetCancelListener implements View.OnClickListener {
+        public final CommunityCommentDetailActivity activity;
+
+        public MoreSheetCancelListener(CommunityCommentDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Cancel only closes the sheet. The stored ids stay set.
+            activity.moreDialog.dismiss();
         }
     }
 }
