@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.client.ytkorean.library_base.base.activity.MvpBaseActivity;
 import com.client.ytkorean.library_base.base.fragment.BaseFragment;
 import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
 import com.client.ytkorean.library_base.utils.LoadMoreHelp;
@@ -15,9 +17,14 @@ import com.velridex.client.module.community.PersonalHomePageBean;
 import com.velridex.client.ui.community.adapter.CommunityUserAdapter;
 import com.velridex.client.ui.community.contract.CommunityUserSubContract;
 import com.velridex.client.ui.community.presenter.CommunityUserSubPresenter;
+import com.velridex.client.ui.my.userinfo.PersonalHomepageActivity;
+import com.velridex.client.utils.ShowPopWinowUtil;
 import com.velridex.client.widgets.MyCustomHeader;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +59,6 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
     }
 
     public static MvpPresenter presenterOf(CommunityUserSubFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static MvpPresenter presenterFor(CommunityUserSubFragment fragment) {
         return fragment.presenter;
     }
 
@@ -99,14 +102,14 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
             return null;
         });
 
-        adapter.setOnItemChildClickListener(new CommunityUserSubFragment$2(this));
-        adapter.setOnItemClickListener(new CommunityUserSubFragment$3(this));
+        adapter.setOnItemChildClickListener(new FollowClickListener(this));
+        adapter.setOnItemClickListener(new UserClickListener(this));
 
         //下拉刷新
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrClassicFrameLayout.setHeaderView(header);
         mPtrClassicFrameLayout.addPtrUIHandler(header);
-        mPtrClassicFrameLayout.setPtrHandler(new CommunityUserSubFragment$1(this));
+        mPtrClassicFrameLayout.setPtrHandler(new UserListRefreshHandler(this));
 
         // This runs 100 ms after initView. The null check is there because unbind sets the refresh
         // layout field to null, and that can happen before the post runs.
@@ -179,6 +182,99 @@ public class CommunityUserSubFragment extends BaseFragment<CommunityUserSubPrese
                 adapter.addData(dataList);
                 return null;
             });
+        }
+    }
+
+    /**
+     * This is the pull-to-refresh handler. LoadMoreHelp resets its paging before the reload. Whether a
+     * pull may start is left to PtrDefaultHandler, given the list view.
+     */
+    static class UserListRefreshHandler implements PtrHandler {
+        public final CommunityUserSubFragment fragment;
+
+        public UserListRefreshHandler(CommunityUserSubFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefreshBegin(final PtrFrameLayout frame) {
+
+            fragment.loadMoreHelper.onRefresh(() -> {
+                CommunityUserSubFragment.requestLoad(fragment);
+                return null;
+            });
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.rv, header);
+        }
+    }
+
+    /**
+     * This handles only the follow button in each row; other child views are ignored. Nothing happens
+     * before the presenter exists.
+     */
+    static class FollowClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+        public final CommunityUserSubFragment fragment;
+
+        public FollowClickListener(CommunityUserSubFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            final PersonalHomePageBean bean =
+                    (PersonalHomePageBean) adapter.getItem(position);
+            if (bean == null) { return; }
+            if ((view.getId() == R.id.bt_follow)) {
+                if ((CommunityUserSubFragment.presenterOf(fragment) != null)) {
+
+
+                        // For a user who is already followed, the request waits for the popup. Only
+                        // the popup's cancel-button callback sends it; the commit callback does
+                        // nothing.
+                        if (bean.isFollow()) {
+                            // The context is cast to MvpBaseActivity, so the host must be one.
+                            // ll_empty is passed as the popup's view argument.
+                            ShowPopWinowUtil.showAlrtPopup((MvpBaseActivity) fragment.getContext(), fragment.ll_empty, fragment.getString(R.string.follow_dialog_title), fragment.getString(R.string.follow_dialog_tip),
+                                    fragment.getString(R.string.follow_dialog_bt_1), fragment.getString(R.string.follow_dialog_bt_2),
+                                    new ShowPopWinowUtil.OnDialogButtonClickListener() {
+                                        @Override
+                                        public void onCommitButtonClick() {
+                                        }
+
+                                        @Override
+                                        public void onCancelButtonClick() {
+                                            fragment.presenter.follow(bean.getUid(), position);
+                                        }
+                                    });
+                        } else {
+                            // A user not yet followed is sent at once, with no popup.
+                            fragment.presenter.follow(bean.getUid(), position);
+                        }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * This opens the personal homepage of the tapped user. A position with no item is ignored.
+     */
+    static class UserClickListener implements BaseQuickAdapter.OnItemClickListener {
+        public final CommunityUserSubFragment fragment;
+
+        public UserClickListener(CommunityUserSubFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            final PersonalHomePageBean bean =
+                    (PersonalHomePageBean) adapter.getItem(position);
+            if (bean == null) { return; }
+            PersonalHomepageActivity.start(fragment.getContext(), bean.getUid());
         }
     }
 }
