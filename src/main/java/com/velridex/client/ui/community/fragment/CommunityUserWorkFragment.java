@@ -7,19 +7,24 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.base.fragment.BaseFragment;
 import com.client.ytkorean.library_base.utils.LoadMoreHelp;
 import com.velridex.client.R;
+import com.velridex.client.event.DubWorkListDataEvent;
 import com.velridex.client.module.community.UserWorkBean;
 import com.velridex.client.ui.community.adapter.CommunityUserWorkAdapter;
 import com.velridex.client.ui.community.contract.CommunityUserWorkContract;
 import com.velridex.client.ui.community.presenter.CommunityUserWorkPresenter;
+import com.velridex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
 import com.velridex.client.ui.my.userinfo.PersonalHomepageActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.StringHelper;
 
@@ -106,7 +111,7 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
             loadData();
             return null;
         });
-        adapter.setOnItemClickListener(new CommunityUserWorkFragment$1(this));
+        adapter.setOnItemClickListener(new WorkClickListener(this));
     }
 
     @Override
@@ -141,6 +146,30 @@ public class CommunityUserWorkFragment extends BaseFragment<CommunityUserWorkPre
                 adapter.addData(dataList);
                 return null;
             });
+        }
+    }
+
+    /**
+     * The event goes to the default EventBus before the list activity is launched, so the event
+     * already exists when that activity starts. Keep this order.
+     */
+    static class WorkClickListener implements BaseQuickAdapter.OnItemClickListener {
+        public final CommunityUserWorkFragment fragment;
+
+        public WorkClickListener(CommunityUserWorkFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            final UserWorkBean.DataBean bean = (UserWorkBean.DataBean) adapter.getItem(position);
+            if (bean == null) { return; }
+            // The long id is cast to int. Ids above 2147483647 wrap, for example 2147483648 becomes
+            // -2147483648.
+            DubWorkListDataEvent dubListDataEvent =
+                    new DubWorkListDataEvent((int) bean.getId(), 0, true);
+            EventBus.getDefault().postSticky(dubListDataEvent);
+            CommunityUserWorkFragment.openActivity(fragment, DubFailarmyWorkListActivity.class);
         }
     }
 }
