@@ -23,7 +23,6 @@ import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.adapter.MyPagerAdapter;
 import com.client.ytkorean.library_base.base.fragment.BaseFragment;
 import com.client.ytkorean.library_base.base.fragment.MvpBaseFragment;
-import com.client.ytkorean.library_base.base.presenter.MvpPresenter;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.manager.ImageLoader;
 import com.client.ytkorean.library_base.module.BaseDataT;
@@ -39,10 +38,14 @@ import com.client.ytkorean.module_experience.ui.experience.adapter.FreeClassAdap
 import com.client.ytkorean.module_experience.ui.experience.adapter.SelfClassAdapter;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
 import com.client.ytkorean.module_experience.ui.experience.self.SelfClassActivity;
+import com.client.ytkorean.module_experience.ui.experience.supervise.SuperviseActivity;
 import com.client.ytkorean.module_experience.widgets.MyCustomRefHeadView;
+import com.client.ytkorean.module_experience.widgets.recyclerbanner.BannerLayout;
 import com.client.ytkorean.module_experience.widgets.recyclerbanner.BannerLayout2;
 import com.dreamliner.ptrlib.PtrClassicFrameLayout;
+import com.dreamliner.ptrlib.PtrDefaultHandler;
 import com.dreamliner.ptrlib.PtrFrameLayout;
+import com.dreamliner.ptrlib.PtrHandler;
 import com.velridex.client.module_experience.R;
 
 import java.text.SimpleDateFormat;
@@ -85,13 +88,6 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
     public int minutesToEnd = -1;
     public List<MvpBaseFragment> fragments = new ArrayList<>();
     public MyPagerAdapter pagerAdapter;
-
-    /**
-     * Static access to the presenter for the pull-to-refresh handler in ExperienceFragment$1.
-     */
-    public static MvpPresenter presenterOf(ExperienceFragment fragment) {
-        return fragment.presenter;
-    }
 
     @Override
     public int getLayoutId() {
@@ -253,7 +249,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
         MyCustomRefHeadView headView = new MyCustomRefHeadView(getContext());
         ptrframe.setHeaderView(headView);
         ptrframe.addPtrUIHandler(headView);
-        ptrframe.setPtrHandler(new ExperienceFragment$1(this));
+        ptrframe.setPtrHandler(new ClassListRefreshHandler(this));
         ptrframe.setLastUpdateTimeRelateObject(this);
         ptrframe.setDurationToClose(200);
         ptrframe.setDurationToCloseHeader(1000);
@@ -404,7 +400,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             List<ClassListInfoBean.DataBean.CurriculumViewsBean> bottomList = bean.getData().get(2).getCurriculumViews();
             BottomBannerAdapter baseAdapter = new BottomBannerAdapter(getContext(), bottomList);
             headBanner.setAdapter(baseAdapter);
-            baseAdapter.setOnBannerItemClickListener(new ExperienceFragment$3(this, bottomList));
+            baseAdapter.setOnBannerItemClickListener(new SuperviseBannerClickListener(this, bottomList));
 
             // Pager pages are built only on the first load; later refreshes replace the banner
             // adapter but keep the existing pages and their data.
@@ -423,7 +419,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             vpClassThree.setPagingEnabled(false);
             vpClassThree.setOffscreenPageLimit(bottomList.size());
 
-            headBanner.setCallback(new ExperienceFragment$2(this));
+            headBanner.setCallback(new BannerPageSyncCallback(this));
 
             // Pages line up one-to-one with bottomList; a page gets data only when its detail is
             // non-null.
@@ -455,6 +451,69 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter> implem
             }
             Constants.User.onlineStatusBean = data;
             EventBus.getDefault().post(new ChangeOnlineEvent());
+        }
+    }
+
+    /**
+     * Pull-to-refresh handler: the check form defers to
+     * PtrDefaultHandler.checkContentCanBePulledDown on the scroll view; the refresh form reloads
+     * classes and online status.
+     */
+    static class ClassListRefreshHandler implements PtrHandler {
+        public final ExperienceFragment fragment;
+
+        public ClassListRefreshHandler(ExperienceFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.fragment.nsView, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            this.fragment.presenter.loadClassList();
+            this.fragment.presenter.loadOnlineStatus();
+        }
+    }
+
+    /**
+     * Keeps the swipe-disabled pager in step with the banner: each banner position selects the same
+     * page, animated.
+     */
+    static class BannerPageSyncCallback implements BannerLayout2.scrollChangeCallback {
+        public final ExperienceFragment fragment;
+
+        public BannerPageSyncCallback(ExperienceFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollChange(int position) {
+            this.fragment.vpClassThree.setCurrentItem(position, true);
+        }
+    }
+
+    /**
+     * Banner click handler. Positions map one-to-one onto bottomList, which is untyped, so each item
+     * is cast back to CurriculumViewsBean to read its superviseId.
+     */
+    static class SuperviseBannerClickListener implements BannerLayout.OnBannerItemClickListener {
+        public final ExperienceFragment fragment;
+        public final List bottomList;
+
+        public SuperviseBannerClickListener(ExperienceFragment fragment, List bottomList) {
+            this.fragment = fragment;
+            this.bottomList = bottomList;
+        }
+
+        @Override
+        public void onItemClick(int position) {
+            this.fragment.trackEvent("督学课" + position);
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", ((ClassListInfoBean.DataBean.CurriculumViewsBean) this.bottomList.get(position)).getSuperviseId());
+            this.fragment.openActivity(SuperviseActivity.class, bundle);
         }
     }
 }

@@ -72,7 +72,7 @@ public class ExperienceFragmentTest {
         assertEquals(View.GONE, fragment.tvTime.getVisibility());
 
         // Pull to refresh loads the live class: it starts in about two hours, not booked yet.
-        new ExperienceFragment$1(fragment).onRefreshBegin(fragment.ptrframe);
+        new ExperienceFragment.ClassListRefreshHandler(fragment).onRefreshBegin(fragment.ptrframe);
         StandInServer.idleUntil(() -> "可预约".equals(fragment.tvOrder.getText().toString()));
         assertEquals(View.VISIBLE, fragment.rlTimer.getVisibility());
         assertEquals(View.VISIBLE, fragment.tvOrder.getVisibility());
