@@ -2,6 +2,7 @@ package com.client.ytkorean.module_experience.ui.web;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -43,6 +44,8 @@ import com.velridex.client.module_experience.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.StringHelper;
 
 public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implements MvpWebViewConstract.View {
     public String TAG = "MvpWebViewActivity";
@@ -275,7 +278,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
         @JavascriptInterface
         public void webNeedLoginMessage() {
             if (BaseApplication.isLogin(MvpWebViewActivity.this.getActivity()) && !TextUtils.isEmpty(Constants.User.userId)) {
-                wvM.post(new MvpWebViewActivity$JsOperation$1(MvpWebViewActivity.this));
+                wvM.post(new SendUidToPageRunnable(MvpWebViewActivity.this));
             }
         }
 
@@ -286,7 +289,7 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void loginSuc(LoginSuccessEvent event) {
-            wvM.post(new MvpWebViewActivity$JsOperation$1(MvpWebViewActivity.this));
+            wvM.post(new SendUidToPageRunnable(MvpWebViewActivity.this));
         }
     }
 
@@ -378,5 +381,53 @@ public class MvpWebViewActivity extends BaseActivity<MvpWebViewPresenter> implem
     @Override
     public MvpWebViewPresenter createPresenter() {
         return new MvpWebViewPresenter(this);
+    }
+
+    static class SslProceedClickListener implements DialogInterface.OnClickListener {
+        public SslErrorHandler handler;
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            handler.proceed();
+        }
+    }
+
+    static class SslCancelClickListener implements DialogInterface.OnClickListener {
+        public SslErrorHandler handler;
+
+        @Override
+        public void onClick(DialogInterface dialog, int i) {
+            handler.cancel();
+        }
+    }
+
+    static class SslBackKeyListener implements DialogInterface.OnKeyListener {
+        public SslErrorHandler handler;
+
+        @Override
+        public boolean onKey(DialogInterface dialog, int keyCode,
+                             KeyEvent event) {
+
+            if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+                handler.cancel();
+                dialog.dismiss();
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    static class SendUidToPageRunnable implements Runnable {
+        public final MvpWebViewActivity activity;
+
+        @Override
+        public void run() {
+            activity.wvM.evaluateJavascript(StringHelper.newBuilder("javascript:getUidFromApp('").append(Constants.User.userId).append("')").toString(), null);
+        }
+
+        public SendUidToPageRunnable(MvpWebViewActivity activity) {
+            this.activity = activity;
+        }
     }
 }
