@@ -320,7 +320,7 @@ public class CustomLoadingBar extends ENDownloadView {
 
 
     /**
-     * Called by CustomLoadingBar$6 when its animation ends, after the state becomes 3.
+     * Called by FinishOnAnimationEndListener when its animation ends, after the state becomes 3.
      */
     public interface OnDownloadStateListener {
         void onDownloadFinished();
@@ -336,5 +336,35 @@ public class CustomLoadingBar extends ENDownloadView {
         KB,
         B,
         NONE
+    }
+
+    /**
+     * Uses the animated fraction as progress and redraws. bar must be assigned first.
+     */
+    static class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public CustomLoadingBar bar;
+
+        @Override
+        public void onAnimationUpdate(final ValueAnimator animator) {
+            this.bar.progress = animator.getAnimatedFraction();
+            this.bar.invalidate();
+        }
+    }
+
+    /**
+     * When the animation ends, resets progress to 0 and switches to state 3, then notifies the
+     * listener if one is set.
+     */
+    static class FinishOnAnimationEndListener extends AnimatorListenerAdapter {
+        public CustomLoadingBar bar;
+
+        @Override
+        public void onAnimationEnd(final Animator animation) {
+            this.bar.progress = 0.0f;
+            this.bar.state = 3;
+            if (this.bar.listener != null) {
+                this.bar.listener.onDownloadFinished();
+            }
+        }
     }
 }
