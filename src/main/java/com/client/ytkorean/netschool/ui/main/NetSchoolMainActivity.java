@@ -8,11 +8,14 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -114,7 +117,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
         fragments.add(courseCenterFragment);//课程中心
         // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page reaches the resumed
         // state.
-        mViewPager.setAdapter(new NetSchoolMainActivity$1(this, getSupportFragmentManager(),
+        mViewPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
         rg_group.setOnCheckedChangeListener(this);
         // Checked after the listener is set, so onCheckedChanged runs once and applies page 0 and
@@ -459,4 +462,59 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
         }
     }
 
+    /**
+     * Pager adapter over the fixed fragment list from initData. It hands back the same instances, and
+     * the page count equals the list size.
+     */
+    static class TabPagerAdapter extends FragmentStatePagerAdapter {
+        public final NetSchoolMainActivity activity;
+        public final List fragments;
+
+        public TabPagerAdapter(NetSchoolMainActivity activity, FragmentManager fm, int behavior, List list) {
+            super(fm, behavior);
+            this.activity = activity;
+            this.fragments = list;
+        }
+
+        @androidx.annotation.NonNull
+        @Override
+        public Fragment getItem(int position) {
+            // The position must be within the list; the fragments are never recreated here.
+            return (Fragment) fragments.get(position);
+        }
+
+        @Override
+        public void destroyItem(@androidx.annotation.NonNull ViewGroup container, int position, @androidx.annotation.NonNull Object object) {
+            Fragment fragment = (Fragment) object;
+            // super is not called, so the default removal does not run; the fragment is handled
+            // through the activity's fragment manager instead.
+            activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @androidx.annotation.NonNull
+        @Override
+        public Fragment instantiateItem(@androidx.annotation.NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            activity.getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+            return fragment;
+        }
+    }
+
+    /**
+     * Opens the contract at position once storage permissions are granted.
+     */
+    static class OpenContractClickListener implements DialogCurrency.OnOneBtClickListener {
+        public int position;
+        public NetSchoolMainActivity activity;
+
+        @Override
+        public void onClick(View view) {
+            this.activity.openContractsWithPermission(this.position);
+        }
+    }
 }
