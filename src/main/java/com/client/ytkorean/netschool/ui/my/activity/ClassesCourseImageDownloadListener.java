@@ -13,11 +13,11 @@ import java.io.File;
  * Download callbacks for saving an image. The activity field must be set, and its downloadDialog
  * created, before any callback runs.
  */
-public class ClassesCourseActivity$2 implements DownloadListener {
+public class ClassesCourseImageDownloadListener implements DownloadListener {
 
     public ClassesCourseActivity activity;
 
-    public ClassesCourseActivity$2() {
+    public ClassesCourseImageDownloadListener() {
     }
 
     @Override
