@@ -304,4 +304,27 @@ public final class FiftyGameVocabularyDao_Impl implements FiftyGameVocabularyDao
       }
     });
   }
+
+  /**
+   * record and dao must both be set before call(). Leaving dao null makes call() throw a
+   * NullPointerException.
+   */
+  static class DeleteCallable implements Callable<Integer> {
+    public FiftyGameVocabularyRecord record;
+    public FiftyGameVocabularyDao_Impl dao;
+
+    @Override
+    public Integer call() {
+      dao.database.c();
+      try {
+        int _total = 0;
+        // The result of a single delete is added to a total that starts at 0.
+        _total += dao.deletionOrUpdateAdapter.a(record);
+        dao.database.m();
+        return _total;
+      } finally {
+        dao.database.e();
+      }
+    }
+  }
 }
