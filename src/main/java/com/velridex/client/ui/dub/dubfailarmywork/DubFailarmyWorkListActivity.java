@@ -487,9 +487,9 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                         float mSpeed1 = (float) SharedPreferenceUtil.getInstance().get("DUB_VIDEO_SPEED", 1.0f);
                         tvCurrent.setText("X" + String.valueOf(mSpeed1));
                         // progress = (speed - 0.5) * 100, e.g. 1.0 -> 50 and 0.75 -> 25. The
-                        // listener in $1 applies the inverse.
+                        // DubFailarmySpeedSeekBarListener applies the inverse.
                         sbSpeed.setProgress((int) ((mSpeed1 - 0.5f) * 100));
-                        sbSpeed.setOnSeekBarChangeListener(new DubFailarmyWorkListActivity$1(this, tvCurrent));
+                        sbSpeed.setOnSeekBarChangeListener(new DubFailarmySpeedSeekBarListener(this, tvCurrent));
                         moreDialog.dismiss();
                     });
                     moreDialogView.findViewById(R.id.ll_share).setOnClickListener(v -> {
@@ -858,11 +858,11 @@ public class DubFailarmyWorkListActivity extends BaseActivity<DubFailarmyWorkLis
                     return false;
                 });
 
-                // The callback in $2 closes the progress dialog and calls openDubShow once the
-                // file is complete.
+                // DubFailarmyVideoDownloadCallback closes the progress dialog and calls
+                // openDubShow once the file is complete.
                 downloadTaskId = FileDownloadUtil.getInstance().startDownLoadFileSingle(
                         videoInfoData.getVideoUrl(), dubFile,
-                        new DubFailarmyWorkListActivity$2(this, dubFile, position, videoInfoData));
+                        new DubFailarmyVideoDownloadCallback(this, dubFile, position, videoInfoData));
             }
             MobclickAgent.onEvent(this, "dub_material_atonce");
         });

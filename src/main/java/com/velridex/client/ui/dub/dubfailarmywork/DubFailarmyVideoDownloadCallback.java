@@ -8,17 +8,17 @@ import com.velridex.client.utils.FileDownloadUtil;
  * Download callback for the role picker. On completion it closes the progress dialog and continues
  * into openDubShow, so the VIP checks still apply.
  */
-public class DubFailarmyWorkListActivity$2 implements FileDownloadUtil.FileDownLoaderCallBack {
+public class DubFailarmyVideoDownloadCallback implements FileDownloadUtil.FileDownLoaderCallBack {
     public final DubFailarmyWorkListActivity activity;
     public final String dubFile;
     public final int position;
     public final VideoInfoDetail.DataBean videoInfoData;
 
-    public DubFailarmyWorkListActivity$2(DubFailarmyWorkListActivity activity, String str, int i, VideoInfoDetail.DataBean dataBean) {
+    public DubFailarmyVideoDownloadCallback(DubFailarmyWorkListActivity activity, String dubFile, int position, VideoInfoDetail.DataBean videoInfoData) {
         this.activity = activity;
-        this.dubFile = str;
-        this.position = i;
-        this.videoInfoData = dataBean;
+        this.dubFile = dubFile;
+        this.position = position;
+        this.videoInfoData = videoInfoData;
     }
 
     @Override

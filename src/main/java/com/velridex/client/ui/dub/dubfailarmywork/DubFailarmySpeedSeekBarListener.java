@@ -11,10 +11,10 @@ import java.math.BigDecimal;
 /**
  * Maps seek bar progress to speed. It saves, shows and applies the speed on every change.
  */
-public class DubFailarmyWorkListActivity$1 implements SeekBar.OnSeekBarChangeListener {
+public class DubFailarmySpeedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final TextView valueView;
 
-    public DubFailarmyWorkListActivity$1(DubFailarmyWorkListActivity activity, TextView tvCurrent) {
+    public DubFailarmySpeedSeekBarListener(DubFailarmyWorkListActivity activity, TextView tvCurrent) {
         valueView = tvCurrent;
     }
 
