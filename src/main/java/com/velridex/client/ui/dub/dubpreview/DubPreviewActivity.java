@@ -36,6 +36,7 @@ import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.client.ytkorean.library_base.utils.WxConfigUtils;
 import com.client.ytkorean.library_base.widgets.DownloadProgressDialog;
 import com.client.ytkorean.library_base.widgets.StickyNestedScrollLayout;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
 import com.velridex.client.R;
@@ -61,6 +62,9 @@ import com.velridex.client.widgets.FlowLayout;
 import com.velridex.client.widgets.MyCustomHeader;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +297,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 							// The task id is kept so the back key and onDestroy can cancel this
 							// download.
 							downloadTaskId = FileDownloadUtil.getInstance().startDownLoadFileSingle(playUrl,
-									savePath, new DubPreviewActivity$2(this, savePath, position));
+									savePath, new VideoDownloadCallback(this, savePath, position));
 						}
 					});
 
@@ -459,7 +463,7 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 		MyCustomHeader header = new MyCustomHeader(this);
 		ptrframe.setHeaderView(header);
 		ptrframe.addPtrUIHandler(header);
-		ptrframe.setPtrHandler(new DubPreviewActivity$1(this));
+		ptrframe.setPtrHandler(new RefreshHandler(this));
 		// Runs 100 ms later and is skipped if ptrframe has been unbound by then.
 		ptrframe.postDelayed(() -> {
 			if (ptrframe != null) {
@@ -590,5 +594,86 @@ public class DubPreviewActivity extends BaseActivity<DubPreviewPresenter> implem
 	public void dismissLoadingDialog() {
 		super.dismissLoadingDialog();
 		if (loadingPopup != null) loadingPopup.dismiss();
+	}
+
+	static class RefreshHandler implements PtrHandler {
+
+		public final DubPreviewActivity activity;
+
+		public RefreshHandler(DubPreviewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
+		{
+			// Whether a pull may start depends only on the state of mRecyclerView.
+			return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.mRecyclerView, header);
+		}
+
+		@Override
+		public void onRefreshBegin(PtrFrameLayout frame)
+		{
+			// Without details (first load or an earlier failure), a refresh fetches them, and
+			// showVideoInfo then loads works. Otherwise only works reload.
+			activity.loadMoreHelper.onRefresh(() -> {
+				if (activity.videoDetail == null) {
+					if (activity.presenter != null) {
+						activity.presenter.loadVideoInfo(activity.videoId);
+					}
+				} else {
+					activity.loadWorkPage();
+				}
+
+				return null;
+			});
+		}
+	}
+
+	static class VideoDownloadCallback implements FileDownloadUtil.FileDownLoaderCallBack {
+
+		public final DubPreviewActivity activity;
+		public final String savePath;
+		public final int position;
+
+		public VideoDownloadCallback(DubPreviewActivity activity, String savePath, int position) {
+			this.activity = activity;
+			this.savePath = savePath;
+			this.position = position;
+		}
+
+
+		@Override
+		public void downLoadPrepare(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+		}
+
+		@Override
+		public void downLoadProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+			// Progress is shown only while the dialog is visible, and reports of 0 bytes are skipped.
+			// For example, 5,000,000 of 20,000,000 bytes shows 25.
+			if (activity.downloadDialog.isShowing()) {
+				if (soFarBytes != 0) {
+					// long arithmetic keeps large files from overflowing the percentage
+					activity.downloadDialog.setProgress((int) (soFarBytes * 100L / totalBytes));
+				}
+			}
+		}
+
+		@Override
+		public void downLoadCompleted(BaseDownloadTask task) {
+			// The progress dialog is closed before checkVipAndStart, so a tip or limit dialog or the
+			// next screen is not hidden under it.
+			activity.downloadDialog.dismiss();
+			activity.checkVipAndStart(savePath, position);
+		}
+
+		@Override
+		public void downLoadError(BaseDownloadTask task, Throwable e) {
+			// On error the message is shown and the dialog closes. Nothing retries, and the next tap
+			// starts a new download.
+			activity.showToast(e.getMessage());
+			activity.downloadDialog.dismiss();
+		}
 	}
 }
