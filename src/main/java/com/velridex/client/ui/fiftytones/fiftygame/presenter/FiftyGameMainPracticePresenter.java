@@ -184,4 +184,33 @@ public class FiftyGameMainPracticePresenter extends BasePresenter<FiftyGameMainP
                     }
                 }));
     }
+
+    /**
+     * Handles the submit result. The presenter field must be set before accept runs, or reading view
+     * throws.
+     */
+    static class SubmitTestResultConsumer implements Consumer<BaseData> {
+        public FiftyGameMainPracticePresenter presenter;
+
+        @Override
+        public void accept(BaseData baseData) throws Exception {
+            if ("success".equals(baseData.getMsg())) {
+                this.presenter.view.onSubmitTestSuccess();
+            } else {
+                this.presenter.view.onSubmitTestError(baseData.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Handles a submit failure. The presenter field must be set before accept runs.
+     */
+    static class SubmitTestErrorConsumer implements Consumer<Throwable> {
+        public FiftyGameMainPracticePresenter presenter;
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            this.presenter.view.onSubmitTestError(throwable.getMessage());
+        }
+    }
 }
