@@ -44,4 +44,15 @@ public class FiftyLegionPresenter extends BasePresenter<FiftyLegionContract.View
                 }));
     }
 
+    /**
+     * Reports a legion failure. The presenter field must be set first.
+     */
+    static class LegionErrorConsumer implements Consumer<Throwable> {
+        public FiftyLegionPresenter presenter;
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            this.presenter.view.showLegionError(throwable.getMessage());
+        }
+    }
 }

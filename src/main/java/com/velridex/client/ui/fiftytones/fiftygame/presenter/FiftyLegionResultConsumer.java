@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Delivers a single legion through showLegion. The presenter field must be set before accept runs.
  */
-public class FiftyLegionPresenter$1 implements Consumer<FiftyLegionBean> {
+public class FiftyLegionResultConsumer implements Consumer<FiftyLegionBean> {
 	public FiftyLegionPresenter presenter;
 
 	@Override
