@@ -28,6 +28,9 @@ import com.velridex.client.widgets.LoadMoreRecyclerOnScrollListener;
 import com.velridex.client.widgets.MyCustomHeader;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.Collection;
 import java.util.List;
@@ -121,7 +124,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
             public void onLoadMore() {
                 if (!noMoreData && presenter != null) {
                     // Page size 20 and sort flag 1. Keep these in step with the refresh request in
-                    // UserMessageListActivity$3.
+                    // MessagesRefreshHandler.
                     presenter.loadMessages(20, pageIndex, 1, messageType);
                 }
             }
@@ -134,7 +137,7 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
         ptrframe.addPtrUIHandler(header);
-        ptrframe.setPtrHandler(new UserMessageListActivity$3(this));
+        ptrframe.setPtrHandler(new MessagesRefreshHandler(this));
         ptrframe.setLastUpdateTimeRelateObject(this);
         // 200 ms to close the pull-back, and 1000 ms before the header closes.
         ptrframe.setDurationToClose(200);
@@ -142,9 +145,9 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
         // false means the refresh starts on release, not as soon as the threshold is crossed.
         ptrframe.setPullToRefresh(false);
         ptrframe.setKeepHeaderWhenRefresh(true);
-        // The first load goes through UserMessageListActivity$4, 100 ms after setup, not through a
+        // The first load goes through AutoRefreshRunnable, 100 ms after setup, not through a
         // direct presenter call.
-        ptrframe.postDelayed(new UserMessageListActivity$4(this), 100);
+        ptrframe.postDelayed(new AutoRefreshRunnable(this), 100);
 
     }
 
@@ -252,5 +255,52 @@ public class UserMessageListActivity extends BaseActivity<UserMessagePresenter> 
     @Override
     public void showCommentNotify(List<CommunityDynamicNotifyBean.DataBean> notifyListBean) {
 
+    }
+
+    /**
+     * Pull-to-refresh handler for the list. Refresh is allowed only when the list check passes, and it
+     * always restarts from page 1.
+     */
+    static class MessagesRefreshHandler implements PtrHandler {
+        public final UserMessageListActivity activity;
+
+        public MessagesRefreshHandler(UserMessageListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.activity.rvMessage, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            // Reset before the request so showMessages treats the reply as the first page.
+            this.activity.pageIndex = 1;
+            if (this.activity.presenter != null) {
+                this.activity.presenter.loadMessages(20, this.activity.pageIndex, 1, this.activity.messageType);
+            }
+
+        }
+    }
+
+    /**
+     * Runs once, after initData's 100 ms delay. The null check covers ptrframe having been cleared by
+     * unbind() before the runnable fires.
+     */
+    static class AutoRefreshRunnable implements Runnable {
+        public final UserMessageListActivity activity;
+
+        public AutoRefreshRunnable(UserMessageListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.ptrframe != null) {
+                activity.ptrframe.autoRefresh();
+            }
+
+        }
     }
 }
