@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -82,7 +84,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         initFragment();
         // initFragment must run before setAdapter, because the adapter reads fragments for both
         // count and items. Only the visible page is resumed.
-        vp_recommend_content.setAdapter(new RecommendFragment$1(this, getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
+        vp_recommend_content.setAdapter(new RecommendPagerAdapter(this, getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
 
         // 通知未开启时最多提示两次
         int notificationCount = (int) SharedPreferenceUtil.getInstance().getNotClear("notificationCount", 0);
@@ -187,5 +189,30 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         showRedPoint(count);
         BadgeUtil.setBadgeCount(getContext(), count, R.drawable.badge);
         SharedPreferenceUtil.getInstance().put("redPoint", count);
+    }
+
+    /**
+     * Pages come straight from fragment.fragments. The list must be filled before setAdapter, and any
+     * change needs notifyDataSetChanged.
+     */
+    static class RecommendPagerAdapter extends FragmentPagerAdapter {
+        public final RecommendFragment fragment;
+
+        public RecommendPagerAdapter(RecommendFragment fragment, FragmentManager fm, int behavior) {
+            super(fm, behavior);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public int getCount() {
+            return fragment.fragments.size();
+        }
+
+        @Override
+        @NonNull
+        public BaseFragment getItem(int position) {
+
+            return fragment.fragments.get(position);
+        }
     }
 }
