@@ -29,6 +29,7 @@ import com.client.ytkorean.library_base.base.fragment.BaseFragment;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.SaveUserOperationEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
+import com.client.ytkorean.library_base.utils.AnimationUtil;
 import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.FileUtils;
 import com.client.ytkorean.library_base.utils.FormatUtils;
@@ -37,6 +38,7 @@ import com.client.ytkorean.library_base.utils.MajiaUtils;
 import com.client.ytkorean.library_base.widgets.CustomLinearLayoutManager;
 import com.client.ytkorean.library_base.widgets.DragToActionLayout;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.velridex.client.R;
 import com.velridex.client.event.ClickBannerEvent;
@@ -46,14 +48,17 @@ import com.velridex.client.event.FiftyTonesProgressEvent;
 import com.velridex.client.module.course.MidBannerData;
 import com.velridex.client.module.dub.DubFailarmysBean;
 import com.velridex.client.module.recommend.HomeBookBean;
+import com.velridex.client.module.recommend.HomeBookSubBean;
 import com.velridex.client.module.recommend.HomeCourseBean;
 import com.velridex.client.module.recommend.HomeSongBean;
 import com.velridex.client.module.recommend.PopularVideoBean;
 import com.velridex.client.module.recommend.PopularVideoNextBean;
 import com.velridex.client.module.scene.SceneBannerConfigBean;
 import com.velridex.client.ui.book.NewBookActivity;
+import com.velridex.client.ui.book.NewBookDetailActivity;
 import com.velridex.client.ui.dialogue.DialogueIndexActivity;
 import com.velridex.client.ui.dub.DubActivity;
+import com.velridex.client.ui.dub.dubfailarmy.DubFailarmyDetailActivity;
 import com.velridex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
 import com.velridex.client.ui.dub.dubuserwork.DubUserWorkActivity;
 import com.velridex.client.ui.login.onekey.OneLoginActivity;
@@ -70,6 +75,9 @@ import com.velridex.client.widgets.MyCustomHeader;
 
 import butterknife.BindView;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -279,7 +287,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         popularAdapter.addHeaderView(getHeadView());
         popularAdapter.addFooterView(getFootView());
         mRecyclerView.setAdapter(popularAdapter);
-        mRecyclerView.addOnScrollListener(new RecommendPopularFragment$2(this));
+        mRecyclerView.addOnScrollListener(new FestivalImageScrollListener(this));
         View fiftyTones = popularAdapter.getHeaderLayout().findViewById(R.id.rl_fifty_tones);
         // Deferred with post because the measured width is 0 until layout. The height keeps a
         // 17:26 width-to-height ratio, e.g. width 340 px gives height 520 px and a 33 px spacer.
@@ -361,7 +369,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         ((TextView) header.findViewById(R.id.tv_load)).setTextColor(Color.parseColor("#ffffff"));
         mPtrFrame.setHeaderView(header);
         mPtrFrame.addPtrUIHandler(header);
-        mPtrFrame.setPtrHandler(new RecommendPopularFragment$1(this));
+        mPtrFrame.setPtrHandler(new RefreshHandler(this));
         // The null check covers the field being cleared before the posted task runs.
         mPtrFrame.post(() -> {
             if (mPtrFrame != null) {
@@ -409,7 +417,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     }
 
     /**
-     * Whether the festival image is slid out of view; RecommendPopularFragment$2 flips it on
+     * Whether the festival image is slid out of view; FestivalImageScrollListener flips it on
      * scroll. It starts true.
      */
     public boolean happyHidden = true;
@@ -492,7 +500,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         songLayout = footView.findViewById(R.id.rl_home_song);
         songLayout.setOnClickListener(this);
         songRecycler = footView.findViewById(R.id.rv_sing_songs);
-        songAdapter = new HomeSongAdapter(new RecommendPopularFragment$3(this));
+        songAdapter = new HomeSongAdapter(new SongClickListener(this));
         CustomLinearLayoutManager songLayoutManager = new CustomLinearLayoutManager(mActivity);
         // The vertical inner lists have scrolling turned off; the outer grid does the scrolling.
         songLayoutManager.setScrollEnabled(false);
@@ -509,16 +517,16 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         CustomLinearLayoutManager bookLayoutManager = new CustomLinearLayoutManager(mActivity);
         bookLayoutManager.setScrollEnabled(false);
         topIkRecycler.setLayoutManager(bookLayoutManager);
-        bookAdapter = new HomeBookSubAdapter(new RecommendPopularFragment$4(this));
+        bookAdapter = new HomeBookSubAdapter(new BookClickListener(this));
         topIkRecycler.setAdapter(bookAdapter);
-        // Finishing a drag on this widget opens the first course; see RecommendPopularFragment$5.
+        // Finishing a drag on this widget opens the first course; see FirstCourseDragListener.
         DragToActionLayout bookRefreshWidget = footView.findViewById(R.id.refresh_widget);
         bookRefreshWidget.setStyle(Color.parseColor("#f4f4f4"));
-        bookRefreshWidget.setOnDragListener(new RecommendPopularFragment$5(this));
+        bookRefreshWidget.setOnDragListener(new FirstCourseDragListener(this));
         courseLayout = footView.findViewById(R.id.rl_home_course);
         courseLayout.setOnClickListener(this);
         courseRecycler = footView.findViewById(R.id.rv_interest_teaching);
-        courseAdapter = new HomeCourseAdapter(new RecommendPopularFragment$6(this));
+        courseAdapter = new HomeCourseAdapter(new CourseClickListener(this));
         LinearLayoutManager courseLayoutManager = new CustomLinearLayoutManager(mActivity);
         // The course and hot-material rows lay out horizontally.
         courseLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -533,15 +541,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         head.setBackgroundResource(R.drawable.bg_left_more_1);
         ((TextView) leftMore.findViewById(R.id.text_view)).setTextColor(Color.parseColor("#aeaeae"));
         courseAdapter.addFooterView(leftMore);
-        // Finishing a drag on this widget opens DubActivity for logged-in users; see
-        // RecommendPopularFragment$7.
+        // Finishing a drag on this widget opens DubActivity for logged-in users; see DubDragListener.
         DragToActionLayout courseRefreshWidget = footView.findViewById(R.id.refresh_widget_hot_material);
         courseRefreshWidget.setStyle(Color.parseColor("#f4f4f4"));
-        courseRefreshWidget.setOnDragListener(new RecommendPopularFragment$7(this));
+        courseRefreshWidget.setOnDragListener(new DubDragListener(this));
         hotMaterialLayout = footView.findViewById(R.id.rl_hot_material);
         hotMaterialLayout.setOnClickListener(this);
         hotMaterialRecycler = footView.findViewById(R.id.rv_hot_material);
-        hotMaterialAdapter = new HomeHotMaterialAdapter(new RecommendPopularFragment$8(this));
+        hotMaterialAdapter = new HomeHotMaterialAdapter(new HotMaterialClickListener(this));
         LinearLayoutManager hotMaterialLayoutManager = new CustomLinearLayoutManager(mActivity);
         hotMaterialLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         hotMaterialRecycler.setLayoutManager(hotMaterialLayoutManager);
@@ -784,6 +791,216 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Pull-to-refresh handler for the fragment's list.
+     */
+    static class RefreshHandler implements PtrHandler {
+        public final RecommendPopularFragment fragment;
+
+        public RefreshHandler(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            // No pull while the banner auto-plays or a refresh-button load runs.
+            return (fragment.popularAdapter == null || !fragment.popularAdapter.isAutoScrolling()) && !fragment.refreshing && PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.mRecyclerView, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            MobclickAgent.onEvent(this.fragment.getContext(), "home_down_refresh");
+            // Set before the loads so the refresh button stays disabled until showVideos or
+            // showVideoError. Every section reloads, and the scene banner comes from the network
+            // rather than the cache.
+            this.fragment.pullRefreshing = true;
+            this.fragment.presenter.loadVideos(this.fragment.pageType);
+            this.fragment.presenter.loadBooks();
+            this.fragment.presenter.loadCourses();
+            this.fragment.presenter.loadSongs();
+            this.fragment.presenter.loadDubs();
+            this.fragment.loadSceneBanner(false);
+            this.fragment.presenter.loadSceneBannerConfig(3);
+        }
+    }
+
+    static class FestivalImageScrollListener extends RecyclerView.OnScrollListener {
+        public final RecommendPopularFragment fragment;
+
+        public FestivalImageScrollListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+
+        }
+
+        /**
+         * Slides the festival image in once the scroll offset passes 800 px and out again below 150
+         * px. The gap between the two thresholds stops it toggling near a single value. Nothing
+         * happens while the image is gone.
+         */
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (fragment.homeHappy.getVisibility() == View.VISIBLE) {
+                if (fragment.happyHidden) {
+                    if (recyclerView.computeVerticalScrollOffset() > 800) {
+                        fragment.homeHappy.startAnimation(AnimationUtil.moveToViewRightIn());
+                        fragment.happyHidden = false;
+                    }
+                } else {
+                    if (recyclerView.computeVerticalScrollOffset() < 150) {
+                        fragment.homeHappy.startAnimation(AnimationUtil.moveToViewRightOut());
+                        fragment.happyHidden = true;
+                    }
+                }
+            }
+        }
+    }
+
+    static class SongClickListener implements ItemClickListener {
+        public final RecommendPopularFragment fragment;
+
+        public SongClickListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * The tap is logged even when not logged in. The song page opens only after the login check,
+         * with the song's section id and name.
+         */
+        @Override
+        public void onItemClick(View v, int position) {
+            MobclickAgent.onEvent(fragment.getContext(), "home_music");
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                HomeSongBean homeSongBean = (HomeSongBean) fragment.songAdapter.getItem(position);
+                Bundle bundle = new Bundle();
+                bundle.putInt(Constants.SECTION_ID, homeSongBean.getSectionId());
+                bundle.putString(Constants.SECTION_NAME, homeSongBean.getName());
+                fragment.openActivity(SingSongActivity.class, bundle);
+            }
+        }
+    }
+
+    static class BookClickListener implements ItemClickListener {
+        public final RecommendPopularFragment fragment;
+
+        public BookClickListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(View v, int position) {
+            MobclickAgent.onEvent(fragment.getContext(), "home_learn");
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                // bookBean is set in showBooks, and until then taps do nothing. The book id comes from
+                // bookBean; the section id and name come from the tapped item.
+                if (fragment.bookBean == null) {
+                    return;
+                }
+                HomeBookSubBean homeBookSubBean = (HomeBookSubBean) fragment.bookAdapter.getItem(position);
+                Bundle bundle = new Bundle();
+                bundle.putInt(NewBookDetailActivity.BOOK_ID, fragment.bookBean.getBookId());
+                bundle.putInt(Constants.SECTION_ID, homeBookSubBean.getSectionId());
+                bundle.putString(NewBookDetailActivity.BOOK_NAME, homeBookSubBean.getName());
+                fragment.openActivity(NewBookDetailActivity.class, bundle);
+            }
+        }
+    }
+
+    static class FirstCourseDragListener implements DragToActionLayout.OnDragListener {
+        public final RecommendPopularFragment fragment;
+
+        public FirstCourseDragListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDrag(float per, float distanceY, float newDistance) {
+
+        }
+
+        /**
+         * Finishing the drag opens the first course for logged-in users, and an empty course list does
+         * nothing. The analytics event is sent either way.
+         */
+        @Override
+        public void onFinish() {
+            MobclickAgent.onEvent(fragment.getContext(), "home_Class");
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                if (fragment.courseAdapter.getDataList().size() > 0) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("id", ((HomeCourseBean) fragment.courseAdapter.getItem(0)).getId());
+                    bundle.putInt("type", 1);
+                    fragment.openActivity(PublicClassActivity.class, bundle);
+                }
+            }
+        }
+    }
+
+    static class CourseClickListener implements ItemClickListener {
+        public final RecommendPopularFragment fragment;
+
+        public CourseClickListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(View v, int position) {
+            // Logged with the course id before the login check, so the tap is counted even when login
+            // comes first.
+            MobclickAgent.onEvent(fragment.getContext(), "home_Class",String.valueOf((((HomeCourseBean) fragment.courseAdapter.getItem(position)).getId())));
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                HomeCourseBean homeCourseBean = (HomeCourseBean) fragment.courseAdapter.getItem(position);
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", homeCourseBean.getId());
+                bundle.putInt("type", 1);
+                fragment.openActivity(PublicClassActivity.class, bundle);
+            }
+        }
+    }
+
+    static class DubDragListener implements DragToActionLayout.OnDragListener {
+        public final RecommendPopularFragment fragment;
+
+        public DubDragListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDrag(float per, float distanceY, float newDistance) {
+
+        }
+
+        /**
+         * Finishing the drag opens the dub page, only for logged-in users.
+         */
+        @Override
+        public void onFinish() {
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                RecommendPopularFragment.navigateTo(fragment, DubActivity.class);
+            }
+        }
+    }
+
+    static class HotMaterialClickListener implements ItemClickListener {
+        public final RecommendPopularFragment fragment;
+
+        public HotMaterialClickListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * No login check; the detail page opens straight away for the tapped item's id.
+         */
+        @Override
+        public void onItemClick(View v, int position) {
+            DubFailarmysBean.DataBean bean = (DubFailarmysBean.DataBean) fragment.hotMaterialAdapter.getDataList().get(position);
+            DubFailarmyDetailActivity.start(fragment.getActivity(), bean.getId());
         }
     }
 }
