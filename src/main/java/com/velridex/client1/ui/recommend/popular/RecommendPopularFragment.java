@@ -27,6 +27,7 @@ import com.client.ytkorean.library_base.base.fragment.BaseFragment;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.SaveUserOperationEvent;
 import com.client.ytkorean.library_base.manager.ImageLoader;
+import com.client.ytkorean.library_base.utils.AnimationUtil;
 import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.client.ytkorean.library_base.utils.FileUtils;
 import com.client.ytkorean.library_base.utils.GsonUtil;
@@ -34,6 +35,7 @@ import com.client.ytkorean.library_base.utils.MajiaUtils;
 import com.client.ytkorean.library_base.widgets.CustomLinearLayoutManager;
 import com.client.ytkorean.library_base.widgets.DragToActionLayout;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.velridex.client.event.ClickBannerEvent;
 import com.velridex.client.event.DubWorkListDataEvent;
@@ -50,6 +52,7 @@ import com.velridex.client.module.scene.SceneBannerConfigBean;
 import com.velridex.client.ui.book.NewBookActivity;
 import com.velridex.client.ui.dialogue.DialogueIndexActivity;
 import com.velridex.client.ui.dub.DubActivity;
+import com.velridex.client.ui.dub.dubfailarmy.DubFailarmyDetailActivity;
 import com.velridex.client.ui.dub.dubfailarmywork.DubFailarmyWorkListActivity;
 import com.velridex.client.ui.dub.dubuserwork.DubUserWorkActivity;
 import com.velridex.client.ui.login.onekey.OneLoginActivity;
@@ -65,6 +68,9 @@ import com.velridex.client.widgets.MyCustomHeader;
 import com.velridex.client1.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -272,22 +278,22 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         songLayout = footer.findViewById(R.id.rl_home_song);
         songLayout.setOnClickListener(this);
         songRecyclerView = footer.findViewById(R.id.rv_sing_songs);
-        songAdapter = new HomeSongAdapter(new RecommendPopularFragment$3(this));
+        songAdapter = new HomeSongAdapter(new SongClickListener(this));
         CustomLinearLayoutManager songLayoutManager = new CustomLinearLayoutManager(mActivity);
         songLayoutManager.setScrollEnabled(false);
         songRecyclerView.setLayoutManager(songLayoutManager);
         songRecyclerView.setAdapter(songAdapter);
         footer.findViewById(R.id.bt_see_all_song).setOnClickListener(this);
         // Despite sitting in the song part of the footer, finishing a drag on this widget opens
-        // the first course (RecommendPopularFragment$4).
+        // the first course (FirstCourseDragListener).
         DragToActionLayout dragToActionLayout = footer.findViewById(R.id.refresh_widget);
         dragToActionLayout.setStyle(Color.parseColor("#f4f4f4"));
-        dragToActionLayout.setOnDragListener(new RecommendPopularFragment$4(this));
+        dragToActionLayout.setOnDragListener(new FirstCourseDragListener(this));
 
         courseLayout = footer.findViewById(R.id.rl_home_course);
         courseLayout.setOnClickListener(this);
         courseRecyclerView = footer.findViewById(R.id.rv_interest_teaching);
-        courseAdapter = new HomeCourseAdapter(new RecommendPopularFragment$5(this));
+        courseAdapter = new HomeCourseAdapter(new CourseClickListener(this));
         LinearLayoutManager courseLayoutManager = new CustomLinearLayoutManager(mActivity);
         courseLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         courseRecyclerView.setLayoutManager(courseLayoutManager);
@@ -307,14 +313,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         DragToActionLayout dragToActionLayout1 = footer.findViewById(R.id.refresh_widget_hot_material);
         dragToActionLayout1.setStyle(Color.parseColor("#f4f4f4"));
         // Finishing a drag on this widget opens DubActivity, but only after the login check in
-        // RecommendPopularFragment$6.
-        dragToActionLayout1.setOnDragListener(new RecommendPopularFragment$6(this));
+        // DubDragListener.
+        dragToActionLayout1.setOnDragListener(new DubDragListener(this));
 
         hotMaterialLayout = footer.findViewById(R.id.rl_hot_material);
         hotMaterialLayout.setOnClickListener(this);
         hotMaterialLayout.setVisibility(View.GONE);
         hotMaterialRecyclerView = footer.findViewById(R.id.rv_hot_material);
-        hotMaterialAdapter = new HomeHotMaterialAdapter(new RecommendPopularFragment$7(this));
+        hotMaterialAdapter = new HomeHotMaterialAdapter(new HotMaterialClickListener(this));
         LinearLayoutManager hotMaterialLayoutManager = new CustomLinearLayoutManager(mActivity);
         hotMaterialLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotMaterialRecyclerView.setLayoutManager(hotMaterialLayoutManager);
@@ -334,7 +340,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         adapter.a(footer);
 
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnScrollListener(new RecommendPopularFragment$2(this));
+        mRecyclerView.addOnScrollListener(new FestivalImageScrollListener(this));
 
         MyCustomHeader recommendPopularHeader = new MyCustomHeader(getContext());
         // Header colours follow MajiaUtils.isMajiabao(): a white background with black text when
@@ -345,7 +351,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 .setTextColor(MajiaUtils.isMajiabao() ? Color.BLACK : Color.parseColor("#ffffff"));
         mPtrFrame.setHeaderView(recommendPopularHeader);
         mPtrFrame.addPtrUIHandler(recommendPopularHeader);
-        mPtrFrame.setPtrHandler(new RecommendPopularFragment$1(this));
+        mPtrFrame.setPtrHandler(new RefreshHandler(this));
         // Posted so that autoRefresh runs after layout. The null check covers mPtrFrame having
         // been cleared before the runnable gets to run.
         mPtrFrame.post(() -> {
@@ -703,6 +709,200 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                         break;
                 }
             }
+        }
+    }
+
+    /**
+     * Pull-to-refresh for the whole page.
+     */
+    static class RefreshHandler implements PtrHandler {
+        public final RecommendPopularFragment fragment;
+
+        public RefreshHandler(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            // Refused while the adapter is auto-scrolling or a row refresh is spinning, so the two
+            // loads never overlap.
+            if (fragment.adapter != null && fragment.adapter.isAutoScrolling()) {
+                return false;
+            }
+            return !fragment.refreshing
+                    && PtrDefaultHandler.a(fragment.mRecyclerView);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            //获取视频数据
+            MobclickAgent.onEvent(fragment.getContext(), "home_down_refresh");
+            // Set before any load starts so that row refresh taps are ignored until showVideos or
+            // showVideoError clears it. Every section reloads on one pull.
+            fragment.pullRefreshing = true;
+            fragment.presenter.loadPopularVideos(fragment.type);
+            fragment.presenter.loadBooks();
+            fragment.presenter.loadCourses();
+            fragment.presenter.loadSongs();
+            fragment.presenter.loadDubs();
+            fragment.loadSceneBanner(false);
+            fragment.presenter.loadSceneById(3);
+        }
+    }
+
+    static class FestivalImageScrollListener extends RecyclerView.OnScrollListener {
+        public final RecommendPopularFragment fragment;
+
+        public FestivalImageScrollListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+
+        }
+
+        /**
+         * The float hides once the offset passes 800 px and comes back below 150 px; the gap stops it
+         * flickering around a single threshold. homeHappyShown makes each animation play only once per
+         * crossing.
+         */
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (fragment.homeHappy.getVisibility() == View.VISIBLE) {
+                if (fragment.homeHappyShown) {
+                    if (recyclerView.computeVerticalScrollOffset() > 800) {
+                        fragment.homeHappy.startAnimation(AnimationUtil.moveToViewRightIn());
+                        fragment.homeHappyShown = false;
+                    }
+                } else {
+                    if (recyclerView.computeVerticalScrollOffset() < 150) {
+                        fragment.homeHappy.startAnimation(AnimationUtil.moveToViewRightOut());
+                        fragment.homeHappyShown = true;
+                    }
+                }
+            }
+        }
+    }
+
+    static class SongClickListener implements ItemClickListener {
+        public final RecommendPopularFragment fragment;
+
+        public SongClickListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * The event is logged before the login check, so logged-out taps count too. The song's section
+         * id and name are what open SingSongActivity at that section.
+         */
+        @Override
+        public void a(View view, int position) {
+            //页面跳转
+            MobclickAgent.onEvent(fragment.getContext(), "home_music");
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                HomeSongBean bean = fragment.songAdapter.g(position);
+                Bundle bundle = new Bundle();
+                bundle.putInt(Constants.KEY_SECTION_ID, bean.getSectionId());
+                bundle.putString(Constants.KEY_SECTION_NAME, bean.getName());
+                fragment.openActivity(SingSongActivity.class, bundle);
+            }
+        }
+    }
+
+    /**
+     * Finishing the drag opens the first course, like tapping the course card. It does nothing unless
+     * the user is logged in and the course list has at least one item.
+     */
+    static class FirstCourseDragListener implements DragToActionLayout.OnDragListener {
+        public final RecommendPopularFragment fragment;
+
+        public FirstCourseDragListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFinish() {
+            MobclickAgent.onEvent(fragment.getContext(), "home_Class");
+            if (BaseApplication.checkLogin(fragment.getContext()) && fragment.courseAdapter.i().size() > 0) {
+                //直接跳转到课程详情界面
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", ((HomeCourseBean) fragment.courseAdapter.g(0)).getId());
+                bundle.putInt("type", 1);
+                fragment.openActivity(PublicClassActivity.class, bundle);
+            }
+        }
+
+        @Override
+        public void onDrag(float offset, float percent, float total) {
+
+        }
+    }
+
+    static class CourseClickListener implements ItemClickListener {
+        public final RecommendPopularFragment fragment;
+
+        public CourseClickListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * The id is read for analytics before the login check, so every tap is logged. Type 1 matches
+         * the other course launches.
+         */
+        @Override
+        public void a(View view, int position) {
+            //打开当前课程信息
+            MobclickAgent.onEvent(fragment.getContext(), "home_Class", fragment.courseAdapter.g(position).getId() + "");
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                HomeCourseBean bean = fragment.courseAdapter.g(position);
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", bean.getId());
+                bundle.putInt("type", 1);
+                fragment.openActivity(PublicClassActivity.class, bundle);
+            }
+        }
+    }
+
+    /**
+     * Finishing the drag opens DubActivity, but only for a logged-in user.
+     */
+    static class DubDragListener implements DragToActionLayout.OnDragListener {
+        public final RecommendPopularFragment fragment;
+
+        public DubDragListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFinish() {
+            if (BaseApplication.checkLogin(fragment.getContext())) {
+                RecommendPopularFragment.launchActivity(fragment, DubActivity.class);
+            }
+        }
+
+        @Override
+        public void onDrag(float offset, float percent, float total) {
+
+        }
+    }
+
+    static class HotMaterialClickListener implements ItemClickListener {
+        public final RecommendPopularFragment fragment;
+
+        public HotMaterialClickListener(RecommendPopularFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * No login check here, unlike the other footer clicks; the detail screen receives only the
+         * material's id.
+         */
+        @Override
+        public void a(View view, int position) {
+            //进入当前 热门素材的详情界面
+            DubFailarmysBean.DataBean dataBean = fragment.hotMaterialAdapter.i().get(position);
+            DubFailarmyDetailActivity.start(fragment.getActivity(), dataBean.getId());
         }
     }
 }
