@@ -1,8 +1,11 @@
 package com.velridex.client.ui.song;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,11 +35,15 @@ import com.velridex.client.R;
 import com.velridex.client.event.NextSceneEvent;
 import com.velridex.client.module.song.SongDataBean;
 import com.velridex.client.module.song.SongDetailDataBean;
+import com.velridex.client.ui.scene.detail.SceneDownloadActivity;
 import com.velridex.client.ui.song.adapter.SingSongAdapter;
 import com.velridex.client.widgets.MyCustomHeader;
 import com.velridex.client.widgets.ScrollToLinearLayoutManager;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +146,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         ScrollToLinearLayoutManager layoutManager = new ScrollToLinearLayoutManager(this);
         rv_song.setLayoutManager(layoutManager);
         // Switches between the immersive header and the solid title bar as the list scrolls.
-        rv_song.addOnScrollListener(new SingSongActivity$1(this, layoutManager));
+        rv_song.addOnScrollListener(new TitleBarScrollListener(this, layoutManager));
 
         rv_song.setAdapter(adapter);
 
@@ -156,7 +163,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
         header2.setTextColor(Color.parseColor("#ffffff"));
         mPtrClassicFrameLayout.setHeaderView(header2);
         mPtrClassicFrameLayout.addPtrUIHandler(header2);
-        mPtrClassicFrameLayout.setPtrHandler(new SingSongActivity$2(this));
+        mPtrClassicFrameLayout.setPtrHandler(new RefreshHandler(this));
 
         //设置沉浸式状态栏
         StatusBarUtil.setImmersionMode(activityInstance);
@@ -186,7 +193,7 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
     }
 
     /**
-     * Static accessors used by the SingSongActivity$1 and $2 listeners.
+     * Static accessors used by the TitleBarScrollListener and RefreshHandler listeners.
      */
     public static BaseActivity getBaseActivity(SingSongActivity instance) {
         return instance.activityInstance;
@@ -536,9 +543,9 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
             PermissionHelper.runOnPermissionGranted(getActivity(), bt_back, () -> {
                 if (BaseApplication.isActionAllowed(getActivity())) {
                     if (rv_song != null) {
-                        // SingSongActivity$5 opens the download screen 500 ms later. The post is
+                        // SceneDownloadRunnable opens the download screen 500 ms later. The post is
                         // skipped when rv_song is null.
-                        rv_song.postDelayed(new SingSongActivity$5(this, id, name), 500);
+                        rv_song.postDelayed(new SceneDownloadRunnable(this, id, name), 500);
                     }
                 }
             }, () -> showToast("内存卡存储权限被拒绝，该功能无法正常使用"), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -563,6 +570,111 @@ public class SingSongActivity extends BaseActivity<SingSongPresenter> implements
             // branch instead of showing this dialog again. The read defaults to true.
             SharedPreferenceUtil.getInstance().putNotClear("SING_SONG_VIP_SHOW", false);
 
+        }
+    }
+
+    /**
+     * Scroll listener that switches between the immersive cover header and a solid title bar.
+     */
+    static class TitleBarScrollListener extends RecyclerView.OnScrollListener {
+        public final SingSongActivity singSongActivity;
+        public final LinearLayoutManager layoutManager;
+
+        public TitleBarScrollListener(SingSongActivity singSongActivity, LinearLayoutManager layoutManager) {
+            this.singSongActivity = singSongActivity;
+            this.layoutManager = layoutManager;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            // The cover is tested only while the first visible row is the header. Otherwise the title bar is shown
+            // directly.
+            if (this.layoutManager.findFirstVisibleItemPosition() <= 0) {
+                Activity activity = SingSongActivity.getBaseActivity(this.singSongActivity);
+                final View cover = this.singSongActivity.coverImage;
+                int decorTopViewY = this.singSongActivity.rv_song.getScrollY();
+                Point size = new Point();
+                activity.getWindowManager().getDefaultDisplay().getSize(size);
+                int screenWidth = size.x;
+                int screenHeight = size.y;
+                Rect r = new Rect(0, 0, screenWidth, screenHeight);
+
+                int[] location = new int[2];
+                location[1] += DensityUtil.dip2px(activity, decorTopViewY);
+                cover.getLocationInWindow(location);
+                //将y位置放在view的tag中
+                cover.setTag(location[1]);
+                // While any part of the cover is visible, the title and top tip are hidden and
+                // immersion mode is restored.
+                boolean visible = cover.getLocalVisibleRect(r);
+                if (visible) {
+                    LogUtil.d(this.singSongActivity.className, "可见");
+
+                    this.singSongActivity.tv_title.setVisibility(View.GONE);
+                    this.singSongActivity.ll_tip_top.setVisibility(View.GONE);
+
+                    StatusBarUtil.setImmersionMode(this.singSongActivity.activityInstance);
+                    return;
+                }
+            }
+            LogUtil.d(SingSongActivity.getActivityTag(this.singSongActivity), "不可见");
+
+            this.singSongActivity.tv_title.setVisibility(View.VISIBLE);
+            // Once the cover is out of view, the status bar turns solid #2F3243. The top tip appears
+            // only when lastIngText is non-empty.
+            StatusBarUtil.setMode(this.singSongActivity.activityInstance, true, Color.parseColor("#2F3243"));
+
+            if (singSongActivity.songData != null && !TextUtils.isEmpty(singSongActivity.songData.getLastIngText())) {
+                singSongActivity.ll_tip_top.setVisibility(View.VISIBLE);
+                singSongActivity.tv_tip_top.setText(singSongActivity.songData.getLastIngText());
+            } else {
+                singSongActivity.ll_tip_top.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    static class RefreshHandler implements PtrHandler {
+        public final SingSongActivity activity;
+
+        public RefreshHandler(SingSongActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
+                View header) {
+            // Refresh may start only while the song list is at its top.
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.rv_song, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            // LoadMoreHelp handles the refresh and issues the reload through the static requestSongs.
+            activity.loadMoreHelper.onRefresh(() -> {
+                SingSongActivity.requestSongs(activity);
+                return null;
+            });
+        }
+    }
+
+    /**
+     * Delayed task that opens SceneDownloadActivity for a section. It passes SingSongActivity's simple
+     * name, the scene name that findNextSection accepts.
+     */
+    static class SceneDownloadRunnable implements Runnable {
+        public final SingSongActivity activity;
+        public final long sectionId;
+        public final String sectionName;
+
+        public SceneDownloadRunnable(SingSongActivity activity, long sectionId, String sectionName) {
+            this.activity = activity;
+            this.sectionId = sectionId;
+            this.sectionName = sectionName;
+        }
+
+        @Override
+        public void run() {
+            SceneDownloadActivity.start(activity.getActivity(), sectionId, sectionName, SingSongActivity.class.getSimpleName());
         }
     }
 }
