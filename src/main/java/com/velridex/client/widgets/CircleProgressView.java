@@ -1,5 +1,6 @@
 package com.velridex.client.widgets;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -9,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.ColorRes;
@@ -172,5 +174,19 @@ public class CircleProgressView extends View {
     public void setMaxProgress(int maxProgress) {
         this.maxProgress = maxProgress;
         invalidate();
+    }
+
+    static class ProgressAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public CircleProgressView progressView;
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            // The cast requires an animator that produces Integer values.
+            progressView.progress = (int) valueAnimator.getAnimatedValue();
+            Log.i(progressView.logTag, StringHelper.newBuilder("onAnimationUpdate: ").append(progressView.progress).toString());
+            // The listener is notified before the redraw is requested, on every animation frame.
+            if (progressView.listener!=null) progressView.listener.onProgress(progressView.progress);
+            progressView.invalidate();
+        }
     }
 }
