@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Comment detail (J4), opened from a post's comment: its replies are listed and a reply is sent. */
+/** Comment detail, opened from a post's comment: its replies are listed and a reply is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCommentDetailActivityTest {
     private ApiServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Post detail (J3): the post and its comments are shown; a new comment is sent and put on top. */
+/** Post detail: the post and its comments are shown; a new comment is sent and put on top. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityDynamicDetailActivityTest {
     private ApiServer server;

@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 
 import apiserver.ApiServer;
 
-/** Publish a post (J6): a text post is sent and listed, a picture keeps its size; nothing to publish is refused. */
+/** Publish a post: a text post is sent and listed, a picture keeps its size; nothing to publish is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityDynamicPublishActivityTest {
     private ApiServer server;

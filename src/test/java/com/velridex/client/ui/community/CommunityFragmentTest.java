@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** The community tab (J1), opened by the main screen's circle button: topics, the feed tabs and the search bar. */
+/** The community tab, opened by the main screen's circle button: topics, the feed tabs and the search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
     private ApiServer server;

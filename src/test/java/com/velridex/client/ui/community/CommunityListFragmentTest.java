@@ -42,7 +42,7 @@ import apiserver.ApiServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** The post feed (J2) as its hosts show it: follow, like, open, pictures, video, delete one's own. */
+/** The post feed as its hosts show it: follow, like, open, pictures, video, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityListFragmentTest {
     private ApiServer server;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Report (J7): a reason is picked, text typed, the report is sent and the screen closes. */
+/** Report: a reason is picked, text typed, the report is sent and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityReportActivityTest {
     private ApiServer server;

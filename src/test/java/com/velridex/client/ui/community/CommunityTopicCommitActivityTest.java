@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Submit a topic (J11): title and description are sent for review; an empty title is refused on the spot. */
+/** Submit a topic: title and description are sent for review; an empty title is refused on the spot. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTopicCommitActivityTest {
     private ApiServer server;

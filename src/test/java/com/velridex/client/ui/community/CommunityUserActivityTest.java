@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Follows and fans (J14): the first tab lists whom the user follows, the second who follows the user. */
+/** Follows and fans: the first tab lists whom the user follows, the second who follows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityUserActivityTest {
     private ApiServer server;

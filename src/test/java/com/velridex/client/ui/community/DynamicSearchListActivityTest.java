@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Community search (J9): hot searches first; a search shows topics, users and posts and is kept in the history. */
+/** Community search: hot searches first; a search shows topics, users and posts and is kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicSearchListActivityTest {
     private ApiServer server;

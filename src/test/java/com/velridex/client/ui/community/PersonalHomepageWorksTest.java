@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 
 import apiserver.ApiServer;
 
-/** A user's posts (J2 on the homepage) and works (J10): the homepage lists both. */
+/** A user's posts and works: the homepage lists both. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomepageWorksTest {
     private ApiServer server;

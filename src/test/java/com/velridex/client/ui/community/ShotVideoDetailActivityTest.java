@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 
-/** Short-video pager (J5), opened from a video post: like, double-tap like, paging, watch progress, follow, comments. */
+/** Short-video pager, opened from a video post: like, double-tap like, paging, watch progress, follow, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotVideoDetailActivityTest {
     private ApiServer server;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Daily check-in (J16): the status is loaded, the check-in is sent and the day count shown. */
+/** Daily check-in: the status is loaded, the check-in is sent and the day count shown. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyFinishActivityTest {
     private ApiServer server;

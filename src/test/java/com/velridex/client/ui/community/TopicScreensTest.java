@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Topic square (J8), topic search (J9) and topic detail (J10). */
+/** Topic square, topic search and topic detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicScreensTest {
     private ApiServer server;

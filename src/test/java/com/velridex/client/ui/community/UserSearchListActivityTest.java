@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** User search (J9): users found by name; following one turns its button to "following". */
+/** User search: users found by name; following one turns its button to "following". */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchListActivityTest {
     private ApiServer server;
