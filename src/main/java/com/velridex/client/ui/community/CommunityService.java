@@ -102,7 +102,7 @@ public interface CommunityService {
     Observable<BaseData> addViewCount(@Query("id") int id);
 
     @GET("api/dynamic/addPlayNum")
-    Observable<BaseData> removeLike(@Query("id") int id);
+    Observable<BaseData> addPlayNum(@Query("id") int id);
 
     //视频观看进度 (百分比)
     @GET("api/dynamic/videoProgress")

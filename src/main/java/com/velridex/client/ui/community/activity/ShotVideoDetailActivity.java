@@ -153,7 +153,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         });
 
         if (presenter != null && beanList.size() > 0) {
-            presenter.removeLike(beanList.get(0).getId());
+            presenter.addPlayNum(beanList.get(0).getId());
         }
         presenter.loadComments(pageIndex);
 

@@ -277,7 +277,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean, BaseVi
                 @Override
                 public void onGoDetail(CommunityBean.PicBean pic) {
                     if (presenter != null) {
-                        presenter.deleteItem(pic.getDynamicId());
+                        presenter.addViewCount(pic.getDynamicId());
                     }
                 }
             });

@@ -20,7 +20,7 @@ public class CommunityListContract {
     public interface Presenter {
         void followTopic(String uid, int position);
         void loadCommunityList(int type, int tid, String uid, String keyword, int page, int size);
-        void deleteItem(int id);
+        void addViewCount(int id);
         void likeItem(int id, int position);
     }
 }

@@ -132,7 +132,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
      * called.
      */
     @Override
-    public void deleteItem(int id) {
+    public void addViewCount(int id) {
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT)
             .create(CommunityService.class).addViewCount(id)
             .compose(RxSchedulers.<BaseData>ioMain())

@@ -26,11 +26,11 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
         super(mView);
     }
 
-    public void removeLike(int id){
+    public void addPlayNum(int id){
         // The result is ignored.
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
-                .removeLike(id)
+                .addPlayNum(id)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((BaseData baseBean) -> {
                 }, (Throwable throwable) -> {
