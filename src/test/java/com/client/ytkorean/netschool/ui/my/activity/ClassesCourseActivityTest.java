@@ -97,6 +97,10 @@ public class ClassesCourseActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return activity.videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE;
         });
+        // The position is kept in the local database on the IO thread; back uploads what is kept.
+        CourseStudyRecordDao dao = AppDatabase.getInstance(activity).getCourseStudyRecordDao();
+        StandInServer.idleUntil(() -> dao.findByLessonId(111).subscribeOn(Schedulers.io())
+                .onErrorReturnItem(new CourseStudyRecord()).blockingGet().position > 0);
         activity.onBackPressed();
         StandInServer.idleUntil(activity::isFinishing);
         long played = StandInServer.get(server, "api/lesson/queryLessonByCourseId/1").getAsJsonObject("data").get("lastLessonTime").getAsLong();
