@@ -106,7 +106,7 @@ public interface CommunityService {
 
     //视频观看进度 (百分比)
     @GET("api/dynamic/videoProgress")
-    Observable<BaseData> deleteComment(@Query("id") int id, @Query("progress") int progress);
+    Observable<BaseData> saveVideoProgress(@Query("id") int id, @Query("progress") int progress);
 
     //视频看完
     @GET("api/dynamic/videoFinish")

@@ -102,7 +102,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public int savedVideoId = -1;
 
     /**
-     * Set by close(); tells saveProgress and onRemoveCommentFinished to finish the activity.
+     * Set by close(); tells saveProgress and onVideoProgressSaved to finish the activity.
      */
     public boolean finishPending;
     public FrameLayout titleBar;
@@ -261,12 +261,12 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         LogUtil.d(className, "mCurSaveId:" + savedVideoId);
         // Reports progress only after more than 3000 of playback (3 seconds, as the event position
         // is taken) and only once per video id. While a save is sent, finishing waits for
-        // onRemoveCommentFinished, which finishes if finishPending is set; otherwise a pending close finishes
+        // onVideoProgressSaved, which finishes if finishPending is set; otherwise a pending close finishes
         // here at once.
         if (presenter != null && position > 3000 && currentPos >= 0 && currentPos < beanList.size() && savedVideoId != beanList.get(currentPos).getId()) {
             //播放超过3秒且未保存过时保存进度
             savedVideoId = beanList.get(currentPos).getId();
-            presenter.removeComment(beanList.get(currentPos).getId(), progress);
+            presenter.saveVideoProgress(beanList.get(currentPos).getId(), progress);
         } else {
             if (finishPending) {
                 finish();
@@ -276,7 +276,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
 
     @Override
     public void close() {
-        // Set before saveProgress so that either the else branch or the later onRemoveCommentFinished callback
+        // Set before saveProgress so that either the else branch or the later onVideoProgressSaved callback
         // finishes the activity.
         finishPending = true;
         saveProgress();
@@ -771,7 +771,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void onRemoveCommentFinished() {
+    public void onVideoProgressSaved() {
         // Second half of close(): finishes only after the progress save it waited for.
         if (finishPending) {
             finish();

@@ -22,7 +22,7 @@ public class ShotVideoDetailContract {
         void updateCommentCount(int position);
         void updateShareCount(int position);
         void showEmptyState();
-        void onRemoveCommentFinished();
+        void onVideoProgressSaved();
         void showReportError(String msg);
         void showDynamicsError(String msg);
         void showRefreshError(String msg);

@@ -94,19 +94,19 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                         }));
     }
 
-    public void removeComment(int topicId, int id) {
+    public void saveVideoProgress(int id, int progress) {
 
         // The view is told in both the success and the error case.
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
-                .deleteComment(topicId, id)
+                .saveVideoProgress(id, progress)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((BaseData baseBean) -> {
                     // The reply body is not inspected, so a non-success msg also counts as
                     // finished.
-                    view.onRemoveCommentFinished();
+                    view.onVideoProgressSaved();
                 }, (Throwable throwable) -> {
-                    view.onRemoveCommentFinished();
+                    view.onVideoProgressSaved();
                 }));
     }
 
