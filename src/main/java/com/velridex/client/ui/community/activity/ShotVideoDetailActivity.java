@@ -299,7 +299,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         // holder implies currentPos passed getViewHolder's bounds check.
         if (event.getProgress() == 100) {
             if (presenter != null) {
-                presenter.deleteTopic(beanList.get(currentPos).getId());
+                presenter.finishVideo(beanList.get(currentPos).getId());
             }
             saveProgress();
             playVideoAt(currentPos, false);

@@ -264,11 +264,11 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                         }));
     }
 
-    public void deleteTopic(int topicId) {
+    public void finishVideo(int id) {
         // The result is ignored.
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
-                .finishVideo(topicId)
+                .finishVideo(id)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((BaseData baseBean) -> {
                 }, (Throwable throwable) -> {
