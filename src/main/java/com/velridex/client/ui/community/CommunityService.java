@@ -160,7 +160,7 @@ public interface CommunityService {
 
     //订阅/取消订阅话题
     @GET("api/topic/subscribe")
-    Observable<BaseData> deleteTopic(@Query("id") int id);
+    Observable<BaseData> subscribeTopic(@Query("id") int id);
 
     @POST("api/topic/push")
     Observable<BaseData> pushTopic(@Body PushTopicBody body);

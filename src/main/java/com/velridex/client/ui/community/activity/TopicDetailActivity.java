@@ -149,12 +149,12 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
     }
 
     @Override
-    public void showDeleteError(String msg) {
+    public void showSubscribeError(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showEmptyState() {
+    public void onSubscribeToggled() {
         // Ignored until showTopic has stored a topic. Otherwise the local flag is flipped, a
         // matching toast is shown and the button is redrawn.
         if (topic == null) {
@@ -287,9 +287,9 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter>
                 break;
             case R.id.bt_subscribe:
                 // Does nothing until a topic has loaded. The local subscribe flag is not changed
-                // here; showEmptyState flips it.
+                // here; onSubscribeToggled flips it.
                 if (presenter != null && topic != null) {
-                    presenter.deleteTopic(topic.getId());
+                    presenter.subscribeTopic(topic.getId());
                 }
                 break;
             case R.id.bt_contribution:

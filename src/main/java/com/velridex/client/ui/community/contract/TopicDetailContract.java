@@ -8,8 +8,8 @@ public class TopicDetailContract {
     public interface View extends IBaseView {
         void showTopic(CommunityTopicBean data);
         void showLoadError(String msg);
-        void showDeleteError(String msg);
-        void showEmptyState();
+        void showSubscribeError(String msg);
+        void onSubscribeToggled();
     }
 
     public interface Presenter {

@@ -50,27 +50,27 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.View
     }
 
     /**
-     * A "success" reply puts the view into its empty state rather than reloading; any other
-     * message goes to showDeleteError.
+     * A "success" reply goes to onSubscribeToggled rather than a reload; any other message goes
+     * to showSubscribeError.
      */
-    public void deleteTopic(int topicId) {
+    public void subscribeTopic(int topicId) {
         addDisposable(ApiClient.getDefault(BaseHttpUrl.BaseURL.NEW_BASE_URL)
                 .create(CommunityService.class)
-                .deleteTopic(topicId)
+                .subscribeTopic(topicId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData bean) throws Exception {
                         if ("success".equals(bean.getMsg())) {
-                            view.showEmptyState();
+                            view.onSubscribeToggled();
                         } else {
-                            view.showDeleteError(bean.getMsg());
+                            view.showSubscribeError(bean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showDeleteError(throwable.getMessage());
+                        view.showSubscribeError(throwable.getMessage());
                     }
                 }));
     }
