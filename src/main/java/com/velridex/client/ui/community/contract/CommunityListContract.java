@@ -12,13 +12,13 @@ public class CommunityListContract {
         void showRefreshError(String msg);
         void showLoadError(String msg);
         void showEmptyMessage(String msg);
-        void updateLikeCount(int position);
-        void updateCommentCount(int position);
+        void onFollowToggled(int position);
+        void onLikeToggled(int position);
         void updateEmptyView();
     }
 
     public interface Presenter {
-        void followTopic(String uid, int position);
+        void followUser(String uid, int position);
         void loadCommunityList(int type, int tid, String uid, String keyword, int page, int size);
         void addViewCount(int id);
         void likeItem(int id, int position);

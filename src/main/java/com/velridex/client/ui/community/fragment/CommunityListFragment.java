@@ -262,11 +262,11 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
 
                                             @Override
                                             public void onCancelButtonClick() {
-                                                presenter.followTopic(item.getUid(), position);
+                                                presenter.followUser(item.getUid(), position);
                                             }
                                         });
                             } else {
-                                presenter.followTopic(item.getUid(), position);
+                                presenter.followUser(item.getUid(), position);
                             }
                         }
                         break;
@@ -303,7 +303,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
                                                 @Override
                                                 public void onCommitButtonClick() {
                                                     if (presenter != null) {
-                                                        presenter.deleteTopic(Integer.parseInt(selectedDynamicId));
+                                                        presenter.deleteDynamic(Integer.parseInt(selectedDynamicId));
                                                     }
                                                 }
                                             });
@@ -399,7 +399,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
     }
 
     @Override
-    public void updateCommentCount(int position) {
+    public void onLikeToggled(int position) {
 
     }
 
@@ -408,7 +408,7 @@ public class CommunityListFragment extends BaseFragment<CommunityListPresenter> 
      * ignored.
      */
     @Override
-    public void updateLikeCount(int position) {
+    public void onFollowToggled(int position) {
         CommunityBean item = listAdapter.getItem(position);
         if(item == null){
             return;

@@ -25,16 +25,16 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     }
 
     /**
-     * likeCount is passed unchanged to updateLikeCount on success.
+     * position is passed unchanged to onFollowToggled on success.
      */
     @Override
-    public void followTopic(String topicId,final int likeCount) {
-        addDisposable(CommunityApiFactory.followUser(topicId)
+    public void followUser(String uid,final int position) {
+        addDisposable(CommunityApiFactory.followUser(uid)
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData followStatusBean) throws Exception {
                         if ("success".equals(followStatusBean.getMsg())) {
-                            view.updateLikeCount(likeCount);
+                            view.onFollowToggled(position);
                         } else {
                             view.showToast(followStatusBean.getMsg());
                         }
@@ -109,7 +109,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     /**
      * Success only stops the refresh, and failures go to showEmptyMessage.
      */
-    public void deleteTopic(int id ) {
+    public void deleteDynamic(int id ) {
         addDisposable(CommunityApiFactory.deleteDynamic(id).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData dynamicDetailBean) throws Exception {
@@ -160,15 +160,15 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     }
 
     /**
-     * Sends id to likeDynamic. On success commentCount is passed back to updateCommentCount.
+     * Sends id to likeDynamic. On success position is passed back to onLikeToggled.
      */
     @Override
-    public void likeItem(int id, final int commentCount) {
+    public void likeItem(int id, final int position) {
         addDisposable(CommunityApiFactory.likeDynamic(id).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData followStatusBean) throws Exception {
                 if ("success".equals(followStatusBean.getMsg())) {
-                    view.updateCommentCount(commentCount);
+                    view.onLikeToggled(position);
                 } else {
                     view.showLoadError(followStatusBean.getMsg());
                 }
