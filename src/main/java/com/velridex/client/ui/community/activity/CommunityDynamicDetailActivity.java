@@ -515,7 +515,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
      * nothing until the dynamic has loaded.
      */
     @Override
-    public void showEmptyState() {
+    public void onFollowToggled() {
         if (dynamicBean == null) {
             return;
         }
@@ -834,7 +834,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                 }
                 // Unfollowing asks for confirmation first, and the request is sent from the second
                 // button's callback. Following is sent at once. The local follow flag is flipped
-                // later, in showEmptyState.
+                // later, in onFollowToggled.
                 if (dynamicBean.isFollow()) {
                     ShowPopWinowUtil.showAlrtPopup(getActivity(), ivAvatar
                             , getString(R.string.follow_dialog_title)
@@ -850,11 +850,11 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
 
                                 @Override
                                 public void onCancelButtonClick() {
-                                    presenter.reportDynamic(dynamicBean.getUid());
+                                    presenter.followUser(dynamicBean.getUid());
                                 }
                             });
                 } else {
-                    presenter.reportDynamic(dynamicBean.getUid());
+                    presenter.followUser(dynamicBean.getUid());
                 }
                 break;
             case R.id.tv_topic:

@@ -525,13 +525,13 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                         @Override
                         public void onCancelButtonClick() {
                             if (presenter != null) {
-                                presenter.reportTopic(bean.getUid());
+                                presenter.followUser(bean.getUid());
                             }
                         }
                     });
         } else {
             if (presenter != null) {
-                presenter.reportTopic(bean.getUid());
+                presenter.followUser(bean.getUid());
             }
         }
     }
@@ -663,7 +663,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void showEmptyState() {
+    public void onFollowToggled() {
         if (currentPos >= 0 && currentPos < beanList.size()) {
             CommunityBean bean = beanList.get(currentPos);
             if (bean.isFollow()) {

@@ -16,7 +16,7 @@ public class CommunityDynamicDetailContract {
         void updateReplyAt(CommentReplyBean bean, int position);
         void updateLikeCount(int position);
         void updateCommentCount(int position);
-        void showEmptyState();
+        void onFollowToggled();
         void showReportError(String msg);
         void showEmptyMessage(String msg);
         void showLoadError(String msg);
@@ -36,7 +36,7 @@ public class CommunityDynamicDetailContract {
         void deleteComment(int commentId, int position);
         void likeDynamic(int commentId, int position);
         void unlikeDynamic(int dynamicId);
-        void reportDynamic(String uid);
+        void followUser(String uid);
         void loadCommentReplies(int commentId, String content, int position);
     }
 }

@@ -21,7 +21,7 @@ public class ShotVideoDetailContract {
         void updateReplyCount(int position);
         void updateCommentCount(int position);
         void updateShareCount(int position);
-        void showEmptyState();
+        void onFollowToggled();
         void onVideoProgressSaved();
         void showReportError(String msg);
         void showDynamicsError(String msg);

@@ -185,16 +185,16 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
     }
 
     /**
-     * Passes content to follow. On success the empty state is shown, and failures go to
+     * Passes uid to followUser. On success onFollowToggled is called, and failures go to
      * showToast4.
      */
     @Override
-    public void reportDynamic(String content) {
-        addDisposable(CommunityApiFactory.followUser(content).subscribe(new Consumer<BaseData>() {
+    public void followUser(String uid) {
+        addDisposable(CommunityApiFactory.followUser(uid).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData dynamicDetailBean) throws Exception {
                 if ("success".equals(dynamicDetailBean.getMsg())) {
-                    view.showEmptyState();
+                    view.onFollowToggled();
                 } else {
                     view.showToast4(dynamicDetailBean.getMsg());
                 }

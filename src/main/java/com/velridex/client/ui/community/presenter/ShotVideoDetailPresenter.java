@@ -164,11 +164,11 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                         }));
     }
 
-    public void reportTopic(String topicId) {
-        addDisposable(CommunityApiFactory.followUser(topicId)
+    public void followUser(String uid) {
+        addDisposable(CommunityApiFactory.followUser(uid)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                view.showEmptyState();
+                                view.onFollowToggled();
                             } else {
                                 view.showEmptyMessage(baseBean.getMsg());
                             }

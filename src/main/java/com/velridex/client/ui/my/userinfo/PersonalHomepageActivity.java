@@ -292,7 +292,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepagePrese
 
         // If a ShotVideoDetailActivity is in the activity stack, it is notified as well.
         if (MyActivityManager.instance.findActivity(ShotVideoDetailActivity.class) != null) {
-            MyActivityManager.instance.findActivity(ShotVideoDetailActivity.class).showEmptyState();
+            MyActivityManager.instance.findActivity(ShotVideoDetailActivity.class).onFollowToggled();
         }
 
     }
