@@ -72,7 +72,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     public RelativeLayout rootLayout;
 
     /**
-     * Page number for loadComments; page 1 is requested in initData and it grows in playVideoAt.
+     * Page number for loadVideos; page 1 is requested in initData and it grows in playVideoAt.
      */
     public int pageIndex = 1;
 
@@ -155,7 +155,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
         if (presenter != null && beanList.size() > 0) {
             presenter.addPlayNum(beanList.get(0).getId());
         }
-        presenter.loadComments(pageIndex);
+        presenter.loadVideos(pageIndex);
 
         viewPager.setOnTouchListener(new RecyclerViewOnTouchListener(getActivity(),
                 new RecyclerViewOnTouchListener.OnClickListener() {
@@ -392,7 +392,7 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
                 pageIndex++;
                 //加载更多
                 if (presenter != null) {
-                    presenter.loadComments(pageIndex);
+                    presenter.loadVideos(pageIndex);
                 }
             }
             //视频

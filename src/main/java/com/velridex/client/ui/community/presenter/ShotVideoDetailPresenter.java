@@ -55,11 +55,11 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
                         }));
     }
 
-    public void loadComments(int id) {
+    public void loadVideos(int page) {
         // The second argument to getDynamicList is fixed at 10.
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
-                .getDynamicList(id,10)
+                .getDynamicList(page,10)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((CommunityListBean communityListBean) -> {
                             // All three checks must pass: msg "success", non-null data and at
