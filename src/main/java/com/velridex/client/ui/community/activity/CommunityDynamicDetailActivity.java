@@ -193,7 +193,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                     return;
                 }
                 if (presenter != null) {
-                    presenter.likeDynamic(bean.getId(), position);
+                    presenter.likeComment(bean.getId(), position);
                 }
             }
         });
@@ -381,7 +381,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                     return;
                 }
                 if (presenter != null) {
-                    presenter.unlikeDynamic(dynamicBean.getId());
+                    presenter.likeDynamic(dynamicBean.getId());
                 }
                 dynamicBean.setIsZan(1);
                 dynamicBean.setZanCount(dynamicBean.getZanCount() + 1);
@@ -397,7 +397,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                     return;
                 }
                 if (presenter != null) {
-                    presenter.unlikeDynamic(dynamicBean.getId());
+                    presenter.likeDynamic(dynamicBean.getId());
                 }
                 dynamicBean.setIsZan(0);
                 dynamicBean.setZanCount(dynamicBean.getZanCount() - 1);
@@ -702,7 +702,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
     }
 
     @Override
-    public void updateCommentCount(int totalCount) {
+    public void onCommentLikeToggled(int position) {
     }
 
     @Override
@@ -732,7 +732,7 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
      * Removes the comment at position and shows a deletion toast.
      */
     @Override
-    public void updateLikeCount(int position) {
+    public void removeCommentAt(int position) {
         showToast("刪除成功");
         commentAdapter.remove(position);
         commentAdapter.notifyDataSetChanged();
@@ -901,9 +901,9 @@ public class CommunityDynamicDetailActivity extends BaseActivity<CommunityDynami
                     // -1 means the text comments on the dynamic. Any other value is the id of the
                     // tapped comment, and commentPosition tells where its reply is shown.
                     if (replyCommentId != -1) {
-                        presenter.loadCommentReplies(replyCommentId, et.getText().toString(), commentPosition);
+                        presenter.replyComment(replyCommentId, et.getText().toString(), commentPosition);
                     } else {
-                        presenter.loadCommentItem(dynamicId, et.getText().toString());
+                        presenter.publishComment(dynamicId, et.getText().toString());
                     }
                 }
 

@@ -14,8 +14,8 @@ public class CommunityDynamicDetailContract {
         void showDynamic(CommunityBean data);
         void addComment(CommunityCommentBean bean);
         void updateReplyAt(CommentReplyBean bean, int position);
-        void updateLikeCount(int position);
-        void updateCommentCount(int position);
+        void removeCommentAt(int position);
+        void onCommentLikeToggled(int position);
         void onFollowToggled();
         void showReportError(String msg);
         void showEmptyMessage(String msg);
@@ -32,11 +32,11 @@ public class CommunityDynamicDetailContract {
         void loadComments(int dynamicId, int sort, int page, int size);
         void deleteDynamic(int id);
         void loadDynamicDetail(int id);
-        void loadCommentItem(int dynamicId, String content);
+        void publishComment(int dynamicId, String content);
         void deleteComment(int commentId, int position);
-        void likeDynamic(int commentId, int position);
-        void unlikeDynamic(int dynamicId);
+        void likeComment(int commentId, int position);
+        void likeDynamic(int dynamicId);
         void followUser(String uid);
-        void loadCommentReplies(int commentId, String content, int position);
+        void replyComment(int commentId, String content, int position);
     }
 }

@@ -97,7 +97,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
      * through addComment.
      */
     @Override
-    public void loadCommentItem(int dynamicId, String key) {
+    public void publishComment(int dynamicId, String key) {
         addDisposable(CommunityApiFactory.publishComment(dynamicId, key).subscribe(new Consumer<CommunityCommentItemBean>() {
             @Override
             public void accept(CommunityCommentItemBean bean) throws Exception {
@@ -117,7 +117,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
     }
 
     /**
-     * Sends commentId to likeComment. On success the item at position is refreshed, where position
+     * Sends commentId to deleteComment. On success the item at position is removed, where position
      * is the index captured when the call was made.
      */
     @Override
@@ -126,7 +126,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
             @Override
             public void accept(BaseData baseData) throws Exception {
                 if ("success".equals(baseData.getMsg())) {
-                    view.updateLikeCount(position);
+                    view.removeCommentAt(position);
                 } else {
                     view.showNetworkError(baseData.getMsg());
                 }
@@ -140,15 +140,15 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
     }
 
     /**
-     * Sends dynamicId to deleteComment. On success updateCommentCount is called for position.
+     * Sends commentId to likeComment. On success onCommentLikeToggled is called for position.
      */
     @Override
-    public void likeDynamic(int dynamicId, final int position) {
-        addDisposable(CommunityApiFactory.likeComment(dynamicId).subscribe(new Consumer<BaseData>() {
+    public void likeComment(int commentId, final int position) {
+        addDisposable(CommunityApiFactory.likeComment(commentId).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData baseData) throws Exception {
                 if ("success".equals(baseData.getMsg())) {
-                    view.updateCommentCount(position);
+                    view.onCommentLikeToggled(position);
                 } else {
                     view.showFollowError(baseData.getMsg());
                 }
@@ -166,7 +166,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
      * applied.
      */
     @Override
-    public void unlikeDynamic(int dynamicId) {
+    public void likeDynamic(int dynamicId) {
         addDisposable(CommunityApiFactory.likeDynamic(dynamicId).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData baseData) throws Exception {
@@ -212,7 +212,7 @@ public class CommunityDynamicDetailPresenter extends BasePresenter<CommunityDyna
      * updateReplyAt, using the index captured at call time.
      */
     @Override
-    public void loadCommentReplies(int replyToId, String key, final int position) {
+    public void replyComment(int replyToId, String key, final int position) {
         addDisposable(CommunityApiFactory.replyComment(replyToId, key).subscribe(new Consumer<CommentReplyItemBean>() {
             @Override
             public void accept(CommentReplyItemBean bean) throws Exception {
