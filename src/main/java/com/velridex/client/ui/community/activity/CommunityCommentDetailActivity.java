@@ -78,7 +78,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
     public int orderType = 1;          // 排序方式，由 bt_by_time_or_zan 切换
 
     /**
-     * When empty, the next send goes to loadCommentDetail on the top comment instead of
+     * When empty, the next send goes to replyComment on the top comment instead of
      * publishReply. Tapping rl_top clears it.
      */
     public String replyToUserId;       // 回复人用户id
@@ -290,7 +290,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
     }
 
     @Override
-    public void removeReply(CommentReplyBean bean) {
+    public void addCommentReply(CommentReplyBean bean) {
         if (bean == null) return;
         LogUtil.d(className, "replyDetailsCommentSuccess:" + bean.toString());
         et.setText("");
@@ -303,19 +303,19 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
     }
 
     @Override
-    public void updateReplyCount(int replyCount) {
+    public void onReplyLikeToggled(int position) {
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void onCommentLikeToggled() {
         // The like button already flipped the header comment's like flag and count; the
         // server's answer only redraws them.
         updateZanView();
     }
 
     @Override
-    public void updateLikeCount(int position) {
+    public void removeReplyAt(int position) {
         showToast("\u522a\u9664\u6210\u529f");
         adapter.remove(position);
         adapter.notifyDataSetChanged();
@@ -413,7 +413,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
                     // With no target user, only the comment id and text are sent. Otherwise
                     // publishReply also gets the chosen reply id and user id.
                     if (TextUtils.isEmpty(replyToUserId)) {
-                        presenter.loadCommentDetail(mComment.getId(), et.getText().toString());
+                        presenter.replyComment(mComment.getId(), et.getText().toString());
                     } else {
                         presenter.publishReply(mComment.getId(), replyToCommentId, replyToUserId, et.getText().toString());
                     }
@@ -460,7 +460,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
         @Override
         public void onLike(CommentReplyBean commentReplyBean, int position) {
             if (CommunityCommentDetailActivity.getActivePresenter(activity) != null) {
-                activity.presenter.likeComment(commentReplyBean.getId(), position);
+                activity.presenter.likeReply(commentReplyBean.getId(), position);
             }
         }
     }
@@ -584,7 +584,7 @@ public class CommunityCommentDetailActivity extends BaseActivity<CommunityCommen
             // uses commentId and clickedPosition as they stand at confirm time.
             ShowPopWinowUtil.showAlrtPopup(activity.getActivity(), activity.iv_avatar, "是否删除该回复？", "取消", "确定", () -> {
                 if (CommunityCommentDetailActivity.getPresenter(activity) != null)
-                    activity.presenter.deleteComment(Integer.parseInt(activity.commentId), activity.clickedPosition);
+                    activity.presenter.deleteReply(Integer.parseInt(activity.commentId), activity.clickedPosition);
             });
             activity.moreDialog.dismiss();
         }

@@ -10,10 +10,10 @@ public class CommunityCommentDetailContract {
     public interface View extends IBaseView {
         void showReplies(List<CommentReplyBean> data);
         void addReply(CommentReplyBean bean);
-        void removeReply(CommentReplyBean bean);
-        void updateLikeCount(int position);
-        void updateReplyCount(int position);
-        void showEmptyState();
+        void addCommentReply(CommentReplyBean bean);
+        void removeReplyAt(int position);
+        void onReplyLikeToggled(int position);
+        void onCommentLikeToggled();
         void showSendError(String msg);
         void showFollowError(String msg);
         void showLoadError(String msg);
@@ -24,10 +24,10 @@ public class CommunityCommentDetailContract {
 
     public interface Presenter {
         void loadReplies(int commentId, int sort, int page, int size);
-        void deleteComment(int replyId, int position);
-        void likeComment(int replyId, int position);
+        void deleteReply(int replyId, int position);
+        void likeReply(int replyId, int position);
         void zanComment(int commentId);
-        void loadCommentDetail(int commentId, String content);
+        void replyComment(int commentId, String content);
         void publishReply(int commentId, int replyId, String replyUid, String content);
     }
 }

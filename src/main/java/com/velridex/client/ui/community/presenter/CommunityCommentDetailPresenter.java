@@ -51,12 +51,12 @@ public class CommunityCommentDetailPresenter extends BasePresenter<CommunityComm
      * its list has changed since.
      */
     @Override
-    public void deleteComment(int commentId, final int position) {
-        addDisposable(CommunityApiFactory.deleteReply(commentId).subscribe(new Consumer<BaseData>() {
+    public void deleteReply(int replyId, final int position) {
+        addDisposable(CommunityApiFactory.deleteReply(replyId).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData baseData) throws Exception {
                 if ("success".equals(baseData.getMsg())) {
-                    view.updateLikeCount(position);
+                    view.removeReplyAt(position);
                 } else {
                     view.showFollowError(baseData.getMsg());
                 }
@@ -71,15 +71,15 @@ public class CommunityCommentDetailPresenter extends BasePresenter<CommunityComm
 
     /**
      * Sends the id to likeReply. On success the reply at replyPosition is refreshed through
-     * updateReplyCount.
+     * onReplyLikeToggled.
      */
     @Override
-    public void likeComment(int comment, final int replyPosition) {
-        addDisposable(CommunityApiFactory.likeReply(comment).subscribe(new Consumer<BaseData>() {
+    public void likeReply(int replyId, final int replyPosition) {
+        addDisposable(CommunityApiFactory.likeReply(replyId).subscribe(new Consumer<BaseData>() {
             @Override
             public void accept(BaseData baseData) throws Exception {
                 if ("success".equals(baseData.getMsg())) {
-                    view.updateReplyCount(replyPosition);
+                    view.onReplyLikeToggled(replyPosition);
                 } else {
                     view.showLoadError(baseData.getMsg());
                 }
@@ -93,7 +93,7 @@ public class CommunityCommentDetailPresenter extends BasePresenter<CommunityComm
     }
 
     /**
-     * On success the view switches to its empty state rather than removing a single item.
+     * On success onCommentLikeToggled is called rather than removing a single item.
      */
     @Override
     public void zanComment(int id) {
@@ -101,7 +101,7 @@ public class CommunityCommentDetailPresenter extends BasePresenter<CommunityComm
             @Override
             public void accept(BaseData dynamicDetailBean) throws Exception {
                 if ("success".equals(dynamicDetailBean.getMsg())) {
-                    view.showEmptyState();
+                    view.onCommentLikeToggled();
                 } else {
                     view.showDeleteError(dynamicDetailBean.getMsg());
                 }
@@ -115,12 +115,12 @@ public class CommunityCommentDetailPresenter extends BasePresenter<CommunityComm
     }
 
     @Override
-    public void loadCommentDetail(int replyToId, String key) {
+    public void replyComment(int replyToId, String key) {
         addDisposable(CommunityApiFactory.replyComment(replyToId, key).subscribe(new Consumer<CommentReplyItemBean>() {
             @Override
             public void accept(CommentReplyItemBean dynamicInfoBean) throws Exception {
                 if ("success".equals(dynamicInfoBean.getMsg())) {
-                    view.removeReply(dynamicInfoBean.getData());
+                    view.addCommentReply(dynamicInfoBean.getData());
                 } else {
                     view.showReportError(dynamicInfoBean.getMsg());
                 }
