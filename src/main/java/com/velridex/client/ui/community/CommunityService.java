@@ -56,7 +56,7 @@ public interface CommunityService {
 
     //话题下最热
     @GET("api/dynamic/topicHot")
-    Observable<CommunityListBean> getTopicLatestDynamics(@Query("tid") int tid, @Query("page") int page, @Query("size") int size);
+    Observable<CommunityListBean> getTopicHotDynamics(@Query("tid") int tid, @Query("page") int page, @Query("size") int size);
 
     @GET("api/dynamic/user")
     Observable<CommunityListBean> getUserDynamics(@Query("uid") String uid, @Query("page") int page, @Query("size") int size);

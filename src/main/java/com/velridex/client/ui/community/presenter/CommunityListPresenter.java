@@ -51,7 +51,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     public void loadCommunityList(int type, int queryTopicId, String query, String topic, int page, int pageSize) {
         // A non-empty topic always takes precedence and runs searchDynamics, with type still sent.
         // Otherwise type selects the source. Types 0 and 1 load getTopicDynamics and
-        // getTopicLatestDynamics, both by queryTopicId. Type 3 loads getFollowDynamics. Types 4
+        // getTopicHotDynamics, both by queryTopicId. Type 3 loads getFollowDynamics. Types 4
         // and 5 load getUserDynamics and getUserLikedDynamics, both by query. Any other value, 2
         // included, falls back to getRecommendDynamics. For example, type 4 with an empty topic
         // loads getUserDynamics for query.
@@ -80,7 +80,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
                                                 .compose(RxSchedulers.<CommunityListBean>ioMain())
                                 :
                                 ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT)
-                                        .create(CommunityService.class).getTopicLatestDynamics(queryTopicId, page, pageSize)
+                                        .create(CommunityService.class).getTopicHotDynamics(queryTopicId, page, pageSize)
                                         .compose(RxSchedulers.<CommunityListBean>ioMain())
                         :
                         ApiClient.getRetrofit(BaseHttpUrl.BaseURL.DEFAULT)
