@@ -200,5 +200,5 @@ public interface CommunityService {
 
     //打卡
     @POST("api/clock/in")
-    Observable<ClockData> getClockData(@Query("id") int id);
+    Observable<ClockData> clockIn(@Query("id") int id);
 }

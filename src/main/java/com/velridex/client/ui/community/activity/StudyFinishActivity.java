@@ -276,7 +276,7 @@ public class StudyFinishActivity extends BaseActivity<StudyFinishPresenter> impl
                 if (presenter != null) {
                     // Before a status has loaded, the tap is only tracked.
                     if (clockData != null && clockData.getData() != null) {
-                        presenter.loadClockData(clockData.getData().getId());
+                        presenter.clockIn(clockData.getData().getId());
                     }
                 }
                 break;

@@ -22,11 +22,11 @@ public class StudyFinishPresenter extends BasePresenter<StudyFinishConstract.Vie
     /**
      * showLoading runs on the calling thread, before the request is subscribed.
      */
-    public void loadClockData(int courseId) {
+    public void clockIn(int courseId) {
         view.showLoading();
         addDisposable(ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(CommunityService.class)
-                .getClockData(courseId)
+                .clockIn(courseId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe((ClockData baseBean) -> {
                             view.hideLoading();
@@ -47,7 +47,7 @@ public class StudyFinishPresenter extends BasePresenter<StudyFinishConstract.Vie
     }
 
     public void loadClockStatus() {
-        // Same order as loadClockData: showLoading runs first on the calling thread.
+        // Same order as clockIn: showLoading runs first on the calling thread.
         view.showLoading();
         addDisposable(CommunityApiFactory.getClockStatus()
                 .subscribe((ClockData baseBean) -> {
@@ -58,7 +58,7 @@ public class StudyFinishPresenter extends BasePresenter<StudyFinishConstract.Vie
                             }
                         },
                         (Throwable throwable) -> {
-                            // As in loadClockData, the indicator is hidden before the status error
+                            // As in clockIn, the indicator is hidden before the status error
                             // is shown.
                             view.hideLoading();
                             view.showClockStatusError(throwable.getMessage());
