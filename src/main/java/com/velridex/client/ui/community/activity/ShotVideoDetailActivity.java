@@ -685,18 +685,18 @@ public class ShotVideoDetailActivity extends BaseActivity<ShotVideoDetailPresent
     }
 
     @Override
-    public void updateReplyCount(int position) {
-        commentDialog.updateReplyCount(position);
+    public void removeReplyAt(int position) {
+        commentDialog.removeReplyAt(position);
     }
 
     @Override
-    public void updateCommentCount(int position) {
-        commentDialog.updateCommentCount(position);
+    public void removeCommentAt(int position) {
+        commentDialog.removeCommentAt(position);
     }
 
     @Override
-    public void updateShareCount(int position) {
-        commentDialog.onCountUpdated();
+    public void onReplyLikeUpdated(int position) {
+        commentDialog.onReplyLikeUpdated();
     }
 
     @Override

@@ -18,9 +18,9 @@ public class ShotVideoDetailContract {
         void updateReplyAt(CommentReplyBean bean, int position);
         void setLikeState(boolean flip);
         void updateLikeCount(int position);
-        void updateReplyCount(int position);
-        void updateCommentCount(int position);
-        void updateShareCount(int position);
+        void removeReplyAt(int position);
+        void removeCommentAt(int position);
+        void onReplyLikeUpdated(int position);
         void onFollowToggled();
         void onVideoProgressSaved();
         void showReportError(String msg);

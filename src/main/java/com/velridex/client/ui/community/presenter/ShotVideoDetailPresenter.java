@@ -137,7 +137,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
         addDisposable(CommunityApiFactory.likeReply(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                view.updateShareCount(position);
+                                view.onReplyLikeUpdated(position);
                             } else {
                                 view.showLoadError(baseBean.getMsg());
                             }
@@ -154,7 +154,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
         addDisposable(CommunityApiFactory.deleteReply(id)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                view.updateReplyCount(position);
+                                view.removeReplyAt(position);
                             } else {
                                 view.showCommitError(baseBean.getMsg());
                             }
@@ -218,7 +218,7 @@ public class ShotVideoDetailPresenter extends BasePresenter<ShotVideoDetailContr
         addDisposable(CommunityApiFactory.deleteComment(topicId)
                 .subscribe((BaseData baseBean) -> {
                             if ("success".equals(baseBean.getMsg())) {
-                                view.updateCommentCount(position);
+                                view.removeCommentAt(position);
                             } else {
                                 view.showFollowError(baseBean.getMsg());
                             }

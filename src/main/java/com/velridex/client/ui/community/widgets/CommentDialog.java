@@ -678,13 +678,13 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         replyAdapter.notifyDataSetChanged();
     }
 
-    public void updateCommentCount(int position) {
+    public void removeCommentAt(int position) {
         ToastUtil.showToastShort(mContext, "刪除成功");
         commentAdapter.remove(position);
         commentAdapter.notifyDataSetChanged();
     }
 
-    public void updateReplyCount(int position) {
+    public void removeReplyAt(int position) {
         ToastUtil.showToastShort(mContext, "刪除成功");
         replyAdapter.remove(position);
         replyAdapter.notifyDataSetChanged();
@@ -704,7 +704,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                 });
     }
 
-    public void onCountUpdated() {
+    public void onReplyLikeUpdated() {
     }
 
     public void onReplyLoadFailed(final String message) {
