@@ -72,7 +72,7 @@ public class InputPhoneFragment extends BaseFragment<ForeignLoginPresenter> impl
         // checks in the listeners.
         activity = (ForeignLoginActivity) getActivity();
         mGetCode.setOnClickListener(view -> {
-            // The check uses the trimmed text, while the request uses StringHelper.getTrimmedText.
+            // The check and the request (StringHelper.getTrimmedText) both use the trimmed text.
             if (TextUtils.isEmpty(mPhone.getText().toString().trim())) {
                 showToast("请先输入手机号码");
             } else {
