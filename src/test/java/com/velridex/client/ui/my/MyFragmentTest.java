@@ -90,6 +90,8 @@ public class MyFragmentTest {
         SharedPreferenceUtil.getInstance().put("me_test_plan_click", 0);
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         MyFragment fragment = open(activity);
+        // The profile's answer sets the membership fields: let it land here, not in a later test.
+        StandInServer.idleUntil(() -> "小樱".contentEquals(fragment.username.getText()));
         assertEquals(View.VISIBLE, fragment.rlTestPlanFlow.getVisibility());
         clickAndNext(activity, fragment.ivTestPlanClose);
         assertEquals(View.GONE, fragment.rlTestPlanFlow.getVisibility());
