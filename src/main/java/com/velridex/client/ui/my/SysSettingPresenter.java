@@ -101,7 +101,7 @@ public class SysSettingPresenter extends BasePresenter<SysSettingConstract.View>
     public void downloadApk(String url) {
         // clear any earlier request kept under the same tag
         cancelRequests(new String[]{"downloadApk"});
-        Disposable disposable = ApiClient.getRetrofit("http://res.download.example/")
+        Disposable disposable = ApiClient.getRetrofit("https://res.download.example/")
                 .create(InitService.class)
                 .downloadFile(url)
                 // the streamed body is read and written to the file off the main thread
