@@ -349,7 +349,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter>
     }
 
     @Override
-    public void onCourseDataLoaded(BaseData data) {
+    public void onLogout(BaseData data) {
     }
 
     @Override

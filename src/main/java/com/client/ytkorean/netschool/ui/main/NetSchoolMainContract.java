@@ -21,10 +21,10 @@ public class NetSchoolMainContract {
         void onLessonPlayResult(LessonPlayBean lessonPlayBean, CourseStudyRecord courseStudyRecord);
 
         /**
-         * 数据加载完成的回调
+         * 退出登录成功的回调
          * @param data 返回的数据
          */
-        void onCourseDataLoaded(BaseData data);
+        void onLogout(BaseData data);
     }
 
     public interface Presenter {

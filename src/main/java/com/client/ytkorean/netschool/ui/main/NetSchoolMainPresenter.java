@@ -57,7 +57,7 @@ public class NetSchoolMainPresenter extends BasePresenter<NetSchoolMainContract.
      * Calls service.logout() and forwards the result only when msg is "success". Other replies and
      * errors produce no callback.
      */
-    public void fetchCourseData() {
+    public void logout() {
         MyCourseService service = ApiClient.getRetrofit(NetSchoolHttpUrl.BaseURL.BASE_URL).create(MyCourseService.class);
         Observable<BaseData> call = service.logout();
         Disposable disposable = call.compose(RxSchedulers.ioMain())
@@ -65,7 +65,7 @@ public class NetSchoolMainPresenter extends BasePresenter<NetSchoolMainContract.
                     @Override
                     public void accept(BaseData response) {
                         if ("success".equals(response.getMsg())) {
-                            view.onCourseDataLoaded(response);
+                            view.onLogout(response);
                         }
                     }
                 }, new Consumer<Throwable>() {
