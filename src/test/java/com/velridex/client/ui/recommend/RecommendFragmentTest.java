@@ -3,6 +3,7 @@ package com.velridex.client.ui.recommend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -10,18 +11,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.client.ytkorean.library_base.utils.SharedPreferenceUtil;
 import com.velridex.client.R;
+import com.velridex.client.module.recommend.HomeSongBean;
 import com.velridex.client.testing.StandInServer;
 import com.velridex.client.ui._test.TestActivity;
 import com.velridex.client.ui.login.onekey.OneLoginActivity;
 import com.velridex.client.ui.my.MeService;
 import com.velridex.client.ui.my.usermessage.UserMessageActivity;
+import com.velridex.client.ui.recommend.adapter.HomeSongAdapter;
+import com.velridex.client.ui.recommend.popular.RecommendPopularFragment;
 import com.velridex.client.ui.web.WebViewActivity;
 
 import org.junit.After;
@@ -129,5 +136,21 @@ public class RecommendFragmentTest {
         }
         assertEquals(2, (int) SharedPreferenceUtil.getInstance().getNotClear("notificationCount", 0));
         shadowOf(manager).setNotificationsEnabled(true);
+    }
+
+    @Test
+    public void aSongRowBoundAgainShowsItsLearnersOnce() {
+        TestActivity host = Robolectric.buildActivity(TestActivity.class).setup().get();
+        RecommendPopularFragment popular = (RecommendPopularFragment) open(host).fragments.get(0);
+        StandInServer.idleUntil(() -> popular.songAdapter != null && popular.songAdapter.getItemCount() > 0);
+        HomeSongAdapter songs = popular.songAdapter;
+        int learners = Math.min(5, ((HomeSongBean) songs.getItem(0)).getUserIcons().length);
+        assertTrue(learners > 0);
+
+        // A refreshed or scrolled list binds a row's holder again.
+        RecyclerView.ViewHolder row = songs.createViewHolder(popular.songRecycler, songs.getItemViewType(0));
+        songs.bindViewHolder(row, 0);
+        songs.bindViewHolder(row, 0);
+        assertEquals(learners, ((ViewGroup) row.itemView.findViewById(R.id.head_container)).getChildCount());
     }
 }

@@ -80,9 +80,11 @@ public class HomeSongAdapter extends BaseAdapter {
                 holder.iv_position.setText("TOP3");
                 break;
         }
-        // One avatar is added per icon URL, in array order. The exercise count is visible only
-        // when there is at least one avatar, and both views are hidden for a null or empty array.
+        // The row's avatars are cleared, then one is added per icon URL, in array order. The
+        // exercise count is visible only when there is at least one avatar, and both views are
+        // hidden for a null or empty array.
         if (((HomeSongBean) getItem(position)).getUserIcons() != null && ((HomeSongBean) getItem(position)).getUserIcons().length > 0) {
+            holder.head_container.setAvatars(null);
             for (String url : ((HomeSongBean) getItem(position)).getUserIcons()) {
                 holder.head_container.addAvatar(url);
             }
