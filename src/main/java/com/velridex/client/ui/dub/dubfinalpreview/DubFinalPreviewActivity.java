@@ -429,6 +429,11 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        // The composition can finish after the screen closes; it then starts no
+                        // playback and no timer.
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         LogUtil.d("composeAudioAndMusic", "onSuccess:");
                         LogUtil.d("composeAudioAndMusic", System.currentTimeMillis() + "");
                         if (progressDialog != null && progressDialog.isShowing()) {

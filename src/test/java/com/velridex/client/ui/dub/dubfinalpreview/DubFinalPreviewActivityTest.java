@@ -2,6 +2,7 @@ package com.velridex.client.ui.dub.dubfinalpreview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +96,18 @@ public class DubFinalPreviewActivityTest {
         TextView title = activity.commitDialogView.findViewById(R.id.et_title);
         assertEquals("名场面 第1话 名场面 第2话 名场面 第3话 ", title.getText().toString());
         assertEquals("24/24", ((TextView) activity.commitDialogView.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void aRecompositionThatFinishesAfterTheScreenClosedStartsNoNewTimer() throws IOException {
+        DubFinalPreviewActivity activity = openComposed();
+        StandInServer.idleUntil(() -> activity.progressTimer != null);
+        Timer timer = activity.progressTimer;
+
+        activity.composeAudio();
+        activity.finish();
+        StandInServer.idleUntil(() -> !activity.progressDialog.isShowing());
+        assertSame(timer, activity.progressTimer);
     }
 
     private static DubFinalPreviewActivity openComposed() throws IOException {
