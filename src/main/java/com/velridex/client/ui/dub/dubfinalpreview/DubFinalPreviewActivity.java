@@ -739,9 +739,9 @@ public class DubFinalPreviewActivity extends BaseActivity<DubFinalPreviewPresent
     @Override
     public void showDialog() {
         super.showDialog();
-        // The loader is anchored to the commit dialog when one was created, otherwise to the
+        // The loader is anchored to the commit dialog while it is showing, otherwise to the
         // upload button.
-        if (commitDialogView != null) {
+        if (commitDialog != null && commitDialog.isShowing()) {
             loadingPopup = ShowPopWinowUtil.showLoadViewImmediately(this, commitDialogView);
         } else {
             loadingPopup = ShowPopWinowUtil.showLoadViewImmediately(this, btn_upload_work);
