@@ -39,8 +39,11 @@ public class FlutterTestActivity extends FlutterActivity implements EngineBindin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // attach runs 600 ms after onCreate, on the main handler.
+        // attach runs 600 ms after onCreate, on the main handler, unless the page is gone by then.
         ThreadManager.getMainHandler().postDelayed(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             // Any extras take precedence over URI data. When extras lack these keys, the defaults
             // are classId 2 and type 1.
             if (getIntent().getExtras() != null) {
@@ -50,9 +53,13 @@ public class FlutterTestActivity extends FlutterActivity implements EngineBindin
                 Uri data = getIntent().getData();
                 if (data != null) {
                     // parseInt and parseLong throw NumberFormatException if the parameter is
-                    // missing or not numeric.
-                    type = Integer.parseInt(data.getQueryParameter("type"));
-                    classId = Long.parseLong(data.getQueryParameter("classId"));
+                    // missing or not numeric; parsing stops there and the rest keep their defaults.
+                    try {
+                        type = Integer.parseInt(data.getQueryParameter("type"));
+                        classId = Long.parseLong(data.getQueryParameter("classId"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             engineBindings.attach(String.valueOf(classId), type);

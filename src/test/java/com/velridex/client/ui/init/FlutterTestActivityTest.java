@@ -134,6 +134,18 @@ public class FlutterTestActivityTest {
     }
 
     @Test
+    public void aLinkWithoutAClassIdOpensTheCourseOfTheDefaultClass() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("velridex://course?type=3"));
+        FlutterTestActivity course = Robolectric.buildActivity(FlutterTestActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        List<MethodCall> user = dartOf(course).receivedOnDart(USER);
+        Map<String, String> arguments = new HashMap<>();
+        arguments.put("type", "3");
+        arguments.put("classId", "2");
+        assertEquals(arguments, user.get(user.size() - 1).arguments);
+    }
+
+    @Test
     public void aShareFromDartOpensTheSharePopupWhoseCopyRowCopiesTheLink() {
         FlutterTestActivity course = Robolectric.buildActivity(FlutterTestActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
