@@ -130,7 +130,9 @@ public class DrawCurve {
 			dx = x - ds.lastX;
 			dy = y - ds.lastY;
 
-			if (dx > 0 && dy < 0) {
+			if (dx > 0 && dy > 0) {
+				ds_state = DrawingStrokes.DrawingState.X_ADD_Y_ADD;
+			} else if (dx > 0 && dy < 0) {
 				ds_state = DrawingStrokes.DrawingState.X_ADD_Y_DEC;
 			} else if (dx > 0 && dy == 0) {
 				ds_state = DrawingStrokes.DrawingState.X_ADD_Y_SAM;
