@@ -476,10 +476,10 @@ public class SceneLearingActionHelper {
      */
     public static void playAnimation(int playAnim, View view, double duration, double delay, OnActionAnimStartListener listener) {
         if (view != null) {
-            view.clearAnimation();
             if (view.getAnimation() != null) {
                 view.getAnimation().setAnimationListener(null);
             }
+            view.clearAnimation();
         }
         AnimationSet animationSet = new AnimationSet(false);
         switch (playAnim) {
