@@ -121,6 +121,7 @@ public class FiftyGameMediaManager implements MediaPlayer.OnPreparedListener, Me
                     fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(),
                     fileDescriptor.getDeclaredLength());
+            fileDescriptor.close();
             mediaPlayer.setLooping(isLoop);
             // Preparation is asynchronous; playback begins in onPrepared, not here.
             mediaPlayer.prepareAsync();
