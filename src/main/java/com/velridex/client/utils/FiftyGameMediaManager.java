@@ -298,6 +298,8 @@ public class FiftyGameMediaManager implements MediaPlayer.OnPreparedListener, Me
 
 
         releaseMediaPlayer(mBgMediaPlayer);
+        createBgMediaPlayer();
+        mBgCurrentPlayingPath = -1;
     }
 
     /**

@@ -86,6 +86,8 @@ public class SceneMediaManager implements MediaPlayer.OnCompletionListener, Medi
 
     public void releaseBgMedia() {
         releaseMediaPlayer(mBgMediaPlayer);
+        creatBgMediaPlayer();
+        mBgCurrentPlayingPath = "";
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velridex.client.ui.scene;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +222,28 @@ public class SceneListActivityTest {
         BaseApplication.token = "";
         learning.ivRecord.performClick();
         StandInServer.idleUntil(() -> "录音上传失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPageThatStopsTheMusicLeavesAPlayerItsLineCanLower() throws Exception {
+        SceneActionInfoBean word = new Gson().fromJson(StandInServer.get(server, "api/dialoguaPage/wordInfo?wordId=101"), SceneActionInfoBean.class);
+        // Page 2's sound stops the music (audio action 4) before the clerk's line is voiced.
+        SceneActionInfoBean.DialoguePages.AudioConfigsBean stop = word.getData().getDialoguePages().get(1).getAudioConfigs().get(0);
+        stop.setActionType(4);
+        stop.setFileId(4);
+        EventBus.getDefault().postSticky(new SceneActionEvent(word));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneLearningActivity.class).putExtra("workId", 101L);
+        SceneLearningActivity learning = Robolectric.buildActivity(SceneLearningActivity.class, intent).setup().visible().get();
+        readPage();
+        learning.ivChapterContinue.performClick();
+        idle(1000);
+        // The line lowers the background player, which must not be a released one (on a device
+        // its setVolume throws), and raises it again when it ends.
+        SceneMediaManager media = SceneMediaManager.getInstance();
+        assertNotEquals(ShadowMediaPlayer.State.END, shadowOf(media.mBgMediaPlayer).getState());
+        assertEquals(0.1f, shadowOf(media.mBgMediaPlayer).getLeftVolume(), 0.001f);
+        idle(1000);
+        assertEquals(1.0f, shadowOf(media.mBgMediaPlayer).getLeftVolume(), 0.001f);
     }
 
     @Test
