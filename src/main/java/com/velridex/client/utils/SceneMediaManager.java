@@ -388,13 +388,14 @@ public class SceneMediaManager implements MediaPlayer.OnCompletionListener, Medi
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // 再次点击同一路径时只停止播放
+                        // 再次点击同一路径时只停止播放并恢复背景音量
                         if (!mCurrentRolePath.equals(filePath)) {
                             bindAminView(imageView, imgType);
                             initMediaPlayer(filePath, isLoop, mRoleMediaPlayer, volume);
                             mCurrentRolePath = filePath;
                         } else {
                             mCurrentRolePath = "";
+                            setBgVolume(initialBgVolume);
                         }
                         break;
 
@@ -419,6 +420,7 @@ public class SceneMediaManager implements MediaPlayer.OnCompletionListener, Medi
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                setBgVolume(initialBgVolume);
                             }
                         }
                         break;

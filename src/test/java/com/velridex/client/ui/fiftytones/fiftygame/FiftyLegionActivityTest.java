@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.client.ytkorean.library_base.constants.Constants;
@@ -16,6 +17,7 @@ import com.velridex.client.ui.fiftytones.fiftygame.contract.FiftyGameMainContrac
 import com.velridex.client.ui.fiftytones.fiftygame.presenter.FiftyGameMainPresenter;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameDownLoadFileActivity;
 import com.velridex.client.ui.fiftytones.fiftygame.activity.FiftyGameMainActivity;
+import com.velridex.client.utils.SceneMediaManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +133,35 @@ public class FiftyLegionActivityTest {
         activity.catalogueAdapter.getOnItemClickListener().onItemClick(activity.catalogueAdapter, null, 1);
         assertEquals(1, activity.currentIndex);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapOnTheOwnTakeStopsItAndBringsTheMusicBackUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ArrayList<FiftyGameMainBaseBean> data = new ArrayList<>();
+        data.add(new Gson().fromJson("{\"id\":\"1\",\"name\":\"あ\",\"status\":0}", FiftyGameMainBaseBean.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyGameMainActivity.class)
+                .putExtra("legion", new FiftyLegionBean.DataBean()).putParcelableArrayListExtra("data", data).putExtra("pageType", 1);
+        FiftyGameMainActivity activity = Robolectric.buildActivity(FiftyGameMainActivity.class, intent).setup().get();
+        SceneMediaManager media = SceneMediaManager.getInstance();
+
+        // The user records a take and plays it, which lowers the music.
+        activity.findViewById(R.id.bt_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.findViewById(R.id.bt_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.findViewById(R.id.bt_my_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(media.mRoleMediaPlayer.isPlaying());
+        assertEquals(0.1f, shadowOf(media.mBgMediaPlayer).getLeftVolume(), 0.001f);
+
+        // Tapped again while it plays, it stops and the music comes back up.
+        activity.findViewById(R.id.bt_my_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(media.mRoleMediaPlayer.isPlaying());
+        assertEquals(media.initialBgVolume, shadowOf(media.mBgMediaPlayer).getLeftVolume(), 0.001f);
     }
 
     @Test
