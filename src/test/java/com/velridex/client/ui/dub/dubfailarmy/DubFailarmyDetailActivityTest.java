@@ -27,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A collection as the dubbing home opens it: its header, one tab and page per part (each with its part's videos), and a video opening its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class DubFailarmyDetailActivityTest {
+    private ActivityController<DubFailarmyDetailActivity> controller;
 
     @Before
     public void setUp() {
@@ -41,12 +43,16 @@ public class DubFailarmyDetailActivityTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        // Closed: an answer or a cover that lands after the test would otherwise lay out this window
+        // while the next test starts, before Robolectric has its application.
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void headerPartsAndAVideoOpeningItsPreview() {
         Intent intent = new Intent(BaseApplication.getContext(), DubFailarmyDetailActivity.class).putExtra("faildId", 1);
-        DubFailarmyDetailActivity activity = Robolectric.buildActivity(DubFailarmyDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DubFailarmyDetailActivity.class, intent).setup();
+        DubFailarmyDetailActivity activity = controller.get();
         StandInServer.idleUntil(() -> activity.mViewPager.getAdapter() != null);
         assertEquals("热血番名场面", activity.tvTitle.getText().toString());
         assertEquals("热血番名场面配音合集", activity.tvDesc.getText().toString());
@@ -83,7 +89,8 @@ public class DubFailarmyDetailActivityTest {
     @Test
     public void anUnknownCollectionShowsTheServersMessage() {
         Intent intent = new Intent(BaseApplication.getContext(), DubFailarmyDetailActivity.class).putExtra("faildId", 9999);
-        DubFailarmyDetailActivity activity = Robolectric.buildActivity(DubFailarmyDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DubFailarmyDetailActivity.class, intent).setup();
+        DubFailarmyDetailActivity activity = controller.get();
         StandInServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("合集不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(null, activity.mViewPager.getAdapter());
