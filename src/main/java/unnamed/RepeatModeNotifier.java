@@ -18,7 +18,7 @@ public final class RepeatModeNotifier implements BasePlayer.ListenerInvocation {
   }
 
   @Override
-  public void a(Player.EventListener eventListener) {
+  public void invokeListener(Player.EventListener eventListener) {
     eventListener.onRepeatModeChanged(repeatMode);
   }
 }

@@ -48,8 +48,9 @@ public class MyRecordUtil {
      * 开始aac录音 高质量录音
      *
      * @param mMaxDuration 最长录音时间
+     * @return whether the recorder started; false when its setup, prepare or start failed
      */
-    public static void startAACRecord(String mFilePath, int mMaxDuration) {
+    public static boolean startAACRecord(String mFilePath, int mMaxDuration) {
         // mMaxDuration is in milliseconds. Once it is reached, the recorder stops capturing on its
         // own.
         if (mRecorder == null) {
@@ -67,7 +68,7 @@ public class MyRecordUtil {
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            return false;
         }
         //采样息率
         mRecorder.setAudioSamplingRate(44100);
@@ -81,13 +82,16 @@ public class MyRecordUtil {
             mRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         //录音开始
         try {
             mRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
 

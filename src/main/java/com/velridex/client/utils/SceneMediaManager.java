@@ -131,12 +131,15 @@ public class SceneMediaManager implements MediaPlayer.OnCompletionListener, Medi
         try {
             // When the role player finishes, the bound view is reset and the volume recorded in
             // initMediaPlayer is restored. When the single player finishes, only the volume is
-            // restored.
+            // restored. Either way the finished path is cleared, so the next tap on that clip
+            // plays it again.
             if (mRoleMediaPlayer != null && mp.hashCode() == mRoleMediaPlayer.hashCode()) {
                 stopTargetViewAnim();
+                mCurrentRolePath = "";
                 setBgVolume(initialBgVolume);
             }
             if (mSingleMediaPlayer != null && mp.hashCode() == mSingleMediaPlayer.hashCode()) {
+                mCurrentSinglePath = "";
                 setBgVolume(initialBgVolume);
             }
 
@@ -286,8 +289,8 @@ public class SceneMediaManager implements MediaPlayer.OnCompletionListener, Medi
                     case 5:
                         targetView.setImageResource(R.drawable.ic_cankaofayin_1);
                         // Clearing the role path lets the next tap on the same item play again
-                        // after a type 5 animation ends. For other types the path is kept, so such
-                        // a tap only clears it.
+                        // after a type 5 animation is stopped. For other types a stop keeps the
+                        // path, so a tap while the clip plays only stops it.
                         mCurrentRolePath="";
                         break;
                     case 6:
@@ -403,9 +406,8 @@ public class SceneMediaManager implements MediaPlayer.OnCompletionListener, Medi
                         if (mSingleMediaPlayer == null) {
                             creatSingleMediaPlayer();
                         }
-                        // The same path while playing stops it. The same path while idle does
-                        // nothing and keeps the path, so that clip cannot start again until a
-                        // different path is played.
+                        // The same path while playing stops it. A clip that played to its end has
+                        // its path cleared, so tapping it again plays it again.
                         if (!mCurrentSinglePath.equals(filePath)) {
                             initMediaPlayer(filePath, isLoop, mSingleMediaPlayer, volume);
                             mCurrentSinglePath = filePath;

@@ -175,6 +175,8 @@ public class HomeBannerIndicatorView extends View {
 
             }
         });
+        // The size depends on the page count, so a view laid out before the binding measures again.
+        requestLayout();
         invalidate();
     }
 

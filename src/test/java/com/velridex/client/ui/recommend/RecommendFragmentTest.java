@@ -10,11 +10,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.ApiClient;
@@ -30,6 +33,7 @@ import com.velridex.client.ui.my.usermessage.UserMessageActivity;
 import com.velridex.client.ui.recommend.adapter.HomeSongAdapter;
 import com.velridex.client.ui.recommend.popular.RecommendPopularFragment;
 import com.velridex.client.ui.web.WebViewActivity;
+import com.velridex.client.widgets.HomeBannerIndicatorView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,5 +156,39 @@ public class RecommendFragmentTest {
         songs.bindViewHolder(row, 0);
         songs.bindViewHolder(row, 0);
         assertEquals(learners, ((ViewGroup) row.itemView.findViewById(R.id.head_container)).getChildCount());
+    }
+
+    private static HomeBannerIndicatorView indicator(TestActivity host) {
+        return LayoutInflater.from(host).inflate(R.layout.item_recommed_small_ad, null).findViewById(R.id.mHomeBannerIndicatorView);
+    }
+
+    @Test
+    public void aBannerIndicatorBoundAfterItsLayoutTakesTheSizeOfItsDots() {
+        TestActivity host = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        int width = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+        int height = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST);
+        HomeBannerIndicatorView boundFirst = indicator(host);
+        boundFirst.bindViewPager(pager, 3);
+        boundFirst.measure(width, height);
+
+        // The banners arrive after the row has been laid out.
+        HomeBannerIndicatorView boundLater = indicator(host);
+        boundLater.measure(width, height);
+        boundLater.layout(0, 0, boundLater.getMeasuredWidth(), boundLater.getMeasuredHeight());
+        boundLater.bindViewPager(pager, 3);
+        boundLater.measure(width, height);
+        assertEquals(boundFirst.getMeasuredWidth(), boundLater.getMeasuredWidth());
     }
 }

@@ -346,9 +346,15 @@ public class DubShowActivity extends BaseActivity<DubShowPresenter>
                             // timer reaches 2300 on its 23rd tick and finishes the recording
                             // there.
                             int duration = (int) (subtitle.getEndTime() * 1000 - (long) (subtitle.getStartTime() * 1000));
-                            MyRecordUtil.startAACRecord(recordPath, duration);
+                            boolean started = MyRecordUtil.startAACRecord(recordPath, duration);
                             recordingPosition = position;
                             subtitleAdapter.notifyItemChanged(position);
+                            // A recorder that did not start is discarded at once, so its empty
+                            // file is not kept as the segment's take.
+                            if (!started) {
+                                finishRecording(false);
+                                return;
+                            }
                             recordElapsed = 0;
                             // Any earlier record timer is replaced, so only one tick stream drives
                             // recordElapsed.

@@ -165,6 +165,31 @@ public class FiftyLegionActivityTest {
     }
 
     @Test
+    public void anOwnTakeThatPlayedToItsEndPlaysAgainOnTheNextTap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ArrayList<FiftyGameMainBaseBean> data = new ArrayList<>();
+        data.add(new Gson().fromJson("{\"id\":\"1\",\"name\":\"あ\",\"status\":0}", FiftyGameMainBaseBean.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyGameMainActivity.class)
+                .putExtra("legion", new FiftyLegionBean.DataBean()).putParcelableArrayListExtra("data", data).putExtra("pageType", 1);
+        FiftyGameMainActivity activity = Robolectric.buildActivity(FiftyGameMainActivity.class, intent).setup().get();
+        SceneMediaManager media = SceneMediaManager.getInstance();
+        activity.findViewById(R.id.bt_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.findViewById(R.id.bt_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // The take plays to its end, then the user taps it again.
+        activity.findViewById(R.id.bt_my_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(media.mRoleMediaPlayer.isPlaying());
+        activity.findViewById(R.id.bt_my_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(media.mRoleMediaPlayer.isPlaying());
+    }
+
+    @Test
     public void aLessonsListeningQuestionAsksForTheSoundWithoutNamingIt() {
         RecordingView lesson = new RecordingView();
         new FiftyGameMainPresenter(lesson.as(FiftyGameMainContract.View.class)).loadPractice(1, "1", 1, true);
