@@ -135,8 +135,8 @@ public class FiftyLegionActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    @Test
-    public void aSecondTapOnTheOwnTakeStopsItAndBringsTheMusicBackUp() {
+    /** A one-lesson screen on which the user has recorded a take of 1 s. */
+    private static FiftyGameMainActivity openWithARecordedTake() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -145,13 +145,19 @@ public class FiftyLegionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyGameMainActivity.class)
                 .putExtra("legion", new FiftyLegionBean.DataBean()).putParcelableArrayListExtra("data", data).putExtra("pageType", 1);
         FiftyGameMainActivity activity = Robolectric.buildActivity(FiftyGameMainActivity.class, intent).setup().get();
+        activity.findViewById(R.id.bt_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.findViewById(R.id.bt_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    @Test
+    public void aSecondTapOnTheOwnTakeStopsItAndBringsTheMusicBackUp() {
+        FiftyGameMainActivity activity = openWithARecordedTake();
         SceneMediaManager media = SceneMediaManager.getInstance();
 
-        // The user records a take and plays it, which lowers the music.
-        activity.findViewById(R.id.bt_record).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        activity.findViewById(R.id.bt_record).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The user plays the take, which lowers the music.
         activity.findViewById(R.id.bt_my_record).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(media.mRoleMediaPlayer.isPlaying());
@@ -166,19 +172,8 @@ public class FiftyLegionActivityTest {
 
     @Test
     public void anOwnTakeThatPlayedToItsEndPlaysAgainOnTheNextTap() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ArrayList<FiftyGameMainBaseBean> data = new ArrayList<>();
-        data.add(new Gson().fromJson("{\"id\":\"1\",\"name\":\"あ\",\"status\":0}", FiftyGameMainBaseBean.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FiftyGameMainActivity.class)
-                .putExtra("legion", new FiftyLegionBean.DataBean()).putParcelableArrayListExtra("data", data).putExtra("pageType", 1);
-        FiftyGameMainActivity activity = Robolectric.buildActivity(FiftyGameMainActivity.class, intent).setup().get();
+        FiftyGameMainActivity activity = openWithARecordedTake();
         SceneMediaManager media = SceneMediaManager.getInstance();
-        activity.findViewById(R.id.bt_record).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        activity.findViewById(R.id.bt_record).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         // The take plays to its end, then the user taps it again.
         activity.findViewById(R.id.bt_my_record).performClick();
